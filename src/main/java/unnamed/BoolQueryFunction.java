@@ -1,0 +1,39 @@
+package unnamed;
+
+public final class BoolQueryFunction implements Callback {
+   public final byte kind;
+   public final byte index;
+
+   @Override
+   public final Object apply(Object object) {
+      byte kind = this.kind;
+      byte index = this.index;
+      FlagHolder holder = (FlagHolder)object;
+      boolean result;
+      // Every kind runs the same hasFlag query, so kind never changes the result.
+      switch (kind) {
+         case 0:
+            result = holder.hasFlag(index);
+            break;
+         case 1:
+            result = holder.hasFlag(index);
+            break;
+         case 2:
+            result = holder.hasFlag(index);
+            break;
+         default:
+            result = holder.hasFlag(index);
+            break;
+      }
+
+      return result;
+   }
+
+   /**
+    * index is narrowed to a byte, so values above 127 wrap; for example, 200 becomes -56.
+    */
+   public BoolQueryFunction(int index, byte kind) {
+      this.kind = kind;
+      this.index = (byte)index;
+   }
+}

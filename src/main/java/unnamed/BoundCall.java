@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class BoundCall implements yg0 {
+    public final j81 modifier;
+    public final xa1 source;
+    public final wa1 state;
+    public final by1 shape;
+    public final n22 contentColor;
+    public final long timeNanos;
+    public final float elevation;
+    public final ls color;
+
+    @Override
+    public final Object h(Object p1, Object p2) {
+        // p2 must be a non-null Integer; its value is ignored and c24.a(385) is passed instead.
+        rh0 composer = (rh0) p1;
+        ((Integer) p2).getClass();
+        int i = c24.a(385);
+        // Every stored field is passed on unchanged; the call returns ol2.a.
+        xz3.a(modifier, source, state, shape, contentColor, timeNanos, elevation, color, composer, i);
+        return ol2.a;
+    }
+
+    public BoundCall(j81 modifier, xa1 source, wa1 state, by1 shape, n22 contentColor,
+           long timeNanos, float elevation, ls color, int i) {
+        super();
+        this.modifier = modifier;
+        this.source = source;
+        this.state = state;
+        this.shape = shape;
+        this.contentColor = contentColor;
+        this.timeNanos = timeNanos;
+        this.elevation = elevation;
+        this.color = color;
+    }
+}

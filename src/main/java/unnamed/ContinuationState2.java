@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ContinuationState2 extends jw {
+    public wa2 collector;
+    public ug0 transform;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object r(Object result) {
+        this.result = result;
+        // Sets the sign bit of label and leaves its low 31 bits as they were, then resumes through
+        // nu3.d.
+        this.label |= 0x80000000;
+        return nu3.d(null, 0L, null, this);
+    }
+
+    public ContinuationState2(hw p1) {
+        super(p1);
+    }
+}

@@ -1,0 +1,1496 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+
+import email.sshah.kalibabel.data.AppSettings;
+import email.sshah.kalibabel.data.AppSettingsCompanion;
+import email.sshah.kalibabel.pipeline.Turn;
+import email.sshah.kalibabel.pipeline.TurnMetrics;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Composable pieces of the conversation screen. Each function packs per-parameter comparison
+ * results into a bitmask, passes it to composer.N, and ends by storing a restart object that
+ * carries the original arguments in the scope from composer.r() when that scope is non-null.
+ */
+public abstract class ConversationScreenKt {
+    /**
+     * Parameter i owns three bits starting at bit 3i+1. 2<<3i is set when its comparison returned
+     * false and 4<<3i when it returned true. Here container is 2/4, readyMessage 16/32,
+     * onStartTurn 128/256, onReset 1024/2048 and onUpdate 8192/16384.
+     */
+    public static final void SpeechControls(AppContainer container, String readyMessage, jg0 onStartTurn, jg0 onReset,
+            jg0 onUpdate, rh0 composer, int changed) {
+        // getClass on a null reference throws NullPointerException, so both callbacks must be
+        // non-null before anything is composed.
+        onStartTurn.getClass();
+        onReset.getClass();
+        composer.W(65703402);
+        int dirty = changed | (composer.h(container) ? 4 : 2) | (composer.f(readyMessage) ? 32 : 16)
+                | (composer.h(onStartTurn) ? 256 : 128) | (composer.h(onReset) ? 2048 : 1024);
+        int flags = (composer.h(onUpdate) ? 16384 : 8192) | dirty;
+        // The second argument is false only when bit 0 is clear and all five parameters carry
+        // their false-branch bit: 2+16+128+1024+8192 = 9362, which is 0x2493 without bit 0.
+        if (composer.N(flags & 1, (flags & 0x2493) != 9362)) {
+            ConversationViewModel viewModel = (ConversationViewModel) container.conversation;
+            wa1 stateValue = iv3.a(viewModel.state, composer);
+            wa1 settingsValue = iv3.a(((SettingsRepository) container.settingsRepository).settings, composer);
+            p70 localContext = l5.b;
+            Context context = (Context) composer.j(localContext);
+            Object cachedSnackbar = composer.K();
+            y54 empty = st.a;
+            if (cachedSnackbar == empty) {
+                cachedSnackbar = new g52();
+                composer.f0(cachedSnackbar);
+            }
+            g52 snackbarHost = (g52) cachedSnackbar;
+            Object cachedPending = composer.K();
+            if (cachedPending == empty) {
+                cachedPending = rv2.a(null);
+                composer.f0(cachedPending);
+            }
+            wa1 pendingAction = (wa1) cachedPending;
+            p34 contract = new p34((byte) 12, false);
+            boolean viewModelChanged = composer.h(viewModel);
+            Object cachedResult = composer.K();
+            // The result callback is rebuilt whenever viewModel compares as changed, so it never
+            // keeps an earlier view model.
+            if (viewModelChanged || cachedResult == empty) {
+                cachedResult = new h(viewModel, pendingAction, (byte) 10);
+                composer.f0(cachedResult);
+            }
+            ug0 onResult = (ug0) cachedResult;
+            rv2.f(contract, composer);
+            wa1 currentOnResult = rv2.f(onResult, composer);
+            Object[] noInputs = new Object[0];
+            Object cachedKey = composer.K();
+            if (cachedKey == empty) {
+                cachedKey = new k2((byte) 1);
+                composer.f0(cachedKey);
+            }
+            String launcherKey = (String) l24.b(noInputs, (jg0) cachedKey, composer);
+            q2 registryOwner = (q2) composer.j(q31.a);
+            if (registryOwner == null) {
+                composer.V(1213380307);
+                Context current = (Context) composer.j(localContext);
+                // Walk the context wrappers until a registry owner is found.
+                while (true) {
+                    if (current instanceof ContextWrapper) {
+                        if (!(current instanceof q2)) {
+                            current = ((ContextWrapper) current).getBaseContext();
+                            continue;
+                        }
+                    } else {
+                        // A context that is not a ContextWrapper ends the search with null,
+                        // whether or not it implements q2.
+                        current = null;
+                    }
+                    registryOwner = (q2) current;
+                    break;
+                }
+            } else {
+                composer.V(1213379439);
+            }
+            composer.p(false);
+            // Without an owner the function returns after c.p. This happens before the rest of the
+            // screen is drawn and before any restart object is stored.
+            if (registryOwner == null) {
+                c.p("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
+                return;
+            }
+            zr registry = ((bs) registryOwner).m;
+            Object cachedHolder = composer.K();
+            if (cachedHolder == empty) {
+                cachedHolder = new j2();
+                composer.f0(cachedHolder);
+            }
+            j2 holder = (j2) cachedHolder;
+            Object cachedLauncher = composer.K();
+            if (cachedLauncher == empty) {
+                cachedLauncher = new w51(holder);
+                composer.f0(cachedLauncher);
+            }
+            w51 launcher = (w51) cachedLauncher;
+            // register is rebuilt when holder, registry, key, contract or the result callback
+            // changes. The registration below depends only on registry, key and contract, so a new
+            // callback alone does not create a new registration.
+            boolean registerChanged = composer.h(holder) | composer.h(registry) | composer.f(launcherKey)
+                    | composer.h(contract) | composer.f(currentOnResult);
+            Object cachedRegister = composer.K();
+            if (registerChanged || cachedRegister == empty) {
+                cachedRegister = new n2(holder, registry, launcherKey, contract, currentOnResult, (byte) 0);
+                composer.f0(cachedRegister);
+            }
+            ug0 register = (ug0) cachedRegister;
+            boolean registrationChanged = composer.f(registry) | composer.f(launcherKey) | composer.f(contract);
+            Object cachedRegistration = composer.K();
+            if (registrationChanged || cachedRegistration == empty) {
+                cachedRegistration = new f40(register);
+                composer.f0(cachedRegistration);
+            }
+            f40 registration = (f40) cachedRegistration;
+            boolean startChanged = composer.h(viewModel);
+            Object cachedStart = composer.K();
+            if (startChanged || cachedStart == empty) {
+                cachedStart = new zw(viewModel, null, (byte) 0);
+                composer.f0(cachedStart);
+            }
+            jy2.c((yg0) cachedStart, composer, ol2.a);
+            // 0x70 is readyMessage's slot and 0x380 is onStartTurn's; 32 and 256 are their
+            // true-branch bits. The effect is rebuilt when either of them, or the view model,
+            // compared as changed.
+            boolean sharedChanged = (flags & 0x70) == 32 | composer.h(viewModel) | (flags & 0x380) == 256;
+            Object cachedShared = composer.K();
+            if (sharedChanged || cachedShared == empty) {
+                cachedShared = new ax(readyMessage, viewModel, onStartTurn, null);
+                composer.f0(cachedShared);
+            }
+            jy2.c((yg0) cachedShared, composer, readyMessage);
+            a82 signal = iv3.a(AppEvents.signal, composer);
+            Boolean signalValue = (Boolean) signal.getValue();
+            signalValue.getClass();
+            // 0xe000 is onUpdate's slot and 16384 its true-branch bit.
+            boolean signalChanged = composer.f(signal) | (0xe000 & flags) == 16384;
+            Object cachedSignal = composer.K();
+            if (signalChanged || cachedSignal == empty) {
+                cachedSignal = new k(snackbarHost, onUpdate, signal, null, (byte) 6);
+                composer.f0(cachedSignal);
+            }
+            jy2.c((yg0) cachedSignal, composer, signalValue);
+            String error = ((TranslatorState) stateValue.getValue()).error;
+            boolean errorChanged = composer.f(stateValue) | composer.h(viewModel);
+            Object cachedError = composer.K();
+            if (errorChanged || cachedError == empty) {
+                cachedError = new f7(stateValue, snackbarHost, viewModel, null, (byte) 3);
+                composer.f0(cachedError);
+            }
+            jy2.c((yg0) cachedError, composer, error);
+            View view = (View) composer.j(l5.f);
+            // The screen counts as busy while listening, while work is pending or while the last turn is active.
+            boolean busy;
+            // Example: no direction, nothing pending and an inactive latest turn leave busy false.
+            // A non-null direction or pending makes it true whatever the turns are.
+            if (((TranslatorState) stateValue.getValue()).direction == null
+                    && ((TranslatorState) stateValue.getValue()).pending == null) {
+                Turn last = (Turn) op.x(((TranslatorState) stateValue.getValue()).turns);
+                if (last == null || !last.isActive()) {
+                    busy = false;
+                } else {
+                    busy = true;
+                }
+            } else {
+                busy = true;
+            }
+            Boolean busyValue = busy;
+            Boolean keepScreenOn = ((AppSettings) settingsValue.getValue()).keepScreenOn;
+            boolean screenChanged = composer.h(view) | composer.g(busy) | composer.f(settingsValue);
+            Object cachedScreen = composer.K();
+            if (screenChanged || cachedScreen == empty) {
+                cachedScreen = new lw((byte) 0, view, settingsValue, busy);
+                composer.f0(cachedScreen);
+            }
+            jy2.b(busyValue, keepScreenOn, (ug0) cachedScreen, composer);
+            Object cachedSide = composer.K();
+            if (cachedSide == empty) {
+                cachedSide = rv2.a(null);
+                composer.f0(cachedSide);
+            }
+            wa1 pickerSide = (wa1) cachedSide;
+            Object cachedDialog = composer.K();
+            if (cachedDialog == empty) {
+                cachedDialog = rv2.a(Boolean.FALSE);
+                composer.f0(cachedDialog);
+            }
+            wa1 textDialogOpen = (wa1) cachedDialog;
+            ls topBar = as3.b(1541659046, new ih(container, onReset, textDialogOpen, stateValue, (byte) 1), composer);
+            ls snackbarSlot = as3.b(2111930852, new t(snackbarHost, (byte) 7), composer);
+            mw content = new mw(context, launcher, viewModel, container, onReset, settingsValue, stateValue, pendingAction,
+                    pickerSide);
+            j34.a(null, topBar, null, snackbarSlot, null, 0, 0L, 0L, null, as3.b(509545019, content, composer), composer,
+                    805309488, 501);
+            // A null side draws no picker.
+            String side = (String) pickerSide.getValue();
+            if (side == null) {
+                composer.V(-1130425503);
+                composer.p(false);
+            } else {
+                composer.V(-1130425502);
+                // Any side other than "A" is treated as language B, both for the title and for the
+                // selected language.
+                String title = side.equals("A") ? "Your language" : "Their language";
+                boolean isA = side.equals("A");
+                AppSettings settings = (AppSettings) settingsValue.getValue();
+                String selected = isA ? settings.languageA : settings.languageB;
+                Object cachedDismiss = composer.K();
+                if (cachedDismiss == empty) {
+                    cachedDismiss = new w9(pickerSide, (byte) 2);
+                    composer.f0(cachedDismiss);
+                }
+                jg0 onDismiss = (jg0) cachedDismiss;
+                // 0xe is container's slot and 4 its true-branch bit.
+                boolean pickChanged = ((flags & 0xe) == 4 || composer.h(container)) | composer.f(side);
+                Object cachedPick = composer.K();
+                if (pickChanged || cachedPick == empty) {
+                    cachedPick = new ma(container, side, pickerSide, (byte) 5);
+                    composer.f0(cachedPick);
+                }
+                LanguagePickerKt.LanguagePickerDialog(title, selected, onDismiss, (ug0) cachedPick, composer, 384);
+                composer.p(false);
+            }
+            if ((Boolean) textDialogOpen.getValue()) {
+                composer.V(-1129934059);
+                Object cachedClose = composer.K();
+                if (cachedClose == empty) {
+                    cachedClose = new w9(textDialogOpen, (byte) 3);
+                    composer.f0(cachedClose);
+                }
+                lj3.a((jg0) cachedClose, as3.b(-498212937, new m5(viewModel, textDialogOpen, (byte) 4), composer), null,
+                        as3.b(-478671815, new a6(textDialogOpen, (byte) 2), composer), zw2.g, zw2.h, null, 0L, 0L, 0L,
+                        0L, null, composer, 1772598, 16276);
+                composer.p(false);
+            } else {
+                composer.V(-1129408392);
+                composer.p(false);
+            }
+        } else {
+            composer.Q();
+        }
+        or1 scope = composer.r();
+        if (scope != null) {
+            scope.d = new yl(container, readyMessage, onStartTurn, onReset, onUpdate, changed, (byte) 1);
+        }
+    }
+
+    /**
+     * ConversationList draws this in place of the list when there are no turns. Mask 0x13 covers
+     * bit 0 and the false-branch bits of settings (2) and modifier (16), and 18 = 2+16.
+     */
+    public static final void WelcomeMessage(AppSettings settings, gy0 modifier, rh0 composer, int changed) {
+        composer.W(-374420695);
+        int dirty = changed | (composer.f(settings) ? 4 : 2) | (composer.f(modifier) ? 32 : 16);
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+            j81 columnModifier = j43.f(zb3.b(v32.c(modifier, 1.0F), zb3.a(composer)), 24.0F);
+            sh centerHorizontally = aj0.u;
+            lq columnPolicy = jq.a(rv2.d, centerHorizontally, composer, 54);
+            int keyHash = Long.hashCode(composer.T);
+            tj1 locals = composer.l();
+            j81 materialized = ns3.c(composer, columnModifier);
+            lt.c_2.getClass();
+            composer.Y();
+            if (composer.S) {
+                composer.k(qx0.U);
+            } else {
+                composer.i0();
+            }
+            f03.g(ev1.m, composer, columnPolicy);
+            f03.g(ev1.l, composer, locals);
+            Integer keyHashValue = keyHash;
+            f03.g(ev1.n, composer, keyHashValue);
+            f03.f(composer);
+            f03.g(ev1.k, composer, materialized);
+            nf2.b("\ud83d\udc1f", null, 0L, ey2.b(56), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0,
+                    262126);
+            g81 base = g81.a;
+            bw2.a(composer, v32.d(base, 8.0F));
+            p70 localTypography = lk2.a;
+            fg2 headlineStyle = ((jk2) composer.j(localTypography)).h;
+            nf2.b("Put the babel fish in your ear.", null, 0L, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0,
+                    headlineStyle, composer, 6, 0, 130046);
+            bw2.a(composer, v32.d(base, 8.0F));
+            String hint = b72.m("Tap the left mic and speak ", settings.languageALocale().name,
+                    ", or the right mic for ", settings.languageBLocale().name,
+                    ". The middle mic detects the language automatically. You can also type below, or select text in any app and choose \u201cTranslate with KaliBabel\u201d.");
+            fg2 bodyStyle = ((jk2) composer.j(localTypography)).k;
+            p70 localColors = cq.a;
+            nf2.b(hint, null, ((aq) composer.j(localColors)).s, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0, bodyStyle,
+                    composer, 0, 0, 130042);
+            EngineProvider sttProvider = settings.sttProvider;
+            EngineProvider onDevice = EngineProvider.ANDROID;
+            // The on-device note appears only when sttProvider and mtProvider are both
+            // EngineProvider.ANDROID. The TTS provider plays no part in this.
+            if (sttProvider == onDevice && settings.mtProvider == onDevice) {
+                composer.V(681208062);
+                bw2.a(composer, v32.d(base, 12.0F));
+                fg2 smallStyle = ((jk2) composer.j(localTypography)).l;
+                nf2.b("You're using the free on-device engines. Add API keys in Settings \u2192 Providers for faster, more accurate cloud models.",
+                        null, ((aq) composer.j(localColors)).j, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0,
+                        smallStyle, composer, 6, 0, 130042);
+                composer.p(false);
+            } else {
+                composer.V(681581891);
+                composer.p(false);
+            }
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        or1 scope = composer.r();
+        if (scope != null) {
+            scope.d = new m5((byte) 7, changed, settings, modifier);
+        }
+    }
+
+    /**
+     * Language B's bubble is drawn first and flipped, then a divider, then language A's bubble.
+     * Mask 0x493 is bit 0 plus the false-branch bits 2, 16, 128 and 1024 of the four parameters;
+     * 1170 is their sum.
+     */
+    public static final void TurnBubbles(TranslatorState state, AppSettings settings, ug0 onReplay, jg0 onDelete,
+            rh0 composer, int changed) {
+        composer.W(182936001);
+        int dirty = changed | (composer.h(state) ? 4 : 2) | (composer.f(settings) ? 32 : 16)
+                | (composer.h(onReplay) ? 256 : 128) | (composer.h(onDelete) ? 2048 : 1024);
+        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+            LanguageCode languageA = settings.languageALocale();
+            LanguageCode languageB = settings.languageBLocale();
+            kc0 fillMaxSize = v32.c;
+            lq columnPolicy = jq.a(rv2.c, aj0.t, composer, 0);
+            int keyHash = Long.hashCode(composer.T);
+            tj1 locals = composer.l();
+            j81 materialized = ns3.c(composer, fillMaxSize);
+            lt.c_2.getClass();
+            composer.Y();
+            if (composer.S) {
+                composer.k(qx0.U);
+            } else {
+                composer.i0();
+            }
+            f03.g(ev1.m, composer, columnPolicy);
+            f03.g(ev1.l, composer, locals);
+            Integer keyHashValue = keyHash;
+            f03.g(ev1.n, composer, keyHashValue);
+            f03.f(composer);
+            f03.g(ev1.k, composer, materialized);
+            String textB = turnTextFor(state, languageB);
+            TranslationDirection direction = state.direction;
+            boolean liveB = direction == TranslationDirection.B_TO_A;
+            float levelB = state.level;
+            // The upper bubble is turned upside down for the person across the table.
+            j81 flipped = c03.b(new gy0(1.0F, true), 0.0F, 0.0F, 0.0F, 0.0F, 180.0F, 0L, null, false, 0L, 0L,
+                    1048319);
+            // 0x380 is onReplay's slot and 256 means it compared as changed. The same test serves
+            // both replay callbacks.
+            int replayBits = dirty & 0x380;
+            boolean replayChangedB = replayBits == 256;
+            Object cachedB = composer.K();
+            y54 empty = st.a;
+            if (replayChangedB || cachedB == empty) {
+                cachedB = new qw(onReplay, (byte) 2);
+                composer.f0(cachedB);
+            }
+            // Only the bubble whose direction is active is live, but both receive the same
+            // state.level.
+            TranscriptBubble(languageB, textB, liveB, levelB, flipped, (jg0) cachedB, composer, 0);
+            iu3.a(null, 2.0F, 0L, composer, 48, 5);
+            // The delete button sits between the bubbles only while state.pending is non-null.
+            // dirty >> 9 & 0xe moves onDelete's slot (0x1c00) down into the callee's first slot.
+            if (state.pending != null) {
+                composer.V(-728540836);
+                sh centerHorizontally = aj0.u;
+                ap3.c(onDelete, new sk0(centerHorizontally), false, null, null, null, zw2.p, composer,
+                        dirty >> 9 & 0xe | 0x30000000, 508);
+                composer.p(false);
+            } else {
+                composer.V(-728403413);
+                composer.p(false);
+            }
+            String textA = turnTextFor(state, languageA);
+            boolean liveA = direction == TranslationDirection.A_TO_B;
+            float levelA = state.level;
+            gy0 weight = new gy0(1.0F, true);
+            boolean replayChangedA = replayBits == 256;
+            Object cachedA = composer.K();
+            if (replayChangedA || cachedA == empty) {
+                cachedA = new qw(onReplay, (byte) 3);
+                composer.f0(cachedA);
+            }
+            TranscriptBubble(languageA, textA, liveA, levelA, weight, (jg0) cachedA, composer, 0);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        or1 scope = composer.r();
+        if (scope != null) {
+            scope.d = new uw(state, settings, onReplay, onDelete, changed, (byte) 0);
+        }
+    }
+
+    /**
+     * Text for one side, taken from the turn that op.x(state.turns) returns. The target tag is
+     * checked before the source tag, so when both match the side, the translation wins. Returns ""
+     * when there is no turn or when neither tag matches the side.
+     */
+    public static final String turnTextFor(TranslatorState state, LanguageCode side) {
+        Turn current = (Turn) op.x(state.turns);
+        if (current != null) {
+            String targetTag = current.targetTag;
+            if (targetTag != null && LanguageRegistry.matches(side, targetTag)) {
+                String translation = current.translation;
+                // When v82.w holds for the translation, an ellipsis is shown instead of the
+                // translation.
+                return v82.w(translation) ? "\u2026" : translation;
+            }
+            String sourceTag = current.sourceTag;
+            if (sourceTag != null && LanguageRegistry.matches(side, sourceTag)) {
+                // current.original is returned without a null check, although ConversationList
+                // treats this field as nullable.
+                return current.original;
+            }
+        }
+        return "";
+    }
+
+    public static final void ConversationLabels(LanguageCode languageA, LanguageCode languageB, ug0 onPickA,
+            jg0 onPickB, rh0 composer, int changed) {
+        composer.W(-1584531746);
+        int dirty = changed | (composer.f(languageA) ? 4 : 2) | (composer.f(languageB) ? 32 : 16)
+                | (composer.h(onPickB) ? 2048 : 1024);
+        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+            j81 rowModifier = j43.g(v32.c(g81.a, 1.0F), 12.0F, 4.0F);
+            th centerVertically = aj0.r;
+            rv1 rowPolicy = qv1.a(rv2.a, centerVertically, composer, 48);
+            int keyHash = Long.hashCode(composer.T);
+            tj1 locals = composer.l();
+            j81 materialized = ns3.c(composer, rowModifier);
+            lt.c_2.getClass();
+            composer.Y();
+            if (composer.S) {
+                composer.k(qx0.U);
+            } else {
+                composer.i0();
+            }
+            f03.g(ev1.m, composer, rowPolicy);
+            f03.g(ev1.l, composer, locals);
+            Integer keyHashValue = keyHash;
+            f03.g(ev1.n, composer, keyHashValue);
+            f03.f(composer);
+            f03.g(ev1.k, composer, materialized);
+            gy0 weightA = new gy0(1.0F, true);
+            Object cachedA = composer.K();
+            y54 empty = st.a;
+            if (cachedA == empty) {
+                cachedA = new qw(onPickA, (byte) 0);
+                composer.f0(cachedA);
+            }
+            // 0x30 sets both bits of the who slot (16|32) for the literal label. dirty & 0xe
+            // passes languageA's slot through as it is.
+            SpeakerBubble(languageA, "You", weightA, (jg0) cachedA, composer, 0x30 | dirty & 0xe);
+            // dirty >> 9 & 0xe moves onPickB's slot (0x1c00) into the first slot of the button
+            // call.
+            ww3.c(onPickB, null, false, null, null, zw2.i, composer, dirty >> 9 & 0xe | 0x180000, 62);
+            gy0 weightB = new gy0(1.0F, true);
+            Object cachedB = composer.K();
+            if (cachedB == empty) {
+                cachedB = new qw(onPickA, (byte) 1);
+                composer.f0(cachedB);
+            }
+            // dirty >> 3 & 0xe moves languageB's slot (0x70) down into the callee's first slot.
+            SpeakerBubble(languageB, "Them", weightB, (jg0) cachedB, composer, 0x30 | dirty >> 3 & 0xe);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        or1 scope = composer.r();
+        if (scope != null) {
+            scope.d = new ih(languageA, languageB, onPickA, onPickB, changed, (byte) 2);
+        }
+    }
+
+    public static final void SpeakerBubble(LanguageCode language, String who, j81 modifier, jg0 onTap, rh0 composer,
+            int changed) {
+        composer.W(1962637006);
+        int dirty = changed | (composer.f(language) ? 4 : 2) | (composer.f(modifier) ? 256 : 128)
+                | (composer.h(onTap) ? 2048 : 1024);
+        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+            // dirty >> 9 & 0xe moves onTap's slot into slot 0, and dirty >> 3 & 0x70 moves
+            // modifier's slot (0x380) into slot 1.
+            wp3.c(onTap, modifier, false, null, null, null, as3.b(1083936268, new cw(who, language, (byte) 1), composer),
+                    composer, dirty >> 9 & 0xe | 0xc00000 | dirty >> 3 & 0x70);
+        } else {
+            composer.Q();
+        }
+        or1 scope = composer.r();
+        if (scope != null) {
+            scope.d = new ih(language, who, modifier, onTap, changed);
+        }
+    }
+
+    /**
+     * Mask 3 covers bit 0 and turn's false-branch bit 2, so the second argument is false only when
+     * turn compared as unchanged and bit 0 is clear.
+     */
+    public static final void TurnMetricsLine(Turn turn, rh0 composer, int changed) {
+        composer.W(528469877);
+        int dirty = (composer.f(turn) ? 4 : 2) | changed;
+        if (composer.N(dirty & 1, (dirty & 3) != 2)) {
+            TurnMetrics metrics = turn.metrics;
+            Number total = metrics.totalMs;
+            // A metric adds an entry only when it is non-null. For example, totalMs 820 gives an
+            // entry ending in "820 ms" and sttMs 300 gives "STT 300". longValue truncates any
+            // fractional part.
+            String totalText = total != null ? "\ud83c\udf99\u2192\ud83d\udd0a " + total.longValue() + " ms" : null;
+            Number stt = metrics.sttMs;
+            String sttText = stt != null ? "STT " + stt.longValue() : null;
+            Number mtFirst = metrics.mtFirstMs;
+            String mtFirstText = mtFirst != null ? "MT 1st " + mtFirst.longValue() : null;
+            Number mt = metrics.mtMs;
+            String mtText = mt != null ? "MT " + mt.longValue() : null;
+            Number ttsFirst = metrics.ttsFirstMs;
+            ArrayList parts = fe.o(new String[]{totalText, sttText, mtFirstText, mtText,
+                    ttsFirst != null ? "TTS 1st " + ttsFirst.longValue() : null,
+                    metrics.earlyMt ? "\u26a1 early MT" : null});
+            // When there are no entries nothing is drawn. The restart object is still stored,
+            // tagged 0 instead of 1, before the early return.
+            if (parts.isEmpty()) {
+                or1 scope = composer.r();
+                if (scope != null) {
+                    scope.d = new yw(turn, changed, (byte) 0);
+                    return;
+                }
+                return;
+            }
+            String line = op.v(parts, "  \u00b7  ", null, null, null, 62);
+            fg2 style = ((jk2) composer.j(lk2.a)).o;
+            long color = ((aq) composer.j(cq.a)).A;
+            nf2.b(line, j43.j(g81.a, 0.0F, 4.0F, 0.0F, 0.0F, 13), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
+                    composer, 48, 0, 131064);
+        } else {
+            composer.Q();
+        }
+        or1 scope = composer.r();
+        if (scope != null) {
+            scope.d = new yw(turn, changed, (byte) 1);
+        }
+    }
+
+    /**
+     * The row is language A's tall mic, then a centre column with an optional cancel button above
+     * the Auto mic, then language B's tall mic. Each mic is active only for its own direction.
+     */
+    public static final void MicButtons(TranslatorState state, AppSettings settings, ug0 onUpdate, jg0 onCancel,
+            rh0 composer, int changed) {
+        composer.W(1597915210);
+        int dirty = changed | (composer.h(state) ? 4 : 2) | (composer.f(settings) ? 32 : 16)
+                | (composer.h(onUpdate) ? 256 : 128) | (composer.h(onCancel) ? 2048 : 1024);
+        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+            g81 base = g81.a;
+            j81 rowModifier = j43.g(v32.c(base, 1.0F), 16.0F, 10.0F);
+            th centerVertically = aj0.r;
+            rv1 rowPolicy = qv1.a(rv2.e, centerVertically, composer, 54);
+            int keyHash = Long.hashCode(composer.T);
+            tj1 locals = composer.l();
+            j81 materialized = ns3.c(composer, rowModifier);
+            lt.c_2.getClass();
+            composer.Y();
+            boolean inserting = composer.S;
+            w50 nodeFactory = qx0.U;
+            if (inserting) {
+                composer.k(nodeFactory);
+            } else {
+                composer.i0();
+            }
+            kt setMeasurePolicy = ev1.m;
+            f03.g(setMeasurePolicy, composer, rowPolicy);
+            kt setLocals = ev1.l;
+            f03.g(setLocals, composer, locals);
+            Integer keyHashValue = keyHash;
+            kt setKeyHash = ev1.n;
+            f03.g(setKeyHash, composer, keyHashValue);
+            f03.f(composer);
+            kt setModifier = ev1.k;
+            f03.g(setModifier, composer, materialized);
+            String nameA = settings.languageALocale().name;
+            TranslationDirection direction = state.direction;
+            boolean listeningA;
+            if (direction == TranslationDirection.A_TO_B) {
+                listeningA = true;
+            } else {
+                listeningA = false;
+            }
+            float levelA = state.level;
+            int updateBits = dirty & 0x380;
+            boolean updateChangedA = updateBits == 256;
+            Object cachedA = composer.K();
+            y54 empty = st.a;
+            if (updateChangedA || cachedA == empty) {
+                cachedA = new qw(onUpdate, (byte) 4);
+                composer.f0(cachedA);
+            }
+            // 3072 = 1024|2048 marks the tall slot as supplied by the caller. defaults 16 marks
+            // leadingIcon as omitted.
+            MicButton(nameA, listeningA, levelA, true, null, (jg0) cachedA, composer, 3072, 16);
+            sh centerHorizontally = aj0.u;
+            lq columnPolicy = jq.a(rv2.c, centerHorizontally, composer, 48);
+            int columnKeyHash = Long.hashCode(composer.T);
+            tj1 columnLocals = composer.l();
+            j81 columnMaterialized = ns3.c(composer, base);
+            composer.Y();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.i0();
+            }
+            f03.g(setMeasurePolicy, composer, columnPolicy);
+            f03.g(setLocals, composer, columnLocals);
+            f03.g(setKeyHash, composer, columnKeyHash);
+            f03.f(composer);
+            f03.g(setModifier, composer, columnMaterialized);
+            // The cancel button is present only while state.pending is non-null.
+            if (state.pending != null) {
+                composer.V(-515683128);
+                ww3.b(onCancel, v32.h(base, 48.0F), false, null, null, composer, dirty >> 9 & 0xe | 0x180030);
+                bw2.a(composer, v32.d(base, 4.0F));
+                composer.p(false);
+            } else {
+                composer.V(-515415970);
+                composer.p(false);
+            }
+            boolean listeningAuto = direction == TranslationDirection.AUTO;
+            float levelAuto = state.level;
+            on0 hearingIcon = mw3.a;
+            // The icon is built on first use and stored in mw3.a; later calls reuse the stored
+            // value.
+            if (hearingIcon == null) {
+                nn0 builder = new nn0("Filled.Hearing", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                int fillType = xm2.a;
+                p62 fill = new p62(vp.b);
+                gk0 path = new gk0((byte) 1);
+                path.i(17.0F, 20.0F);
+                path.d(-0.29F, 0.0F, -0.56F, -0.06F, -0.76F, -0.15F);
+                path.d(-0.71F, -0.37F, -1.21F, -0.88F, -1.71F, -2.38F);
+                path.d(-0.51F, -1.56F, -1.47F, -2.29F, -2.39F, -3.0F);
+                path.d(-0.79F, -0.61F, -1.61F, -1.24F, -2.32F, -2.53F);
+                path.c(9.29F, 10.98F, 9.0F, 9.93F, 9.0F, 9.0F);
+                path.d(0.0F, -2.8F, 2.2F, -5.0F, 5.0F, -5.0F);
+                path.k(5.0F, 2.2F, 5.0F, 5.0F);
+                path.f(2.0F);
+                path.d(0.0F, -3.93F, -3.07F, -7.0F, -7.0F, -7.0F);
+                path.j(7.0F, 5.07F, 7.0F, 9.0F);
+                path.d(0.0F, 1.26F, 0.38F, 2.65F, 1.07F, 3.9F);
+                path.d(0.91F, 1.65F, 1.98F, 2.48F, 2.85F, 3.15F);
+                path.d(0.81F, 0.62F, 1.39F, 1.07F, 1.71F, 2.05F);
+                path.d(0.6F, 1.82F, 1.37F, 2.84F, 2.73F, 3.55F);
+                path.d(0.51F, 0.23F, 1.07F, 0.35F, 1.64F, 0.35F);
+                path.d(2.21F, 0.0F, 4.0F, -1.79F, 4.0F, -4.0F);
+                path.f(-2.0F);
+                path.d(0.0F, 1.1F, -0.9F, 2.0F, -2.0F, 2.0F);
+                path.b();
+                path.i(7.64F, 2.64F);
+                path.g(6.22F, 1.22F);
+                path.c(4.23F, 3.21F, 3.0F, 5.96F, 3.0F, 9.0F);
+                path.k(1.23F, 5.79F, 3.22F, 7.78F);
+                path.h(1.41F, -1.41F);
+                path.c(6.01F, 13.74F, 5.0F, 11.49F, 5.0F, 9.0F);
+                path.k(1.01F, -4.74F, 2.64F, -6.36F);
+                path.b();
+                path.i(11.5F, 9.0F);
+                path.d(0.0F, 1.38F, 1.12F, 2.5F, 2.5F, 2.5F);
+                path.k(2.5F, -1.12F, 2.5F, -2.5F);
+                path.k(-1.12F, -2.5F, -2.5F, -2.5F);
+                path.k(-2.5F, 1.12F, -2.5F, 2.5F);
+                path.b();
+                nn0.a(builder, path.a, fill);
+                hearingIcon = builder.b();
+                mw3.a = hearingIcon;
+            }
+            // All three mic callbacks reuse the one onUpdate slot test (0x380 == 256) and differ
+            // only by their tag byte.
+            boolean updateChangedAuto = updateBits == 256;
+            Object cachedAuto = composer.K();
+            if (updateChangedAuto || cachedAuto == empty) {
+                cachedAuto = new qw(onUpdate, (byte) 5);
+                composer.f0(cachedAuto);
+            }
+            // 3078 = 3072 | 6. Both the tall slot and the label slot come from the caller, so
+            // MicButton does not compare the literal "Auto" itself.
+            MicButton("Auto", listeningAuto, levelAuto, false, hearingIcon, (jg0) cachedAuto, composer, 3078, 0);
+            composer.p(true);
+            String nameB = settings.languageBLocale().name;
+            boolean listeningB = direction == TranslationDirection.B_TO_A;
+            float levelB = state.level;
+            boolean updateChangedB = updateBits == 256;
+            Object cachedB = composer.K();
+            if (updateChangedB || cachedB == empty) {
+                cachedB = new qw(onUpdate, (byte) 6);
+                composer.f0(cachedB);
+            }
+            MicButton(nameB, listeningB, levelB, true, null, (jg0) cachedB, composer, 3072, 16);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        or1 scope = composer.r();
+        if (scope != null) {
+            scope.d = new uw(state, settings, onUpdate, onCancel, changed, (byte) 1);
+        }
+    }
+
+    /**
+     * Bit 0x10 of defaults marks leadingIcon as omitted. In that case the icon becomes zz3.a() and
+     * the icon slot bits 0xe000 are cleared. label is compared only when changed has neither bit
+     * of 6 set. tall is never compared here; callers pass its slot in changed as 3072.
+     */
+    public static final void MicButton(String label, boolean active, float level, boolean tall, on0 leadingIcon,
+            jg0 onClick, rh0 composer, int changed, int defaults) {
+        composer.W(-2065759064);
+        int dirty = ((changed & 6) == 0 ? changed | (composer.f(label) ? 4 : 2) : changed)
+                | (composer.g(active) ? 32 : 16) | (composer.c(level) ? 256 : 128);
+        int iconBits;
+        on0 icon;
+        if ((defaults & 0x10) == 0) {
+            icon = leadingIcon;
+            if (composer.f(leadingIcon)) {
+                iconBits = 16384;
+            } else {
+                iconBits = 8192;
+            }
+        } else {
+            icon = leadingIcon;
+            iconBits = 8192;
+        }
+        int flags = dirty | iconBits | (composer.h(onClick) ? 131072 : 65536);
+        // 0x12493 is bit 0 plus the false-branch bits of all six slots (2, 16, 128, 1024, 8192,
+        // 65536), and 74898 is their sum.
+        if (composer.N(flags & 1, (0x12493 & flags) != 74898)) {
+            composer.S();
+            if ((changed & 1) != 0 && !composer.x()) {
+                composer.Q();
+                if ((defaults & 0x10) != 0) {
+                    flags &= ~0xe000;
+                }
+            } else if ((defaults & 0x10) != 0) {
+                icon = zz3.a();
+                flags &= ~0xe000;
+            }
+            composer.q();
+            float size;
+            // Tall mics are 76 across and the others 56.
+            if (tall) {
+                size = 76.0F;
+            } else {
+                size = 56.0F;
+            }
+            // Target scale for the pulse: an active mic at level 0.8 aims for 1.2 and at level 0
+            // for 1.0. Inactive mics stay at 1.0.
+            a82 pulse = ra.b(active ? 0.25F * level + 1.0F : 1.0F, "pulse", composer);
+            sh centerHorizontally = aj0.u;
+            lq columnPolicy = jq.a(rv2.c, centerHorizontally, composer, 48);
+            int keyHash = Long.hashCode(composer.T);
+            tj1 locals = composer.l();
+            g81 base = g81.a;
+            j81 materialized = ns3.c(composer, base);
+            lt.c_2.getClass();
+            composer.Y();
+            boolean inserting = composer.S;
+            w50 nodeFactory = qx0.U;
+            if (inserting) {
+                composer.k(nodeFactory);
+            } else {
+                composer.i0();
+            }
+            kt setMeasurePolicy = ev1.m;
+            f03.g(setMeasurePolicy, composer, columnPolicy);
+            kt setLocals = ev1.l;
+            f03.g(setLocals, composer, locals);
+            Integer keyHashValue = keyHash;
+            kt setKeyHash = ev1.n;
+            f03.g(setKeyHash, composer, keyHashValue);
+            f03.f(composer);
+            kt setModifier = ev1.k;
+            f03.g(setModifier, composer, materialized);
+            s61 boxPolicy = vi.c(aj0.l, false);
+            int boxKeyHash = Long.hashCode(composer.T);
+            tj1 boxLocals = composer.l();
+            j81 boxMaterialized = ns3.c(composer, base);
+            composer.Y();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.i0();
+            }
+            f03.g(setMeasurePolicy, composer, boxPolicy);
+            f03.g(setLocals, composer, boxLocals);
+            f03.g(setKeyHash, composer, boxKeyHash);
+            f03.f(composer);
+            f03.g(setModifier, composer, boxMaterialized);
+            if (active) {
+                composer.V(1971028794);
+                j81 ringBase = v32.h(base, size);
+                // The ring grows slightly beyond the pulsing button.
+                float ringScale = ((Number) pulse.getValue()).floatValue() + 0.12F;
+                // With a pulse value of 1.2 the ring is scaled by 1.32 and filled at 0.18 alpha.
+                vi.a(vv2.a(ringScale != 1.0F || ringScale != 1.0F
+                        ? c03.b(ringBase, ringScale, ringScale, 0.0F, 0.0F, 0.0F, 0L, null, false, 0L, 0L, 1048572)
+                        : ringBase,
+                        vp.b(0.18F, ((aq) composer.j(cq.a)).a), jv1.a), composer, 0);
+                composer.p(false);
+            } else {
+                composer.V(1971240214);
+                composer.p(false);
+            }
+            j81 buttonModifier = v32.h(base, size);
+            float disabledContentAlpha = iz2.e;
+            bq disabledContentToken = iz2.d;
+            float disabledContainerAlpha = iz2.c;
+            bq disabledContainerToken = iz2.b;
+            bq contentToken = iz2.f;
+            bq containerToken = iz2.a;
+            fn0 colors;
+            // Both branches build the default fn0 only once and cache it in scheme.g0. The active
+            // branch then replaces its colours through defaults0.a(...).
+            if (active) {
+                composer.V(1971394067);
+                p70 localColors = cq.a;
+                long container = ((aq) composer.j(localColors)).w;
+                long content = cq.b(container, composer);
+                long transparent = vp.g;
+                aq scheme = (aq) composer.j(localColors);
+                fn0 defaults0 = scheme.g0;
+                if (defaults0 == null) {
+                    defaults0 = new fn0(cq.d(scheme, containerToken), cq.d(scheme, contentToken),
+                            vp.b(disabledContainerAlpha, cq.d(scheme, disabledContainerToken)),
+                            vp.b(disabledContentAlpha, cq.d(scheme, disabledContentToken)));
+                    scheme.g0 = defaults0;
+                }
+                colors = defaults0.a(container, content, transparent, transparent);
+                composer.p(false);
+            } else {
+                composer.V(1971528483);
+                aq scheme = (aq) composer.j(cq.a);
+                colors = scheme.g0;
+                if (colors == null) {
+                    colors = new fn0(cq.d(scheme, containerToken), cq.d(scheme, contentToken),
+                            vp.b(disabledContainerAlpha, cq.d(scheme, disabledContainerToken)),
+                            vp.b(disabledContentAlpha, cq.d(scheme, disabledContentToken)));
+                    scheme.g0 = colors;
+                }
+                composer.p(false);
+            }
+            // flags >> 15 & 0xe moves onClick's slot (0x70000) into the callee's first slot.
+            ww3.a(onClick, buttonModifier, false, null, colors, as3.b(1857585548, new vw(active, icon, label, tall), composer),
+                    composer, flags >> 15 & 0xe | 0x180000);
+            composer.p(true);
+            bw2.a(composer, v32.d(base, 4.0F));
+            // flags & 0xe passes label's slot through unchanged.
+            nf2.b(label, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, ((jk2) composer.j(lk2.a)).n, composer,
+                    flags & 0xe, 24960, 110590);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        or1 scope = composer.r();
+        if (scope != null) {
+            scope.d = new ww(label, active, level, tall, icon, onClick, changed, defaults);
+        }
+    }
+
+    /**
+     * Slots: language 2/4, text 16/32, live 128/256, level 1024/2048, modifier 8192/16384, task
+     * 65536/131072.
+     */
+    public static final void TranscriptBubble(LanguageCode language, String text, boolean live, float level,
+            j81 modifier, jg0 task, rh0 composer, int changed) {
+        composer.W(213562649);
+        int dirty = changed | (composer.f(language) ? 4 : 2) | (composer.f(text) ? 32 : 16)
+                | (composer.g(live) ? 256 : 128) | (composer.c(level) ? 2048 : 1024)
+                | (composer.f(modifier) ? 16384 : 8192) | (composer.h(task) ? 131072 : 65536);
+        if (composer.N(dirty & 1, (0x12493 & dirty) != 74898)) {
+            j81 columnModifier = j43.f(v32.c(modifier, 1.0F), 16.0F);
+            sh centerHorizontally = aj0.u;
+            lq columnPolicy = jq.a(rv2.c, centerHorizontally, composer, 48);
+            int keyHash = Long.hashCode(composer.T);
+            tj1 locals = composer.l();
+            j81 materialized = ns3.c(composer, columnModifier);
+            lt.c_2.getClass();
+            composer.Y();
+            boolean inserting = composer.S;
+            w50 nodeFactory = qx0.U;
+            if (inserting) {
+                composer.k(nodeFactory);
+            } else {
+                composer.i0();
+            }
+            kt setMeasurePolicy = ev1.m;
+            f03.g(setMeasurePolicy, composer, columnPolicy);
+            kt setLocals = ev1.l;
+            f03.g(setLocals, composer, locals);
+            Integer keyHashValue = keyHash;
+            kt setKeyHash = ev1.n;
+            f03.g(setKeyHash, composer, keyHashValue);
+            f03.f(composer);
+            kt setModifier = ev1.k;
+            f03.g(setModifier, composer, materialized);
+            String heading = language.label;
+            p70 localTypography = lk2.a;
+            fg2 headingStyle = ((jk2) composer.j(localTypography)).m;
+            nf2.b(heading, null, ((aq) composer.j(cq.a)).a, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle,
+                    composer, 0, 0, 131066);
+            j81 textModifier = zb3.b(v32.c(new gy0(1.0F, true), 1.0F), zb3.a(composer));
+            s61 boxPolicy = vi.c(aj0.l, false);
+            int boxKeyHash = Long.hashCode(composer.T);
+            tj1 boxLocals = composer.l();
+            j81 boxMaterialized = ns3.c(composer, textModifier);
+            composer.Y();
+            if (composer.S) {
+                composer.k(nodeFactory);
+            } else {
+                composer.i0();
+            }
+            f03.g(setMeasurePolicy, composer, boxPolicy);
+            f03.g(setLocals, composer, boxLocals);
+            f03.g(setKeyHash, composer, boxKeyHash);
+            f03.f(composer);
+            f03.g(setModifier, composer, boxMaterialized);
+            // When v82.w holds for the text, an ellipsis is shown instead of the text.
+            String shown = v82.w(text) ? "\u2026" : text;
+            fg2 bodyStyle = ((jk2) composer.j(localTypography)).f;
+            nf2.b(shown, null, 0L, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130046);
+            composer.p(true);
+            String name = language.name;
+            int shifted = dirty >> 3;
+            // shifted & 0x70 moves live's slot (0x380) into MicButton's active slot, and shifted &
+            // 0x380 moves level's slot (0x1c00) into its level slot. 0xc00 marks tall as
+            // caller-supplied. dirty & 0x70000 keeps task in the onClick slot, which sits at the
+            // same position. label is left to MicButton's own comparison, and defaults 16 drops
+            // the icon.
+            MicButton(name, live, level, true, null, task, composer,
+                    shifted & 0x70 | 0xc00 | shifted & 0x380 | dirty & 0x70000, 16);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        or1 scope = composer.r();
+        if (scope != null) {
+            scope.d = new xw(language, text, live, level, modifier, task, changed);
+        }
+    }
+
+    /**
+     * With ttsEnabled false, the summary ends in a muted marker instead of the TTS provider name.
+     */
+    public static final void EngineSummary(AppSettings settings, jg0 onClick, rh0 composer, int changed) {
+        composer.W(2050913963);
+        int dirty = changed | (composer.f(settings) ? 4 : 2) | (composer.h(onClick) ? 32 : 16);
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+            String summary = b72.m("\ud83c\udf99 ", v82.I(ProviderCatalog.info(settings.sttProvider).name),
+                    "  \u00b7  \u21c4 ", v82.I(ProviderCatalog.info(settings.mtProvider).name),
+                    settings.ttsEnabled
+                            ? "  \u00b7  \ud83d\udd0a ".concat(v82.I(ProviderCatalog.info(settings.ttsProvider).name))
+                            : "  \u00b7  \ud83d\udd07");
+            fg2 style = ((jk2) composer.j(lk2.a)).n;
+            long color = ((aq) composer.j(cq.a)).s;
+            nf2.b(summary, j43.g(tw2.b(v32.c(g81.a, 1.0F), false, null, onClick, 15), 16.0F, 6.0F), color, 0L, null,
+                    0L, null, 0L, 2, false, 1, 0, style, composer, 0, 24960, 110584);
+        } else {
+            composer.Q();
+        }
+        or1 scope = composer.r();
+        if (scope != null) {
+            scope.d = new m5((byte) 5, changed, settings, onClick);
+        }
+    }
+
+    /**
+     * status is compared by its ordinal. active overrides the status text with "speaking". Any
+     * status other than listening, transcribing, translating or cancelled draws nothing, and the
+     * restart object is then stored with tag 0.
+     */
+    public static final void StatusIndicator(StatusKind status, boolean active, rh0 composer, int changed) {
+        composer.W(-694744484);
+        int dirty = (composer.d(status.ordinal()) ? 4 : 2) | changed | (composer.g(active) ? 32 : 16);
+        or1 scope;
+        tw restart;
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+            String text;
+            if (active) {
+                text = "speaking";
+            } else if (status == StatusKind.LISTENING) {
+                text = "listening";
+            } else if (status == StatusKind.TRANSCRIBING) {
+                text = "transcribing";
+            } else if (status == StatusKind.TRANSLATING) {
+                text = "translating";
+            } else if (status == StatusKind.CANCELLED) {
+                text = "cancelled";
+            } else {
+                text = null;
+            }
+            if (text == null) {
+                scope = composer.r();
+                if (scope != null) {
+                    restart = new tw(status, active, changed, (byte) 0);
+                    scope.d = restart;
+                    return;
+                }
+                return;
+            }
+            th centerVertically = aj0.r;
+            rv1 rowPolicy = qv1.a(rv2.a, centerVertically, composer, 48);
+            int keyHash = Long.hashCode(composer.T);
+            tj1 locals = composer.l();
+            g81 base = g81.a;
+            j81 materialized = ns3.c(composer, base);
+            lt.c_2.getClass();
+            composer.Y();
+            if (composer.S) {
+                composer.k(qx0.U);
+            } else {
+                composer.i0();
+            }
+            f03.g(ev1.m, composer, rowPolicy);
+            f03.g(ev1.l, composer, locals);
+            Integer keyHashValue = keyHash;
+            f03.g(ev1.n, composer, keyHashValue);
+            f03.f(composer);
+            f03.g(ev1.k, composer, materialized);
+            // Cancelled shows only its word. Every other shown status gets the 12-sized gp1.a
+            // element and a 4-wide spacer before the text.
+            if (status != StatusKind.CANCELLED) {
+                composer.V(344273220);
+                gp1.a(v32.h(base, 12.0F), 0L, 1.5F, 0L, 0, 0.0F, composer, 390);
+                bw2.a(composer, v32.l(base, 4.0F));
+                composer.p(false);
+            } else {
+                composer.V(344401994);
+                composer.p(false);
+            }
+            fg2 style = ((jk2) composer.j(lk2.a)).o;
+            nf2.b(text, null, ((aq) composer.j(cq.a)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
+                    131066);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        scope = composer.r();
+        if (scope == null) {
+            return;
+        }
+        restart = new tw(status, active, changed, (byte) 1);
+        scope.d = restart;
+    }
+
+    /**
+     * The level bar appears only while a direction is set, and liveText only when it is non-null.
+     * Both can be absent, which leaves an empty column.
+     */
+    public static final void LevelMeter(TranslatorState state, rh0 composer, int changed) {
+        composer.W(1291459359);
+        int dirty = changed | (composer.h(state) ? 4 : 2);
+        if (composer.N(dirty & 1, (dirty & 3) != 2)) {
+            g81 base = g81.a;
+            j81 columnModifier = j43.h(v32.c(base, 1.0F), 16.0F, 0.0F, 2);
+            lq columnPolicy = jq.a(rv2.c, aj0.t, composer, 0);
+            int keyHash = Long.hashCode(composer.T);
+            tj1 locals = composer.l();
+            j81 materialized = ns3.c(composer, columnModifier);
+            lt.c_2.getClass();
+            composer.Y();
+            if (composer.S) {
+                composer.k(qx0.U);
+            } else {
+                composer.i0();
+            }
+            f03.g(ev1.m, composer, columnPolicy);
+            f03.g(ev1.l, composer, locals);
+            Integer keyHashValue = keyHash;
+            f03.g(ev1.n, composer, keyHashValue);
+            f03.f(composer);
+            f03.g(ev1.k, composer, materialized);
+            if (state.direction != null) {
+                composer.V(-1252036148);
+                a82 animatedLevel = ra.b(state.level, "level", composer);
+                boolean levelChanged = composer.f(animatedLevel);
+                Object cachedProgress = composer.K();
+                if (levelChanged || cachedProgress == st.a) {
+                    cachedProgress = new pw(animatedLevel, (byte) 0);
+                    composer.f0(cachedProgress);
+                }
+                gp1.b((jg0) cachedProgress, v32.d(v32.c(base, 1.0F), 3.0F), 0L, 0L, 0, 0.0F, null, composer, 48);
+                composer.p(false);
+            } else {
+                composer.V(-1251850675);
+                composer.p(false);
+            }
+            String liveText = state.liveText;
+            if (liveText == null) {
+                composer.V(-1251823706);
+                composer.p(false);
+            } else {
+                composer.V(-1251823705);
+                fg2 style = ((jk2) composer.j(lk2.a)).n;
+                nf2.b(liveText, null, ((aq) composer.j(cq.a)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
+                        composer, 0, 0, 131066);
+                composer.p(false);
+            }
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        or1 scope = composer.r();
+        if (scope != null) {
+            scope.d = new t(state, changed, (byte) 8);
+        }
+    }
+
+    public static final void TextInputRow(AppSettings settings, yg0 onSubmit, rh0 composer, int changed) {
+        composer.W(-278488851);
+        int dirty = changed | (composer.f(settings) ? 4 : 2) | (composer.h(onSubmit) ? 32 : 16);
+        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+            Object[] noInputs = new Object[0];
+            Object cachedText = composer.K();
+            y54 empty = st.a;
+            if (cachedText == empty) {
+                cachedText = new eu((byte) 25);
+                composer.f0(cachedText);
+            }
+            wa1 text = (wa1) l24.b(noInputs, (jg0) cachedText, composer);
+            Object[] noDirectionInputs = new Object[0];
+            Object cachedDirection = composer.K();
+            if (cachedDirection == empty) {
+                cachedDirection = new eu((byte) 26);
+                composer.f0(cachedDirection);
+            }
+            wa1 direction = (wa1) l24.b(noDirectionInputs, (jg0) cachedDirection, composer);
+            int ordinal = ((TranslationDirection) direction.getValue()).ordinal();
+            String directionLabel;
+            // Ordinal 0 labels language A to B, 1 the reverse and 2 "Auto". Any other ordinal
+            // leaves through c.n() and returns without drawing the row or storing the restart
+            // object.
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        c.n();
+                        return;
+                    }
+                    directionLabel = "Auto";
+                } else {
+                    String fromCode = settings.languageBLocale().code();
+                    // Locale.ROOT keeps upper-casing independent of the default locale. Under a
+                    // Turkish default locale, for example, "it" would otherwise become "İT".
+                    Locale locale = Locale.ROOT;
+                    String fromUpper = fromCode.toUpperCase(locale);
+                    fromUpper.getClass();
+                    String toUpper = settings.languageALocale().code().toUpperCase(locale);
+                    toUpper.getClass();
+                    // With codes "en" and "de" this gives "EN→DE".
+                    directionLabel = b72.l(fromUpper, "\u2192", toUpper);
+                }
+            } else {
+                String fromCode = settings.languageALocale().code();
+                Locale locale = Locale.ROOT;
+                String fromUpper = fromCode.toUpperCase(locale);
+                fromUpper.getClass();
+                String toUpper = settings.languageBLocale().code().toUpperCase(locale);
+                toUpper.getClass();
+                directionLabel = b72.l(fromUpper, "\u2192", toUpper);
+            }
+            g81 base = g81.a;
+            j81 rowModifier = j43.g(v32.c(base, 1.0F), 8.0F, 4.0F);
+            th centerVertically = aj0.r;
+            rv1 rowPolicy = qv1.a(rv2.a, centerVertically, composer, 48);
+            int keyHash = Long.hashCode(composer.T);
+            tj1 locals = composer.l();
+            j81 materialized = ns3.c(composer, rowModifier);
+            lt.c_2.getClass();
+            composer.Y();
+            if (composer.S) {
+                composer.k(qx0.U);
+            } else {
+                composer.i0();
+            }
+            f03.g(ev1.m, composer, rowPolicy);
+            f03.g(ev1.l, composer, locals);
+            Integer keyHashValue = keyHash;
+            f03.g(ev1.n, composer, keyHashValue);
+            f03.f(composer);
+            f03.g(ev1.k, composer, materialized);
+            boolean directionChanged = composer.f(direction);
+            Object cachedToggle = composer.K();
+            if (directionChanged || cachedToggle == empty) {
+                cachedToggle = new w9(direction, (byte) 6);
+                composer.f0(cachedToggle);
+            }
+            go.b((jg0) cachedToggle, as3.b(-142801484, new xq(directionLabel, (byte) 5), composer), null, false, null,
+                    null, null, null, composer, 48);
+            bw2.a(composer, v32.l(base, 6.0F));
+            String value = (String) text.getValue();
+            gy0 weight = new gy0(1.0F, true);
+            boolean textChanged = composer.f(text);
+            Object cachedChange = composer.K();
+            if (textChanged || cachedChange == empty) {
+                cachedChange = new x9(text, (byte) 3);
+                composer.f0(cachedChange);
+            }
+            ug0 onValueChange = (ug0) cachedChange;
+            ls placeholder = zw2.m;
+            z04.a(value, onValueChange, weight, false, null, null, placeholder, null, null, null, null, null, null,
+                    false, 4, 0, null, null, composer, 12582912, 100663296, 8126328);
+            // Send is enabled only when v82.w does not hold for the current text.
+            boolean canSend = !v82.w((String) text.getValue());
+            // 0x70 is onSubmit's slot and 32 its true-branch bit. The send callback is also
+            // rebuilt when text or direction changes.
+            boolean sendChanged = (dirty & 0x70) == 32 | composer.f(text) | composer.f(direction);
+            Object cachedSend = composer.K();
+            if (sendChanged || cachedSend == empty) {
+                cachedSend = new ig(onSubmit, text, direction, (byte) 5);
+                composer.f0(cachedSend);
+            }
+            ww3.c((jg0) cachedSend, null, canSend, null, null, zw2.n, composer, 1572864, 58);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        or1 scope = composer.r();
+        if (scope != null) {
+            scope.d = new m5((byte) 6, changed, settings, onSubmit);
+        }
+    }
+
+    /**
+     * The card takes 0.94 of the width and is aligned to one side for language A and to the other
+     * side otherwise.
+     */
+    public static final void TurnCard(Turn turn, AppSettings settings, boolean playing, jg0 onReplay, jg0 onDelete,
+            rh0 composer, int changed) {
+        String sourceTag = turn.sourceTag;
+        composer.W(818811498);
+        int dirty = changed | (composer.f(turn) ? 4 : 2) | (composer.f(settings) ? 32 : 16)
+                | (composer.g(playing) ? 256 : 128) | (composer.h(onReplay) ? 2048 : 1024)
+                | (composer.h(onDelete) ? 16384 : 8192);
+        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
+            zo clipboard = (zo) composer.j(lu.f);
+            Object cachedScope = composer.K();
+            if (cachedScope == st.a) {
+                cachedScope = jy2.e(composer);
+                composer.f0(cachedScope);
+            }
+            my scope = (my) cachedScope;
+            // Turns spoken in language A are aligned to one side, the others to the opposite side.
+            boolean mine;
+            if (sourceTag != null) {
+                // Exact matches on languageA and then languageB come first. Only an unmatched tag
+                // falls back to LanguageRegistry.matches against language A, so a tag equal to
+                // languageB is never treated as language A.
+                if (!sourceTag.equals(settings.languageA)) {
+                    if (sourceTag.equals(settings.languageB)) {
+                        mine = false;
+                    } else {
+                        List languages = LanguageRegistry.all;
+                        if (!LanguageRegistry.matches(settings.languageALocale(), sourceTag)) {
+                            mine = false;
+                        } else {
+                            mine = true;
+                        }
+                    }
+                } else {
+                    mine = true;
+                }
+            } else if (turn.direction == TranslationDirection.B_TO_A) {
+                mine = false;
+            } else {
+                mine = true;
+            }
+            String sourceName;
+            // A missing tag, or a registry entry with no name, shows "Auto" for the source and an
+            // ellipsis for the target.
+            if (sourceTag == null || (sourceName = LanguageRegistry.find(sourceTag).name) == null) {
+                sourceName = "Auto";
+            }
+            String targetTag = turn.targetTag;
+            String targetName;
+            if (targetTag == null || (targetName = LanguageRegistry.find(targetTag).name) == null) {
+                targetName = "\u2026";
+            }
+            g81 base = g81.a;
+            j81 boxModifier = v32.c(base, 1.0F);
+            s61 boxPolicy = vi.c(mine ? aj0.k : aj0.m, false);
+            int keyHash = Long.hashCode(composer.T);
+            tj1 locals = composer.l();
+            j81 materialized = ns3.c(composer, boxModifier);
+            lt.c_2.getClass();
+            composer.Y();
+            if (composer.S) {
+                composer.k(qx0.U);
+            } else {
+                composer.i0();
+            }
+            f03.g(ev1.m, composer, boxPolicy);
+            f03.g(ev1.l, composer, locals);
+            Integer keyHashValue = keyHash;
+            f03.g(ev1.n, composer, keyHashValue);
+            f03.f(composer);
+            f03.g(ev1.k, composer, materialized);
+            j81 cardModifier = v32.c(base, 0.94F);
+            wl colors;
+            if (mine) {
+                composer.V(-1850819772);
+                colors = up3.b((aq) composer.j(cq.a));
+            } else {
+                // On the other side the container is the scheme's h colour at 0.55 alpha. Its
+                // content colour is derived from it, and disabled content uses 0.38 of that.
+                composer.V(-1850818412);
+                p70 localColors = cq.a;
+                long container = vp.b(0.55F, ((aq) composer.j(localColors)).h);
+                long content = cq.b(container, composer);
+                long transparent = vp.g;
+                long disabledContent = vp.b(0.38F, content);
+                colors = up3.b((aq) composer.j(localColors)).a(container, content, transparent, disabledContent);
+            }
+            composer.p(false);
+            wp3.d(cardModifier, null, colors, null,
+                    as3.b(427619627, new kw(settings, turn, sourceName, targetName, playing, onReplay, scope, clipboard,
+                            onDelete), composer),
+                    composer, 24582);
+            composer.p(true);
+        } else {
+            composer.Q();
+        }
+        or1 restartScope = composer.r();
+        if (restartScope != null) {
+            restartScope.d = new ow(turn, settings, playing, onReplay, onDelete, changed);
+        }
+    }
+
+    /**
+     * With no turns, WelcomeMessage is drawn instead of the list and the function returns early,
+     * storing the restart object with tag 0.
+     */
+    public static final void ConversationList(TranslatorState state, AppSettings settings, ug0 onReplay, ug0 onReset,
+            gy0 modifier, rh0 composer, int changed) {
+        composer.W(-1887271473);
+        int dirty = changed | (composer.h(state) ? 4 : 2) | (composer.f(settings) ? 32 : 16)
+                | (composer.h(onReplay) ? 256 : 128) | (composer.h(onReset) ? 2048 : 1024)
+                | (composer.f(modifier) ? 16384 : 8192);
+        or1 scope;
+        rw restart;
+        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
+            g01 listState = i01.a(composer);
+            List turns = state.turns;
+            Turn last = (Turn) op.x(turns);
+            // The count and the two text lengths are the effect keys below. A null translation or
+            // original gives a null key.
+            Integer count = turns.size();
+            String translation;
+            Integer translationLength;
+            if (last != null && (translation = last.translation) != null) {
+                translationLength = translation.length();
+            } else {
+                translationLength = null;
+            }
+            String original;
+            Integer originalLength;
+            if (last != null && (original = last.original) != null) {
+                originalLength = original.length();
+            } else {
+                originalLength = null;
+            }
+            int stateBits = dirty & 0xe;
+            boolean scrollChanged = (stateBits == 4 || composer.h(state)) | composer.f(listState);
+            Object cachedScroll = composer.K();
+            y54 empty = st.a;
+            if (scrollChanged || cachedScroll == empty) {
+                cachedScroll = new i(state, listState, null, (byte) 9);
+                composer.f0(cachedScroll);
+            }
+            yg0 scrollToEnd = (yg0) cachedScroll;
+            dy parentContext = composer.R;
+            // Re-run the scroll whenever a turn is added or the last turn's text grows.
+            boolean keysChanged = composer.f(count) | composer.f(translationLength) | composer.f(originalLength);
+            Object cachedEffect = composer.K();
+            if (keysChanged || cachedEffect == empty) {
+                cachedEffect = new tw0(parentContext, scrollToEnd);
+                composer.f0(cachedEffect);
+            }
+            tw0 effect = (tw0) cachedEffect;
+            if (turns.isEmpty()) {
+                composer.V(1712878006);
+                AppSettingsCompanion companion = AppSettings.Companion;
+                // dirty >> 3 & 0xe moves settings' slot (0x70) into slot 0, and dirty >> 9 & 0x70
+                // moves modifier's slot (0xe000) into slot 1. For example, a changed settings bit
+                // 32 becomes 4 and a changed modifier bit 16384 becomes 32.
+                WelcomeMessage(settings, modifier, composer, dirty >> 3 & 0xe | dirty >> 9 & 0x70);
+                composer.p(false);
+                scope = composer.r();
+                if (scope != null) {
+                    restart = new rw(state, settings, onReplay, onReset, modifier, changed, (byte) 0);
+                    scope.d = restart;
+                    return;
+                }
+                return;
+            }
+            composer.V(1712936627);
+            composer.p(false);
+            j81 listModifier = v32.c(modifier, 1.0F);
+            xh1 contentPadding = new xh1(12.0F, 8.0F, 12.0F, 8.0F);
+            sd spacing = new sd(8.0F, new c((byte) 1));
+            // The items callback is rebuilt when state, settings, onReplay or onReset compared as
+            // changed; 4, 32, 256 and 2048 are their true-branch bits.
+            boolean itemsChanged = (stateBits == 4 || composer.h(state)) | (dirty & 0x70) == 32
+                    | (dirty & 0x380) == 256 | (dirty & 0x1c00) == 2048;
+            Object cachedItems = composer.K();
+            if (itemsChanged || cachedItems == empty) {
+                cachedItems = new sw(state, settings, onReplay, onReset, (byte) 0);
+                composer.f0(cachedItems);
+            }
+            py3.a(24960, 488, null, spacing, null, null, (ug0) cachedItems, composer, listState, listModifier,
+                    contentPadding, false);
+        } else {
+            composer.Q();
+        }
+        scope = composer.r();
+        if (scope == null) {
+            return;
+        }
+        restart = new rw(state, settings, onReplay, onReset, modifier, changed, (byte) 1);
+        scope.d = restart;
+    }
+
+    /**
+     * Does nothing unless hasFocus is true.
+     */
+    public static void notifyCursorRect(cf2 value, ld2 delegate, qf2 layoutResult, yw0 coordinates, kf2 session,
+            boolean hasFocus, td1 offsetMapping) {
+        if (hasFocus) {
+            int offset = offsetMapping.m(xf2.e(value.b));
+            String emptyText = qd2.a;
+            as1 bounds;
+            // An offset below the laid-out length uses its own box. A larger non-zero offset steps
+            // back one position. Offset 0 reaches the last branch only when the length is 0, and
+            // then gets a box 1 wide at the origin whose height is the low 32 bits of qd2.a(...).
+            if (offset < layoutResult.a.a.g.length()) {
+                bounds = layoutResult.b(offset);
+            } else if (offset != 0) {
+                offset--;
+                bounds = layoutResult.b(offset);
+            } else {
+                long defaultSize = qd2.a(delegate.b, delegate.d, delegate.e);
+                bounds = new as1(0.0F, 0.0F, 1.0F, (int) (defaultSize & 0xffffffffL));
+            }
+            float top = bounds.b;
+            float left = bounds.a;
+            // Offsets are packed as two float bit patterns in one long.
+            long rootPosition = coordinates.S(
+                    (long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL);
+            // x comes from the high 32 bits and y from the low 32 bits of the converted position.
+            float x = Float.intBitsToFloat((int) (rootPosition >> 32));
+            float y = Float.intBitsToFloat((int) (rootPosition & 0xffffffffL));
+            // Packed with left in the high word. For example, 10.0f and 2.0f give
+            // 0x4120000040000000.
+            long topLeft = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+            // Width and height come from the untranslated bounds, so only the corner moves.
+            float width = bounds.c - left;
+            float height = bounds.d - top;
+            as1 rect = j24.a(topLeft,
+                    (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL);
+            // The rect is passed on only when zs0.c(...) holds for this session.
+            if (zs0.c((kf2) session.a.b.get(), session)) {
+                session.b.g(rect);
+            }
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package unnamed;
+
+import android.view.Choreographer;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One callback for several actions, chosen by kind; any kind other than 0 to 10 takes the default
+ * key branch. Kinds 3 and 7 to 10 throw IndexOutOfBoundsException for an index outside the list.
+ */
+public final class DispatchingCallback implements ug0 {
+    public final Object target;
+    public final Object argument;
+    public final byte kind;
+
+    @Override
+    public final Object i(Object obj) {
+        Object r;
+        byte kind = this.kind;
+        switch (kind) {
+            case 0: {
+                Throwable error = (Throwable) obj;
+                mp0 state = (mp0) target;
+                // Under state.c, sets state.e and closes each connection still held, nulling it so
+                // it is not closed twice; cells whose get() is null are skipped. Only the first h
+                // slots of f are read.
+                synchronized (state.c) {
+                    state.e = true;
+                    ya1 cleaners = state.d;
+                    Object[] cs = cleaners.f;
+                    int n = cleaners.h;
+                    for (int i = 0; i < n; i++) {
+                        yo2 cell = (yo2) cs[i];
+                        fd1 wo = (fd1) cell.get();
+                        if (wo != null) {
+                            xr1 connection = wo.b;
+                            if (connection != null) {
+                                connection.closeConnection();
+                                wo.b = null;
+                            }
+                        }
+                    }
+                    // Runs after the loop, still inside the lock.
+                    state.d.g();
+                }
+                // Runs outside the lock, after every connection is closed.
+                hf2 observer = ((d8) argument).g;
+                observer.b.set(null);
+                observer.a.f();
+                r = ol2.a;
+            } break;
+            case 1: {
+                Throwable error = (Throwable) obj;
+                da state = (da) target;
+                ea cb = (ea) argument;
+                // The removal happens under state.j.
+                synchronized (state.j) {
+                    state.l.remove(cb);
+                }
+                r = ol2.a;
+            } break;
+            case 2: {
+                Throwable error = (Throwable) obj;
+                fa state = (fa) target;
+                ea cb = (ea) argument;
+                ((Choreographer) state.g).removeFrameCallback(cb);
+                r = ol2.a;
+            } break;
+            case 3: {
+                int index = ((Number) obj).intValue();
+                rt t = (rt) target;
+                Object item = ((List) argument).get(index);
+                r = t.i(item);
+            } break;
+            case 4: {
+                KeyEvent event = ((yv0) obj).a;
+                boolean a;
+                // Consumes the event only in Selection mode with key code 4 and dy3.b equal to 1;
+                // argument.d(null) runs only then.
+                if(((v01) target).a() == uj0.Selection && event.getKeyCode() == 4 && dy3.b(event) == 1) {
+                    ((te2) argument).d(null);
+                    a = true;
+                } else {
+                    a = false;
+                }
+                r = a;
+            } break;
+            case 5: {
+                u52 request = (u52) obj;
+                long id;
+                synchronized (w52.c) {
+                    // The post-increment under w52.c gives each request a distinct id, and the
+                    // first one gets the starting value of w52.e.
+                    id = w52.e++;
+                }
+                ug0 left = (ug0) target;
+                ug0 right = (ug0) argument;
+                r = new va1(id, request, left, right);
+            } break;
+            case 6: {
+                Throwable error = (Throwable) obj;
+                pb0 state = (pb0) target;
+                Object lock = state.b;
+                nl cb = (nl) argument;
+                synchronized (lock) {
+                    ((ArrayList) state.c_2).remove(cb);
+                }
+                r = ol2.a;
+            } break;
+            case 7: {
+                int index = ((Number) obj).intValue();
+                ji0 state = (ji0) target;
+                Object item = ((List) argument).get(index);
+                r = state.g.i(item);
+            } break;
+            case 8: {
+                int index = ((Number) obj).intValue();
+                qh1 obs = (qh1) target;
+                Object item = ((List) argument).get(index);
+                r = obs.i(item);
+            } break;
+            case 9: {
+                int index = ((Number) obj).intValue();
+                qh1 obs = (qh1) target;
+                Object item = ((ArrayList) argument).get(index);
+                r = obs.i(item);
+            } break;
+            case 10: {
+                int index = ((Number) obj).intValue();
+                qh1 obs = (qh1) target;
+                Object item = ((ArrayList) argument).get(index);
+                r = obs.i(item);
+            } break;
+            default: {
+                KeyEvent event = ((yv0) obj).a;
+                he0 pad = (he0) target;
+                boolean handled = false;
+                InputDevice dev = event.getDevice();
+                // A null device is never handled; a virtual device qualifies only with source
+                // 33554433, and source 257 is excluded.
+                if (dev != null && dev.supportsSource(513) && (!dev.isVirtual() || event.getSource() == 33554433) && dy3.b(event) == 2 && event.getSource() != 257) {
+                    // Codes 19 to 22 go to g(5), g(6), g(3) and g(4), and the call's result
+                    // becomes handled.
+                    if (ox2.a(19, event)) {
+                        handled = ((ke0)pad).g(5, true);
+                    } else if (ox2.a(20, event)) {
+                        handled = ((ke0)pad).g(6, true);
+                    } else if (ox2.a(21, event)) {
+                        handled = ((ke0)pad).g(3, true);
+                    } else if (ox2.a(22, event)) {
+                        handled = ((ke0)pad).g(4, true);
+                    } else if (ox2.a(23, event)) {
+                        m62 cb2 = ((v01) argument).c;
+                        if (cb2 != null) {
+                            ((c20) cb2).b();
+                        }
+                        // Code 23 counts as handled even when c is null.
+                        handled = true;
+                    }
+                }
+                r = handled;
+            } break;
+        }
+        return r;
+    }
+
+    public DispatchingCallback(Object target, Object argument, byte kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+}

@@ -1,0 +1,136 @@
+package unnamed
+
+import android.util.Log
+import java.io.IOException
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.launch
+
+class LiveTranscriptionRecovery(
+    private val transcriber: Transcriber,
+    private val request: TranscriptionRequest,
+    private val sessionName: String,
+    private val uploadTranscriber: UploadTranscriber,
+    private val recognizer: PhraseBiasing,
+    private val recoveryPolicy: RecoveryPolicy,
+    private val listener: AutomationListener,
+) : suspend (ProducerScope<Any>) -> Unit {
+
+    override suspend fun invoke(scope: ProducerScope<Any>) {
+        val chunks = Channel<ShortArray>(Channel.UNLIMITED)
+        val words = TranscriptBuffer()
+        val uploads = Channel<ShortArray>(Channel.UNLIMITED)
+        val startedAt = System.currentTimeMillis()
+        val collector =
+            scope.launch(
+                block = runLiveSession(uploadTranscriber, recognizer, chunks, recoveryPolicy, scope, words, uploads, listener, startedAt, null),
+            )
+
+        try {
+            var failure: Exception? = null
+            try {
+                transcriber.transcribeLive(request, chunks).collect(DeepgramMessageHandler(words, recognizer, scope, 6))
+                // A live stream that completes while the collector is still running means the
+                // server closed early, so it is handled like a failure.
+                if (collector.isActive) {
+                    failure = IOException("$sessionName ended the live session early")
+                }
+            } catch (error: CancellationException) {
+                // Rethrown first so cancellation is never mistaken for a dropped session and
+                // recovered from.
+                throw error
+            } catch (error: Exception) {
+                // Rejected credentials and unrecoverable errors are not recovered from.
+                if (error is UnrecoverableException ||
+                    (error is HttpStatusException && (error.statusCode == 401 || error.statusCode == 403))
+                ) {
+                    throw error
+                }
+                failure = error
+            }
+            if (failure == null) {
+                return
+            }
+
+            Log.w("LiveTranscription", "Live transcription dropped, recovering", failure)
+            // Closes the live audio channel before the buffer is drained.
+            chunks.cancel(null)
+            val transcriptWords =
+                synchronized(words) {
+                    words.done = true
+                    val pending = words.words.toList()
+                    words.words.clear()
+                    pending
+                }
+            val liveText: String? = words.text
+
+            // Without upload support, a partial live transcript is kept; with none, the original
+            // failure is rethrown.
+            if (!transcriber.supportsUpload(request.name)) {
+                if (liveText != null) {
+                    ErrorLog.warning(
+                        "Live transcription",
+                        "$sessionName live connection dropped; kept the live transcript — " + ErrorFormatter.describeError(failure),
+                        failure,
+                    )
+                    scope.send(
+                        FoundRecipe("Live transcription dropped; kept the words recognised so far."),
+                    )
+                    scope.send(TranscriptUpdate(liveText))
+                    return
+                }
+                throw failure
+            }
+
+            ErrorLog.warning(
+                "Live transcription",
+                "$sessionName live connection dropped; transcribing by upload — " + ErrorFormatter.describeError(failure),
+                failure,
+            )
+            scope.send(
+                FoundRecipe("Live transcription dropped; finished with standard transcription."),
+            )
+            // The uploads channel is unlimited, so these sends never suspend.
+            for (chunk in transcriptWords) {
+                uploads.send(chunk)
+            }
+            scope.launch(block = SuspendBlock(collector, uploads, null, 17))
+
+            // The live transcript stands in only when the first transcribed chunk fails.
+            var fallbackText = liveText
+            for (samples in uploads) {
+                // Chunks shorter than 250 ms of 16 kHz audio are skipped.
+                if (samples.size * 1000L / 16000L < 250L) {
+                    continue
+                }
+                scope.send(TranscribingChunk)
+                val result =
+                    try {
+                        transcriber.transcribe(request, samples, 16000)
+                    } catch (error: CancellationException) {
+                        throw error
+                    } catch (error: Exception) {
+                        if (fallbackText == null) {
+                            throw error
+                        }
+                        ErrorLog.warning(
+                            "Live transcription",
+                            "Upload transcription failed too; kept the live transcript — " + ErrorFormatter.describeError(error),
+                            error,
+                        )
+                        scope.send(TranscriptUpdate(fallbackText))
+                        null
+                    }
+                if (result != null && !result.text.isBlank() && !TranscriptFilters.shouldDiscard(result.text)) {
+                    scope.send(TranscriptUpdate(result.text, result.metadata))
+                }
+                fallbackText = null
+            }
+        } finally {
+            // Runs on every exit, including the early returns and rethrown errors, so the
+            // collector never outlives this call.
+            collector.cancel()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class MaxIntrinsicHeightReference extends MethodReference implements Function2 {
+    /**
+     * A shared instance that calls maxIntrinsicHeight. Arity 2 means the receiver plus one int
+     * argument.
+     */
+    public static final MaxIntrinsicHeightReference INSTANCE = new MaxIntrinsicHeightReference(2, IntrinsicMeasurable.class, "maxIntrinsicHeight", "maxIntrinsicHeight(I)I", 0);
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // The argument may be any Number and is narrowed with intValue.
+        return Integer.valueOf(((IntrinsicMeasurable) obj).maxIntrinsicHeight(((Number) obj2).intValue()));
+    }
+
+    public MaxIntrinsicHeightReference(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

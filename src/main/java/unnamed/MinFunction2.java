@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class MinFunction2 extends FunctionAdapter implements Function2 {
+   public static final MinFunction2 MIN = new MinFunction2(2, IntMath.class, "min", "min(II)I", 1);
+
+   @Override
+   public final Object invoke(Object obj, Object obj2) {
+      // Both arguments must be Numbers; they are truncated to int first, so 2.9 and 3 give 2.
+      return Math.min(((Number)obj).intValue(), ((Number)obj2).intValue());
+   }
+
+   public MinFunction2(int arity, Class owner, String name, String signature, int flags) {
+      super(arity, owner, name, signature, flags);
+   }
+}

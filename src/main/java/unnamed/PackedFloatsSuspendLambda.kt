@@ -1,0 +1,51 @@
+package unnamed
+
+/** Suspend lambda that sends the point ([x], [y]) to the view's pointer input channel. */
+class PackedFloatsSuspendLambda(
+    @JvmField val view: MirrorView,
+    @JvmField val x: Float,
+    @JvmField val y: Float,
+    completion: hw?
+) : qa2(2, completion), yg0 {
+
+    @JvmField
+    var started = false
+
+    override fun h(value: Any?, completion: Any?): Any? {
+        val scope = value as my
+        return (p(completion as hw, scope) as PackedFloatsSuspendLambda).r(ol2.a)
+    }
+
+    override fun p(completion: hw, value: Any?): hw {
+        val x = this.x
+        val y = this.y
+        return PackedFloatsSuspendLambda(view, x, y, completion)
+    }
+
+    override fun r(result: Any?): Any? {
+        val started = this.started
+        if (started) {
+            if (!started) {
+                c.p("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            n24.b(result)
+        } else {
+            // y is masked to its low 32 bits because a negative y would sign-extend over x.
+            // Example: x = 1.0f, y = 0.0f gives 0x3F80000000000000.
+            n24.b(result)
+            // x in the high 32 bits, y in the low 32 bits
+            val packed = (java.lang.Float.floatToRawIntBits(this.x).toLong() shl 32) or
+                (java.lang.Float.floatToRawIntBits(y).toLong() and 0xffffffffL)
+            // Set before sending, so a resumption after a suspended send only checks its result
+            // and sends nothing more.
+            this.started = true
+            val outcome = PointerEventChannels.send(view.pointerInputEvents, packed, this)
+            val suspended = ny.COROUTINE_SUSPENDED
+            if (outcome === suspended) {
+                return suspended
+            }
+        }
+        return ol2.a
+    }
+}

@@ -1,0 +1,261 @@
+/*
+ * Performs one of two text-editing actions on a te2 manager, chosen by mode. Mode 0 reads the
+ * current value and, if the text and selection qualify, launches a cm1 block on the em1 handler.
+ * Any other mode takes the first clipboard item and rebuilds its styling from annotation spans
+ * that hold a Base64 parcel of tagged fields. It then puts the result in place of the selection.
+ * Every missing piece along either path (value, handler, clipboard, clip, text) ends run quietly
+ * with nothing changed.
+ */
+package unnamed
+
+import android.os.Parcel
+import android.text.Annotation
+import android.text.Spanned
+import android.util.Base64
+
+/**
+ * Runs one of two selection manager tasks: mode 0 hands the current text and selection
+ * to the manager's handler, any other mode pastes the clipboard text over the selection.
+ */
+class PasteClipboardCoroutine(
+    val scope: te2,
+    val mode: Byte
+) {
+    suspend fun run() {
+        val manager = scope
+        if (mode.toInt() == 0) {
+            manager.t()
+            val current = manager.f() ?: return
+            val text = current.f
+            val selection = current.g.a
+            val handler = manager.j ?: return
+            // The cast is unchecked, so a handler of any other type throws ClassCastException
+            // here.
+            val impl = handler as em1
+            // The block is launched only for non-empty text whose selection fails the xf2.c check;
+            // otherwise mode 0 does nothing further.
+            if (text.length != 0 && !xf2.c(selection)) {
+                val block = cm1(impl, text, selection, null)
+                vo3.b(impl.a, ve(impl, block, null, 4))
+            }
+            return
+        }
+
+        val clipboard = manager.h ?: return
+        val primaryClip = (clipboard as e4).a.u().primaryClip
+        val clipEntry = if (primaryClip != null) yo(primaryClip) else null
+        if (clipEntry == null) return
+        // Only the first clip item is used, and an item without text ends the paste.
+        val text = clipEntry.a.getItemAt(0)?.text ?: return
+
+        val pasted: ub = if (text is Spanned) {
+            // Only Annotation spans keyed "androidx.compose.text.SpanStyle" are turned into
+            // styles; all other spans map to null and are dropped by mapNotNull.
+            val spans = text.getSpans(0, text.length, Annotation::class.java)
+            val spanList = spans.mapNotNull { ann ->
+                if (ann.key == "androidx.compose.text.SpanStyle") {
+                    val span = text.getSpanStart(ann)
+                    val end = text.getSpanEnd(ann)
+                    val parcel = Parcel.obtain()
+                    val rawBytes = Base64.decode(ann.value, 0)
+                    parcel.unmarshall(rawBytes, 0, rawBytes.size)
+                    // unmarshall leaves the read position at the end of the data, so it is rewound
+                    // before the tag loop reads anything.
+                    parcel.setDataPosition(0)
+
+                    // Each entry is a tag byte followed by its value
+                    var color = vp.g
+                    var fontSize = ig2.c
+                    var background = color
+                    var letterSpacing = fontSize
+                    var fontWeight: uf0? = null
+                    var fontStyle: sf0? = null
+                    var fontSynthesis: tf0? = null
+                    var fontFeatureSettings: String? = null
+                    var baselineShift: ch? = null
+                    var geometricTransform: ff2? = null
+                    var textDecoration: jd2? = null
+                    var shadow: k22? = null
+                    // A break inside the when leaves this loop, so a field too short for its tag
+                    // stops parsing and keeps every value read so far. Fields that are never seen
+                    // keep the defaults set above.
+                    while (parcel.dataAvail() > 1) {
+                        when (parcel.readByte().toInt()) {
+                            1 -> {
+                                if (parcel.dataAvail() < 8) break
+                                color = parcel.readLong()
+                                val colorSpace = color and 0x3fL
+                                // Low six bits of 16 or more are raised by one, e.g. 16 becomes
+                                // 17, while 0 to 15 stay as read; tags 10 and 12 apply the same
+                                // rule.
+                                if (colorSpace >= 16L) {
+                                    color = (color and 0x3fL.inv()) or (colorSpace + 1L)
+                                }
+                            }
+                            2 -> {
+                                if (parcel.dataAvail() < 5) break
+                                // Five bytes cover the unit byte plus a float; unit byte 1 or 2
+                                // picks a unit constant, and any other value gives 0L, so ig2.c is
+                                // used without reading the float.
+                                val unitType = when (parcel.readByte().toInt()) {
+                                    1 -> 4294967296L
+                                    2 -> 8589934592L
+                                    else -> 0L
+                                }
+                                fontSize = if (jg2.a(unitType, 0L)) ig2.c else ey2.c(parcel.readFloat(), unitType)
+                            }
+                            3 -> {
+                                if (parcel.dataAvail() >= 4) {
+                                    fontWeight = uf0(parcel.readInt())
+                                } else {
+                                    break
+                                }
+                            }
+                            4 -> {
+                                if (parcel.dataAvail() < 1) break
+                                val style = parcel.readByte().toInt()
+                                // Style byte 1 maps to 1; every other byte, including 0, maps to
+                                // 0.
+                                fontStyle = sf0(if (style != 0 && style == 1) 1 else 0)
+                            }
+                            5 -> {
+                                if (parcel.dataAvail() < 1) break
+                                // Bytes map as 0→0, 1→65535, 2→1, 3→2, and any other value falls
+                                // back to 0.
+                                val synthesis = when (parcel.readByte().toInt()) {
+                                    0 -> 0
+                                    1 -> 65535
+                                    3 -> 2
+                                    2 -> 1
+                                    else -> 0
+                                }
+                                fontSynthesis = tf0(synthesis)
+                            }
+                            // Unlike the other tags, this string is read without a length check.
+                            6 -> fontFeatureSettings = parcel.readString()
+                            7 -> {
+                                if (parcel.dataAvail() >= 5) {
+                                    val unitType = when (parcel.readByte().toInt()) {
+                                        1 -> 4294967296L
+                                        2 -> 8589934592L
+                                        else -> 0L
+                                    }
+                                    letterSpacing = if (jg2.a(unitType, 0L)) ig2.c else ey2.c(parcel.readFloat(), unitType)
+                                } else {
+                                    break
+                                }
+                            }
+                            8 -> {
+                                if (parcel.dataAvail() < 4) break
+                                baselineShift = ch(parcel.readFloat())
+                            }
+                            9 -> {
+                                if (parcel.dataAvail() >= 8) {
+                                    // Eight bytes hold two floats, passed to ff2 in read order.
+                                    geometricTransform = ff2(parcel.readFloat(), parcel.readFloat())
+                                } else {
+                                    break
+                                }
+                            }
+                            10 -> {
+                                if (parcel.dataAvail() >= 8) {
+                                    background = parcel.readLong()
+                                    val colorSpace = background and 0x3fL
+                                    if (colorSpace >= 16L) {
+                                        background = (background and 0x3fL.inv()) or (colorSpace + 1L)
+                                    }
+                                } else {
+                                    break
+                                }
+                            }
+                            11 -> {
+                                if (parcel.dataAvail() >= 4) {
+                                    val flags = parcel.readInt()
+                                    // Example: flags 3 sets both bits and ORs the a masks of jd2.d
+                                    // and jd2.c; flags 2 gives jd2.d, flags 1 gives jd2.c, and
+                                    // flags 0 gives jd2.b.
+                                    val secondBit = (flags and 2) != 0
+                                    val firstBit = (flags and 1) != 0
+                                    val firstBitDecoration = jd2.c
+                                    textDecoration = if (secondBit) {
+                                        if (firstBit) {
+                                            var mask = 0
+                                            for (decoration in listOf(jd2.d, firstBitDecoration)) {
+                                                mask = mask or decoration.a
+                                            }
+                                            jd2(mask)
+                                        } else {
+                                            jd2.d
+                                        }
+                                    } else if (firstBit) {
+                                        firstBitDecoration
+                                    } else {
+                                        jd2.b
+                                    }
+                                } else {
+                                    break
+                                }
+                            }
+                            12 -> {
+                                // Twenty bytes cover an 8-byte colour and three 4-byte floats:
+                                // offset x, offset y and the value passed last to k22.
+                                if (parcel.dataAvail() >= 20) {
+                                    var shadowColor = parcel.readLong()
+                                    val colorSpace = shadowColor and 0x3fL
+                                    if (colorSpace >= 16L) {
+                                        shadowColor = (shadowColor and 0x3fL.inv()) or (colorSpace + 1L)
+                                    }
+                                    val x = parcel.readFloat()
+                                    val y = parcel.readFloat()
+                                    // x fills the high 32 bits and y the low 32. The mask stops a
+                                    // sign-extended negative y from overwriting x; e.g. x 1.0f
+                                    // gives 0x3F800000 in the high half.
+                                    val offset = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+                                    shadow = k22(shadowColor, offset, parcel.readFloat())
+                                } else {
+                                    break
+                                }
+                            }
+                            else -> {}
+                        }
+                    }
+                    // The two null arguments are left unset because the parcel format has no tags
+                    // for them.
+                    val spanStyle = v62(
+                        color, fontSize, fontWeight, fontStyle, fontSynthesis, null, fontFeatureSettings,
+                        letterSpacing, baselineShift, geometricTransform, null, background, textDecoration, shadow
+                    )
+                    // Each decoded style covers the same start and end range as its annotation in
+                    // the clipboard text.
+                    tb(span, end, spanStyle)
+                } else null
+            }
+            // A list with no decoded styles becomes null, so plain annotated text builds ub the
+            // same way as unstyled text.
+            ub(spanList.ifEmpty { null }, text.toString())
+        } else {
+            ub(text.toString())
+        }
+
+        // The splice runs only when manager.h() returns true; otherwise the decoded clip is
+        // dropped.
+        if (manager.h() == true) {
+            val beforeSelection = vx2.c(manager.l(), manager.l().a.g.length)
+            val withPaste = sb(beforeSelection).apply { a(pasted) }.b()
+            val afterSelection = vx2.b(manager.l(), manager.l().a.g.length)
+            // The new text is the part before the selection, then the pasted text, then the part
+            // after it, so the selected range is replaced.
+            val newText = sb(withPaste).apply { a(afterSelection) }.b()
+            val selectionStart = xf2.f(manager.l().b)
+            // The cursor ends just after the pasted text: selection start 5 and pasted length 3
+            // give a collapsed selection at 8.
+            val cursor = pasted.g.length + selectionStart
+            val newValue = te2.b(newText, ay2.a(cursor, cursor))
+            // The new value is pushed to manager.c first; r(uj0.None) and the a.e flag are set
+            // only after it.
+            manager.c.i(newValue)
+            manager.r(uj0.None)
+            manager.a.e = true
+        }
+    }
+}

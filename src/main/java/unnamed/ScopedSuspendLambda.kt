@@ -1,0 +1,98 @@
+package unnamed
+
+/**
+ * Suspend lambda that runs one of the two actions of the owner's [SpeechRunner];
+ * [variant] 0 runs the first action, any other value the second one.
+ */
+class ScopedSuspendLambda(
+    @JvmField val owner: SpeechRunnerHolder,
+    completion: hw?,
+    @JvmField val variant: Byte
+) : qa2(2, completion), yg0 {
+
+    /**
+     * Set just before the action starts, so a later call to r with the action's result takes the
+     * resume branch instead of starting the action again.
+     */
+    @JvmField
+    var started = false
+
+    /**
+     * Builds a fresh copy for this completion through p and starts it with Unit; both variants
+     * take the same path.
+     */
+    override fun h(value: Any?, completion: Any?): Any? {
+        val variant = this.variant
+        val unit = ol2.a
+        val scope = value as my
+        val continuation = completion as hw
+        when (variant.toInt()) {
+            0 -> return (p(continuation, scope) as ScopedSuspendLambda).r(unit)
+            else -> return (p(continuation, scope) as ScopedSuspendLambda).r(unit)
+        }
+    }
+
+    /**
+     * Any nonzero variant is stored as 1 in the copy, which still runs the second action.
+     */
+    override fun p(completion: hw, value: Any?): hw {
+        val variant = this.variant
+        val owner = this.owner
+        when (variant.toInt()) {
+            0 -> return ScopedSuspendLambda(owner, completion, 0.toByte())
+            else -> return ScopedSuspendLambda(owner, completion, 1.toByte())
+        }
+    }
+
+    override fun r(result: Any?): Any? {
+        val variant = this.variant
+        val owner = this.owner
+        var returned: Any? = null
+        val suspended = ny.COROUTINE_SUSPENDED
+        val unit = ol2.a
+        when (variant.toInt()) {
+            0 -> {
+                val started = this.started
+                if (started) {
+                    if (!started) {
+                        c.p("call to 'resume' before 'invoke' with coroutine")
+                        return returned
+                    }
+                    n24.b(result)
+                } else {
+                    n24.b(result)
+                    val runner = owner.runner
+                    this.started = true
+                    val outcome = runner.firstAction.perform(this)
+                    // Only COROUTINE_SUSPENDED is passed up; any other value from the action is
+                    // dropped and Unit is returned.
+                    if ((if (outcome !== suspended) unit else outcome) === suspended) {
+                        return suspended
+                    }
+                }
+                returned = unit
+                return returned
+            }
+            else -> {
+                val started = this.started
+                if (started) {
+                    if (!started) {
+                        c.p("call to 'resume' before 'invoke' with coroutine")
+                        return returned
+                    }
+                    n24.b(result)
+                } else {
+                    n24.b(result)
+                    val runner = owner.runner
+                    this.started = true
+                    val outcome = runner.secondAction.execute(this)
+                    if ((if (outcome !== suspended) unit else outcome) === suspended) {
+                        return suspended
+                    }
+                }
+                returned = unit
+                return returned
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public interface ScrollTarget {
+
+    Object performFling(ScrollMode mode, ScrollBlock block, SuspendContinuation continuation);
+
+    boolean isScrolling();
+
+    /**
+     * Both default to true; an implementation overrides them to refuse drag or fling.
+     */
+    default boolean isDraggable() {
+        return true;
+    }
+
+    default boolean isFlingable() {
+        return true;
+    }
+
+    float consumeFlingVelocity(float f);
+}

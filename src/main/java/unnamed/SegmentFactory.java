@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Function reference to {@code createSegment} of {@link SemaphoreFunctions}.
+ */
+public final class SegmentFactory extends FunctionAdapter implements TwoArgFunction {
+    /**
+     * Arity 2 matches invoke(index, previous). The signature string is the JVM descriptor of the
+     * referenced function.
+     */
+    public static final SegmentFactory CREATE_SEGMENT = new SegmentFactory(2, SemaphoreFunctions.class,
+            "createSegment",
+            "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;",
+            1);
+
+    @Override
+    public final Object invoke(Object index, Object previous) {
+        // index may be any Number and is narrowed to long.
+        long id = ((Number) index).longValue();
+        SegmentNode prev = (SegmentNode) previous;
+        int size = SemaphoreFunctions.SIZE;
+        // The new node links back to prev.
+        return new SegmentNode(id, prev, 0);
+    }
+
+    public SegmentFactory(int arity, Class owner, String name,
+                          String sig, int flags) {
+        super(arity, owner, name, sig, flags);
+    }
+}

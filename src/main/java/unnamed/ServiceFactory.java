@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ServiceFactory implements Mapper, ServiceProvider {
+    public final byte type;
+
+    public ServiceFactory(byte type) {
+        this.type = type;
+    }
+
+    @Override
+    public final Object createService(ComponentContainer container) {
+        // Any type other than 0 or 1 yields a DoubleHolder.
+        switch (this.type) {
+            case 0:
+                final ContextualService mirror = new ContextualService((Context) container.get(Context.class), (ConfigStore) container.get(ConfigStore.class));
+                // Initialization runs on the background executor, and the service is returned
+                // before it finishes.
+                BackgroundExecutor.INSTANCE.execute(new InitTask(mirror, (byte) 8));
+                return mirror;
+            case 1:
+                return new ModelAdapter((ProviderRegistry) container.get(ProviderRegistry.class));
+            default:
+                return new DoubleHolder();
+        }
+    }
+
+    @Override
+    public final Object apply(Object t) {
+        // Throws ClassCastException for anything that is not a byte[].
+        return (byte[]) t;
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed
+
+import android.content.Context
+import android.os.Build
+import android.speech.SpeechRecognizer
+
+class SpeechEngineProvider (
+    key: ProviderConfig,
+    val backend: ScreenModel,
+    eventBus: ProviderOptions,
+    extraSubscription: FlowHolder,
+
+) : BaseProvider (key) {
+    val eventBus: ProviderOptions = eventBus
+    val extraSubscription: FlowHolder = extraSubscription
+    val engineState = FlowHolder(this, 3)
+    val availabilityState = FlowHolder(key, 2)
+    val ttsHandler = TtsHandler(this)
+    override fun getAvailabilityFlow(): Transcriber {
+        return availabilityState
+    }
+
+    override fun getEngineStateFlow(): EngineSource {
+        return engineState
+    }
+    override fun getTtsHandlerFlow(): ModelService {
+        return ttsHandler
+    }
+    override suspend fun listEngines(
+        kind: Capability,
+    ): Any {
+        // The shape of the result differs by capability: ON_DEVICE gives a fixed list, DEFAULT
+        // builds a list, and TTS returns whatever the backend loads.
+        return when (kind) {
+            Capability.ON_DEVICE -> listOf(ModelInfo(
+                id = "mlkit",
+                displayName = "ML Kit on-device",
+                description = "Offline · ~59 languages · download once per language",
+            ))
+            Capability.DEFAULT -> buildList {
+                add(ModelInfo(
+                    id = "default",
+                    displayName = "System recognizer",
+                    description = "Google / OEM speech service; may use the network",
+                ))
+                // isOnDeviceRecognitionAvailable exists only from API 31. The version check runs
+                // first, so older devices list only the system recognizer.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+                    SpeechRecognizer.isOnDeviceRecognitionAvailable(config.context as Context)) {
+                    add(ModelInfo(
+                        id = "on-device",
+                        displayName = "On-device recognizer",
+                        description = "Fully offline (download the language in Android settings)",
+                    ))
+                }
+            }
+            Capability.TTS -> backend.loadTtsEngines()
+        }
+    }
+
+    override suspend fun describeRecognizers(): String {
+        val ctx = config.context as Context
+        val sttAvailable = SpeechRecognizer.isRecognitionAvailable(ctx)
+        val onDeviceAvailable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+                SpeechRecognizer.isOnDeviceRecognitionAvailable(ctx)
+        // If loading the engines fails, the summary reports 0 engines instead of failing.
+        val ttsCount = try {
+            backend.loadTtsEngines().size - 1
+        } catch (error: Throwable) {
+            0
+        }
+        // The result reads like "Speech recognizer: yes · on-device STT: no · TTS engines: 2".
+        return "Speech recognizer: ${if (sttAvailable) "yes" else "missing"} · " +
+                "on-device STT: ${if (onDeviceAvailable) "yes" else "no"} · " +
+                "TTS engines: $ttsCount"
+    }
+    override suspend fun initTextToSpeech(
+        metadata: LinkedHashMap<Any, Any>
+    ) {
+        // A non-String value under TTS fails the cast, and that error is swallowed along with any
+        // openTts failure.
+        try {
+            val model = metadata[Capability.TTS] as String?
+            backend.openTts(model)
+        } catch (error: Throwable) {
+            Unit
+        }
+    }
+    override suspend fun processRecognizer(session: String, capability: EngineRequest): Any {
+        return backend.process(capability, session)
+    }
+}

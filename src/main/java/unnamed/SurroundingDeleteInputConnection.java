@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.text.Editable;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+
+/**
+ * Deletions go first to FormBuilder.handleDeleteSurroundingText. The wrapped connection sees a
+ * deletion only when that call returns false.
+ */
+public final class SurroundingDeleteInputConnection extends InputConnectionWrapper {
+    public final EditorView editor;
+    public final SlotKey guard;
+
+    public SurroundingDeleteInputConnection(EditorView editText, InputConnection target, EditorInfo editorInfo) {
+        // The wrapper is not mutable, so the target given here cannot be swapped later.
+        super(target, false);
+        SlotKey guard = new SlotKey((byte) 17);
+        this.editor = editText;
+        this.guard = guard;
+        if (EmojiSupport.isConfigured()) {
+            EmojiSupport.get().updateEditorInfo(editorInfo);
+        }
+    }
+
+    @Override
+    public final boolean deleteSurroundingText(int beforeLength, int afterLength) {
+        Editable editable = editor.getEditableText();
+        return FormBuilder.handleDeleteSurroundingText(
+                this, editable, beforeLength, afterLength, false)
+                || super.deleteSurroundingText(beforeLength, afterLength)
+                ;
+    }
+
+    @Override
+    public final boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
+        Editable editable = editor.getEditableText();
+        // Passes true here and false above, matching code-point lengths versus UTF-16 unit
+        // lengths.
+        return FormBuilder.handleDeleteSurroundingText(
+                this, editable, beforeLength, afterLength, true)
+                || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength)
+                ;
+    }
+}

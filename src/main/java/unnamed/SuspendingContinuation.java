@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Continuation for one SuspendFunction; savedFirst, savedSecond, result and state keep values
+ * between resumes.
+ */
+public final class SuspendingContinuation extends SuspendContinuation {
+    final SuspendFunction owner;
+    public SavedValue savedFirst;
+    public SavedValue savedSecond;
+    public Object result;
+    public int state;
+
+    public SuspendingContinuation(SuspendFunction classFile, SuspendContinuation continuation) {
+        super(continuation);
+        this.owner = classFile;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of state and keeps the low bits, then re-enters owner.invoke with this
+        // continuation.
+        this.state |= Integer.MIN_VALUE;
+        return owner.invoke(null, null, null, this);
+    }
+}

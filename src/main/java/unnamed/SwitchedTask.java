@@ -1,0 +1,82 @@
+package unnamed;
+
+import email.sshah.kalibabel.data.AppSettings;
+
+/**
+ * One task for several actions, chosen by kind; every kind returns ol2.a, and any kind other than
+ * 0 to 3 takes the default branch.
+ */
+public final class SwitchedTask implements jg0 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final byte kind;
+
+    @Override
+    public final Object a() {
+        byte kind = this.kind;
+        ol2 unit = ol2.a;
+        switch (kind) {
+            case 0: {
+                ((n30) first).i((jg0) second, (l30) third, (zw0) fourth);
+            } break;
+            case 1: {
+                Float newX = (Float) first;
+                uo0 state = (uo0) second;
+                Float newY = (Float) third;
+                to0 options = (to0) fourth;
+                // Float.equals is used, so NaN matches NaN and 0.0 differs from -0.0; if both
+                // values match, nothing changes.
+                if (!newX.equals(state.f) || !newY.equals(state.g)) {
+                    state.f = newX;
+                    state.g = newY;
+                    state.i = new ac2(options, zf3.a, newX, newY, null);
+                    state.m.b.setValue(Boolean.TRUE);
+                    state.j = false;
+                    state.k = true;
+                }
+            } break;
+            case 2: {
+                my scope = (my) first;
+                a82 source = (wa1) second;
+                wa1 label = (wa1) third;
+                ScreenModel model = (ScreenModel) fourth;
+                // The label is set before the block is launched.
+                label.setValue(b72.m("Downloading ", ((AppSettings) source.getValue()).languageALocale().displayName, " ↔ ", ((AppSettings) source.getValue()).languageBLocale().displayName, "…"));
+                vo3.a(scope, null, new LaunchBlock(model, source, label, null, (byte) 6), 3);
+            } break;
+            case 3: {
+                ScreenModel model = (ScreenModel) first;
+                ProviderType provider = (ProviderType) second;
+                a82 source = (wa1) third;
+                wa1 label = (wa1) fourth;
+                ((ScreenModel) model.owner).submit(provider, (String) source.getValue());
+                // Cleared only after submit returns; if submit throws, the label is kept.
+                label.setValue(null);
+            } break;
+            default: {
+                Region region = (Region) first;
+                ScreenModel model = (ScreenModel) second;
+                ProviderType provider = (ProviderType) third;
+                wa1 flag = (wa1) fourth;
+                RegionCallback callback = new RegionCallback(region, (byte) 8);
+                ((SettingsProvider) model.settingsProvider).update(new StringLambda(provider, callback, (byte) 21));
+                flag.setValue(Boolean.FALSE);
+            } break;
+        }
+        return unit;
+    }
+
+    /**
+     * The four arguments must have the types the chosen kind casts them to, or a() throws
+     * ClassCastException.
+     */
+    public SwitchedTask(Object p1, Object p2, Object p3, Object p4, byte kind) {
+        this.kind = kind;
+        this.first = p1;
+        this.second = p2;
+        this.third = p3;
+        this.fourth = p4;
+    }
+}

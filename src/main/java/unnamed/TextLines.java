@@ -1,0 +1,30 @@
+package unnamed;
+
+public abstract class TextLines {
+
+    /**
+     * Both counts must be above zero and minLines must not exceed maxLines; e.g. 2 and 1 fails the
+     * second check.
+     */
+    public static final void validateLineLimits(int i, int i2) {
+        if (i <= 0 || i2 <= 0) {
+            LineChecks.fail("both minLines " + i + " and maxLines " + i2 + " must be greater than zero");
+        }
+        if (i <= i2) {
+            return;
+        }
+        LineChecks.fail("minLines " + i + " must be less than or equal to maxLines " + i2);
+    }
+
+    // Returns -1 when both line counts are equal.
+    public static final int computeLineOffset(float f, float f2, float f3, int i, int i2) {
+        if (i == i2) {
+            return -1;
+        }
+        int i3 = i - 1;
+        int i4 = i - 2;
+        // Adds f2 for each line past the second and f3 once; e.g. i = 4 gives f + 2*f2 + f3, and i
+        // = 1 gives f.
+        return IntMath.roundToInt(f + (f2 * (i4 >= 0 ? i4 : 0)) + (f3 * (i3 <= 1 ? i3 : 1)));
+    }
+}

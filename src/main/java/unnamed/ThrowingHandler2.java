@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * A Consumer2 that rejects every call; use the shared INSTANCE.
+ */
+public final class ThrowingHandler2 implements Consumer2 {
+    public static final ThrowingHandler2 INSTANCE = new ThrowingHandler2();
+
+    static {
+        Class<ChainedNode> type1 = ChainedNode.class, type2 = ChainedNode.class, type3 = ChainedNode.class, type4 = ChainedNode.class;
+
+        // Registers, once at class initialization, five nested ChainedNode wrappers around a
+        // ProbeClassA, with nesting levels 2 to 5 from the inside out.
+        ReflectUtil.register(ReflectUtil.wrapChained(
+                ChainedNode.class, ReflectUtil.nestChained(
+                        ReflectUtil.wrapChained(
+                                type4, ReflectUtil.nestChained(
+                                        ReflectUtil.wrapChained(
+                                                type3, ReflectUtil.nestChained(
+                                                        ReflectUtil.wrapChained(
+                                                                type2, ReflectUtil.nestChained(
+                                                                        ReflectUtil.wrapChained(type1, new ProbeClassA(1)), 2)), 3)), 4)), 5)));
+    }
+
+    @Override
+    public final void accept(Object target, Object argument) {
+        // Always throws, whatever the target or argument.
+        throw ReflectUtil.unsupported(target);
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+/**
+ * switching 0 starts a toggle. Any other value ends the pending one.
+ */
+public final class ToggleCoroutine extends ContinuationImpl implements Function2 {
+    public final byte switching;
+    public final ToggleOwner owner;
+
+    public ToggleCoroutine(ToggleOwner owner, Continuation continuation, byte switching) {
+        super(2, continuation);
+        this.switching = switching;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body once on a fresh copy from create and returns Unit. invokeSuspend here
+        // never suspends.
+        switch (switching) {
+            case 0:
+                CoroutineScope coroutineScope = (CoroutineScope) obj;
+                Continuation continuation = (Continuation) obj2;
+                ToggleCoroutine completion = (ToggleCoroutine) create(continuation, coroutineScope);
+                Unit unit = Unit.INSTANCE;
+                completion.invokeSuspend(unit);
+                return unit;
+
+            default:
+                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
+                Continuation continuation2 = (Continuation) obj2;
+                ToggleCoroutine completion2 = (ToggleCoroutine) create(continuation2, coroutineScope2);
+                Unit unit2 = Unit.INSTANCE;
+                completion2.invokeSuspend(unit2);
+                return unit2;
+        }
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        // Copies keep switching 0. Every other value becomes 1.
+        switch (switching) {
+            case 0:
+                ToggleOwner toggleOwner = owner;
+                return new ToggleCoroutine(toggleOwner, continuation, (byte) 0);
+
+            default:
+                ToggleOwner toggleOwner2 = owner;
+                return new ToggleCoroutine(toggleOwner2, continuation, (byte) 1);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit;
+        switch (switching) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                // Only one signal is pending at a time, so repeated starts do nothing.
+                if (owner.pending == null) {
+                    ToggleSignal toggleSignal = new ToggleSignal();
+                    ToggleHost toggleHost = owner.host;
+                    if (toggleHost != null) {
+                        Launcher.launch(owner.lifecycleScope(), null, new ToggleAction(toggleHost, toggleSignal, null, (byte) 0), 3);
+                    }
+                    // The signal is stored as pending even when there is no host to launch on.
+                    owner.pending = toggleSignal;
+                }
+                unit = Unit.INSTANCE;
+                break;
+
+            default:
+                ResultKt.throwOnFailure(obj);
+                ToggleSignal pendingSignal = owner.pending;
+                if (pendingSignal != null) {
+                    // The host receives a read-only view of the pending signal.
+                    ReadOnlyToggleSignal readOnlyToggleSignal = new ReadOnlyToggleSignal(pendingSignal);
+                    ToggleHost toggleHost = owner.host;
+                    if (toggleHost != null) {
+                        Launcher.launch(owner.lifecycleScope(), null, new ToggleAction(toggleHost, readOnlyToggleSignal, null, (byte) 1), 3);
+                    }
+                    // Pending is cleared even when no host exists, so a later start creates a new
+                    // signal.
+                    owner.pending = null;
+                }
+                unit = Unit.INSTANCE;
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,286 @@
+package unnamed
+
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Base64
+
+/**
+ * One suspend lambda serving three jobs chosen by kind: 0 drains an event channel, while 1 and 2
+ * each open a streaming speech socket with their own request layout. The four slots hold different
+ * types for each kind, as create shows by its casts.
+ */
+class TranscriptionContinuation(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    continuation: CoroutineContinuation?,
+    val kind: Byte
+) : SuspendLambdaBase(2, continuation), TwoArgFunction {
+    var resumed = false
+    var saved: Any? = null
+    var scope: Any? = null
+
+    override fun invoke(value: Any?, continuation: Any?): Any? {
+        val kind = this.kind
+        val unit = UnitValue.INSTANCE
+        when (kind.toInt()) {
+            0 -> {
+                val coroutineScope = value as CoroutineScopeHandle
+                return (create(continuation as CoroutineContinuation?, coroutineScope) as TranscriptionContinuation).invokeSuspend(unit)
+            }
+            1 -> {
+                val producerScope = value as ProducerScopeHandle
+                return (create(continuation as CoroutineContinuation?, producerScope) as TranscriptionContinuation).invokeSuspend(unit)
+            }
+            else -> {
+                val producerScope = value as ProducerScopeHandle
+                return (create(continuation as CoroutineContinuation?, producerScope) as TranscriptionContinuation).invokeSuspend(unit)
+            }
+        }
+    }
+
+    /**
+     * Each call builds a fresh instance with the same slots and kind and stores the receiver in
+     * scope, so no run shares state with an earlier one.
+     */
+    override fun create(continuation: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+        when (kind.toInt()) {
+            0 -> {
+                val task = TranscriptionContinuation(first as EventChannel, second as ItemProcessor, third as StateHolder, fourth as StateHolder, continuation, 0)
+                task.scope = value
+                return task
+            }
+            1 -> {
+                val task = TranscriptionContinuation(first as StreamingOptions, second as AssemblyAiClient, third as WebRequest, fourth as AudioSource, continuation, 1)
+                task.scope = value
+                return task
+            }
+            else -> {
+                val task = TranscriptionContinuation(first as RealtimeSttClient, second as StreamingOptions, third as WebRequest, fourth as AudioSource, continuation, 2)
+                task.scope = value
+                return task
+            }
+        }
+    }
+
+    /**
+     * The resumed flag records that setup already ran. On resume the saved cursor or sender job is
+     * restored instead of repeating setup.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        val kind = this.kind
+        val unit = UnitValue.INSTANCE
+        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        when (kind.toInt()) {
+            0 -> {
+                val channel = first as EventChannel
+                val resumed = this.resumed
+                val iterator: ChannelCursor
+                val coroutineScope: CoroutineScopeHandle
+                var hasNext: Any?
+                if (resumed) {
+                    if (!resumed) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    iterator = this.saved as ChannelCursor
+                    coroutineScope = this.scope as CoroutineScopeHandle
+                    ResultChecks.throwOnFailure(result)
+                    hasNext = result
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    coroutineScope = this.scope as CoroutineScopeHandle
+                    iterator = channel.iterator()
+                    this.scope = coroutineScope
+                    this.saved = iterator
+                    this.resumed = true
+                    hasNext = iterator.hasNext(this)
+                    if (hasNext === suspended) {
+                        return suspended
+                    }
+                }
+                // Each item is handled in its own child launched in the scope, so a slow item does
+                // not hold up the loop. The loop ends only when hasNext reports false.
+                do {
+                    if (!(hasNext as Boolean)) {
+                        return unit
+                    }
+                    val received = iterator.next()
+                    // A newer queued item takes the place of the one just received
+                    var latest: Any? = channel.tryReceive()
+                    // A failure result from tryReceive means nothing newer was available, so the
+                    // item just received is used.
+                    if (latest is ChannelFailure) {
+                        latest = null
+                    }
+                    val item = latest ?: received
+                    Builders.launch(coroutineScope, null, ChannelItemTask(item, second as ItemProcessor, third as StateHolder, fourth as StateHolder, null, 2), 3)
+                    this.scope = coroutineScope
+                    this.saved = iterator
+                    this.resumed = true
+                    hasNext = iterator.hasNext(this)
+                } while (hasNext !== suspended)
+                return suspended
+            }
+            1 -> {
+                val client = second as AssemblyAiClient
+                val options = first as StreamingOptions
+                val keyterms = options.keyterms
+                val silenceMs = options.silenceMs
+                val producerScope = this.scope as ProducerScopeHandle
+                val resumed = this.resumed
+                val senderJob: JobHandle
+                if (resumed) {
+                    if (!resumed) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    senderJob = this.saved as LaunchedJob
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    var model: String? = options.model
+                    // Only a model whose name starts with "universal-streaming" is passed on. Any
+                    // other value, or null, falls back to the multilingual default.
+                    if (!TextPrefixes.startsWith(model, "universal-streaming", false)) {
+                        model = null
+                    }
+                    val speechModel = model ?: "universal-streaming-multilingual"
+                    // An endpoint containing ".eu." selects the EU streaming host. Every other
+                    // endpoint uses the default host.
+                    val url = (if (TextChecks.contains(client.config.endpoint as String, ".eu.", false)) "https://streaming.eu.assemblyai.com"
+                            else "https://streaming.assemblyai.com") + "/v3/ws"
+                    val parser = UrlBuilder()
+                    parser.parse(null, url)
+                    val query = parser.build().newBuilder()
+                    query.addQueryParameter("sample_rate", 16000.toString())
+                    query.addQueryParameter("encoding", "pcm_s16le")
+                    query.addQueryParameter("format_turns", "true")
+                    query.addQueryParameter("speech_model", speechModel)
+                    // Both silence limits come from one setting. For example, silenceMs 700 gives
+                    // 700 and 1400, silenceMs 50 gives 160 and 800, and silenceMs 3000 gives 2000
+                    // and 5000.
+                    query.addQueryParameter("min_end_of_turn_silence_when_confident", Ranges.clamp(silenceMs, 160, 2000).toString())
+                    query.addQueryParameter("max_turn_silence", Ranges.clamp(silenceMs shl 1, 800, 5000).toString())
+                    // At most 100 key terms are sent, together as one JSON array string in a
+                    // single parameter. An empty list leaves the parameter out.
+                    if (!keyterms.isEmpty()) {
+                        val limited = CollectionOps.take(keyterms, 100)
+                        val list = ArrayList<JsonElementValue>(IterableOps.sizeOrDefault(limited, 10))
+                        for (term in limited) {
+                            list.add(JsonValues.string(term as String))
+                        }
+                        query.addQueryParameter("keyterms_prompt", JsonArrayValue(list).toString())
+                    }
+                    val requestUrl = query.build()
+                    val builder = RequestBuilder(3)
+                    builder.url = requestUrl
+                    HttpSupport.applyHeaders(builder, client.authHeaders())
+                    val request = WebRequest(builder)
+                    val audioSignal = Signals.create()
+                    val socketHolder = SocketHolder()
+                    // The audio sender runs as a separate child of the producer scope and shares
+                    // audioSignal with the socket listener.
+                    senderJob = Builders.launch(producerScope, null, AudioSendTask(audioSignal, fourth as AudioSource, null), 3)
+                    val events = HttpSupport.openWebSocket((third as WebRequest).client as HttpClientHandle, request, client.connectionConfig(), SocketListener(socketHolder, audioSignal, 0))
+                    val collector = StreamingMessageCollector(producerScope, socketHolder, client, 1)
+                    // Only the sender job is needed after resuming, so the scope reference is
+                    // dropped before suspending.
+                    this.scope = null
+                    this.saved = senderJob
+                    this.resumed = true
+                    if (events.collect(collector, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // This is reached once the message stream completes, whether or not collect
+                // suspended. Cancelling here keeps the sender from outliving the socket.
+                senderJob.cancel(null)
+                return unit
+            }
+            else -> {
+                val options = second as StreamingOptions
+                val client = first as RealtimeSttClient
+                val producerScope = this.scope as ProducerScopeHandle
+                val resumed = this.resumed
+                val senderJob: JobHandle
+                if (resumed) {
+                    if (!resumed) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    senderJob = this.saved as LaunchedJob
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val model = options.model
+                    // A blank model falls back to "scribe_v2_realtime".
+                    val modelId = if (TextChecks.isBlank(model)) "scribe_v2_realtime" else model
+                    // Milliseconds become seconds clamped to 0.3..3.0. For example, 700 gives
+                    // "0.7", 100 gives "0.3" and 5000 gives "3.0".
+                    val silenceSecs = Ranges.clamp(options.silenceMs / 1000.0, 0.3, 3.0).toString()
+                    val params = arrayOf(
+                        KeyValue("model_id", modelId),
+                        KeyValue("audio_format", "pcm_16000"),
+                        KeyValue("commit_strategy", "vad"),
+                        KeyValue("vad_silence_threshold_secs", silenceSecs)
+                    )
+                    val query = client.buildUrl("v1/speech-to-text/realtime", params).newBuilder()
+                    val language = options.language
+                    if (language != null) {
+                        query.addQueryParameter("language_code", language.code())
+                    }
+                    // At most 50 key terms are sent, each as its own repeated "keyterms" parameter
+                    // rather than as a JSON array.
+                    val terms = CollectionOps.take(options.keyterms, 50).iterator()
+                    while (terms.hasNext()) {
+                        query.addQueryParameter("keyterms", terms.next() as String)
+                    }
+                    val requestUrl = query.build()
+                    val builder = RequestBuilder(3)
+                    builder.url = requestUrl
+                    HttpSupport.applyHeaders(builder, client.authHeaders())
+                    val request = WebRequest(builder)
+                    val audioSignal = Signals.create()
+                    val socketHolder = SocketHolder()
+                    // commitSignal links the message collector to the audio pump. Kind 1 has no
+                    // such link.
+                    val commitSignal = Signals.create()
+                    senderJob = Builders.launch(producerScope, null, AudioPumpTask(audioSignal, fourth as AudioSource, commitSignal, null, 1), 3)
+                    val events = HttpSupport.openWebSocket((third as WebRequest).client as HttpClientHandle, request, client.connectionConfig(), SocketListener(socketHolder, audioSignal, 2))
+                    val collector = RealtimeMessageCollector(producerScope, commitSignal, socketHolder, client)
+                    this.scope = null
+                    this.saved = senderJob
+                    this.resumed = true
+                    if (events.collect(collector, this) === suspended) {
+                        return suspended
+                    }
+                }
+                senderJob.cancel(null)
+                return unit
+            }
+        }
+    }
+
+    companion object {
+        // Builds an "input_audio_chunk" message with the samples as Base64 of 16-bit little-endian PCM
+        @JvmStatic
+        fun encodeAudioChunk(samples: ShortArray, commit: Boolean): String {
+            val map = LinkedHashMap<String, JsonElementValue>()
+            JsonMaps.putString("input_audio_chunk", map, "message_type")
+            val encoder = Base64.getEncoder()
+            // Each sample takes two bytes, so 320 samples become 640 bytes. The order is set
+            // before asShortBuffer because the short view takes the buffer's byte order when it is
+            // created.
+            val buffer = ByteBuffer.allocate(samples.size shl 1).order(ByteOrder.LITTLE_ENDIAN)
+            buffer.asShortBuffer().put(samples)
+            val bytes = buffer.array()
+            map["audio_base_64"] = JsonValues.string(encoder.encodeToString(bytes))
+            map["commit"] = JsonScalar(commit, false)
+            // The rate is fixed at 16000 to match the 16 kHz PCM format requested for the socket.
+            map["sample_rate"] = JsonValues.number(16000)
+            return JsonObjectValue(map).toString()
+        }
+    }
+}

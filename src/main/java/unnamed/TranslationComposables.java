@@ -1,0 +1,395 @@
+package unnamed;
+
+import email.sshah.kalibabel.data.AppSettings;
+
+import java.util.List;
+
+public abstract class TranslationComposables {
+
+    /**
+     * Created lazily by getTranslator under the class lock. It is null before the first call.
+     */
+    public static TranslatorStore translatorCache;
+
+    /**
+     * Draws a divider and a clickable label row with a toggle. content is shown only while the
+     * saved flag is true.
+     */
+    public static void drawHeader(String label, ComposableLambda content, Composer composer, int updateFlags) {
+
+        composer.startRestartGroup(-1717285462);
+        // Skipping is allowed only when (updateFlags & 0x13) equals 18, meaning bits 2 and 16 are
+        // set and bit 1 is clear. A value of 0x13 gives 19 and always runs.
+        if (composer.shouldExecute(updateFlags & 1, (updateFlags & 0x13) != 18)) {
+            // With no inputs, the saved flag is never reset by key changes. It survives recreation
+            // through rememberSaveable.
+            Object[] inputs = new Object[0];
+            Object initializer = composer.rememberedValue();
+            if (initializer == Composables.EMPTY) {
+                initializer = new DefaultHolder((byte) 11);
+                composer.recordValue(initializer);
+            }
+            ModelSource showContent = (ModelSource) SaveableStateUtils.rememberSaveable(inputs, (Task) initializer, composer);
+
+            Modifier modifier = ModifierCompanion.INSTANCE;
+            Divider.draw(PaddingModifiers.padding(modifier, 0.0f, 12.0f, 0.0f, 0.0f, 13), 0.0f, 0L, composer, 6, 6);
+
+            // The click lambda is rebuilt only when the state holder itself changes.
+            boolean boolChanged = composer.changed(showContent);
+            Object nextObj = composer.rememberedValue();
+            if (boolChanged || nextObj == Composables.EMPTY) {
+                nextObj = new StateLambda(showContent, (byte) 0);
+                composer.recordValue(nextObj);
+            }
+            Modifier boxed = BoxLayout.box(modifier, false, null, (Task) nextObj, 15);
+
+            ComposableLambda labelComp = ComposableFactory.create(1235876555, new LabelLambda(label, (byte) 9), composer);
+            ComposableLambda toggle = ComposableFactory.create(801370957, new ProviderLambda(showContent, (byte) 7), composer);
+            ScaffoldLayout.layout(ColorPalette.EMPTY, boxed, labelComp, null, toggle, null, composer, 199686, 468);
+            IntMath.toggle((Boolean) showContent.getValue(), null, null, null, null,
+                    ComposableFactory.create(1687517314, new ContentLambda(content, (byte) 2), composer),
+                    composer, 196608, 30);
+        } else {
+            composer.skipCurrentGroup();
+        }
+        // A null scope means nothing can restart, so no updater is attached.
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            // A restart replays the call with the original updateFlags, not with recomputed ones.
+            scope.updateScope = new ScopeUpdater((byte) 23, updateFlags, label, content);
+        }
+    }
+
+    public static void drawToggleRow(Label title, String subtitle, String body, Task onToggle, boolean checked, Composer composer, int changed, int scopeFlags) {
+        // getClass() throws NullPointerException for a null title or onToggle before any group
+        // starts.
+        title.getClass();
+        onToggle.getClass();
+
+        composer.startRestartGroup(-1843552963);
+
+        // Each argument has its own bit pair: title 4/2, body 256/128, onToggle 2048/1024.
+        // subtitle is not compared, so its bits 32/16 come only from changed.
+        int marker = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(body) ? 256 : 128)
+                | (composer.changedInstance(onToggle) ? 2048 : 1024);
+        // Bit 0x10 of scopeFlags means checked was omitted. It then defaults to false and its slot
+        // is marked 0x6000 without a comparison.
+        int checkedDefault = scopeFlags & 0x10;
+        int bitmask;
+        if (checkedDefault != 0) {
+            bitmask = marker | 0x6000;
+        } else {
+            bitmask = marker | (composer.changed(checked) ? 16384 : 8192);
+        }
+        // 0x2492 is 2+16+128+1024+8192. Skipping needs every slot's unchanged bit set and bit 1
+        // clear.
+        if (composer.shouldExecute(bitmask & 1, (bitmask & 0x2493) != 9362)) {
+            if (checkedDefault != 0) {
+                checked = false;
+            }
+            Modifier modifier = BoxLayout.box(ModifierCompanion.INSTANCE, false, null, onToggle, 15);
+
+            ComposableLambda leadingSlot = ComposableFactory.create(-874178661, new LabelLambda(subtitle, (byte) 10), composer);
+            ComposableLambda trailing = ComposableFactory.create(-923231906, new ToggleLambda(checked, body, (byte) 5), composer);
+            ComposableLambda content = ComposableFactory.create(1923728543, new ToggleLambda(checked, title, (byte) 6), composer);
+            ScaffoldLayout.layout(leadingSlot, modifier, trailing, content, null, null, composer, 27654, 484);
+        } else {
+            composer.skipCurrentGroup();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            // Captures checked after defaulting, together with the original changed and
+            // scopeFlags.
+            scope.updateScope = new SwitchRowUpdater(title, subtitle, body, onToggle, checked, changed, scopeFlags);
+        }
+    }
+
+    public static void drawInfoPanel(String subtitle, Task onToggle, ComposableLambda content, Composer composer, int changed) {
+        onToggle.getClass();
+
+        composer.startRestartGroup(-1338736535);
+
+        // Only onToggle is compared. The subtitle and content bits must already be in changed.
+        int bitmask = changed | (composer.changedInstance(onToggle) ? 32 : 16);
+        // Skips only when (bitmask & 0x93) equals 146, which is 2+16+128.
+        if (composer.shouldExecute(bitmask & 1, (bitmask & 0x93) != 146)) {
+            Modifier modifier = null;
+            ComposableLambda child = ComposableFactory.create(1471118885, new ScopeUpdater(subtitle, onToggle, (byte) 21), composer);
+            ComposableLambda parent = ComposableFactory.create(1557917754, new ContentLambda(content, (byte) 0), composer);
+            Surface.render(modifier, child, null, null, null, 0, 0L, 0L, null, parent, composer, 805306416, 509);
+        } else {
+            composer.skipCurrentGroup();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new InfoPanelUpdater(subtitle, onToggle, content, changed);
+        }
+    }
+
+    /**
+     * Draws the provider, model and voice rows for one capability, plus whichever editor the
+     * remembered selection opens.
+     */
+    public static void drawProviderSettings(ScreenModel page, Capability capability, Composer composer, int changed) {
+        SettingsProvider provider = (SettingsProvider) page.provider;
+        ProviderInfo hooks = (ProviderInfo) page.info;
+        composer.startRestartGroup(1703723162);
+        // Only page is compared. capability relies on the bits supplied in changed.
+        int bitmask = changed | (composer.changedInstance(page) ? 4 : 2);
+        if (composer.shouldExecute(bitmask & 1, (bitmask & 0x13) != 18)) {
+            StateValue applyToAnyAppSettings = StateFactory.stateOf(provider.state, composer);
+            StateValue appSettingsState = StateFactory.stateOf((StateStream) ((ScreenModel) page.parent).config, composer);
+
+            boolean providerChanged = composer.changedInstance(provider);
+            Object o = composer.rememberedValue();
+            // The bound update reference is recreated only when the provider instance changes.
+            if (providerChanged || o == Composables.EMPTY) {
+                FunctionReference reference = new FunctionReference(1, provider, SettingsProvider.class, "update", "update(Lkotlin/jvm/functions/Function1;)V", 0, (byte) 8);
+                composer.recordValue(reference);
+                o = reference;
+            }
+            FunctionAdapter updater = (FunctionAdapter) o;
+
+            Object o1 = composer.rememberedValue();
+            // Starts as null, which means no editor is open.
+            if (o1 == Composables.EMPTY) {
+                o1 = RememberedState.of(null);
+                composer.recordValue(o1);
+            }
+            ModelSource remembered = (ModelSource) o1;
+
+            // The provider is read from the current settings on every recomposition, so a settings
+            // change switches providers.
+            ProviderType providerType = ((AppSettings) applyToAnyAppSettings.getValue()).providerFor(capability);
+            ProviderDetails fakeprovider = ProviderRegistry.getProvider(providerType);
+
+            boolean hasKey = hooks.hasApiKey(providerType);
+
+            ((Number) appSettingsState.getValue()).intValue();
+
+            // Without an API key a note is appended: a name N becomes "N — API key needed
+            // (Providers & API keys)".
+            String providerSummary = fakeprovider.displayName.concat(hasKey ? "" : " — API key needed (Providers & API keys)");
+            Object o2 = composer.rememberedValue();
+            // Needs no key because it captures only remembered, which is itself remembered once.
+            if (o2 == Composables.EMPTY) {
+                o2 = new StateLambda(remembered, (byte) 1);
+                composer.recordValue(o2);
+            }
+
+            PreferenceRow.draw("Provider", providerSummary, (Task) o2, false,
+                    !hasKey ? ColorPalette.WARNING : null,
+                    composer, 390, 8);
+
+            String modelpage = ProviderInfo.modelName((AppSettings) applyToAnyAppSettings.getValue(), providerType, capability);
+
+            // Each branch uses its own replaceable group key, even when the group is empty, so
+            // slots stay aligned when the branch flips. Android translation has no model row.
+            if (providerType == ProviderType.ANDROID && capability == Capability.TRANSLATION) {
+                composer.startReplaceableGroup(1989397512);
+                composer.endReplaceableGroup(false);
+            } else {
+                composer.startReplaceableGroup(1989155340);
+                // Android TTS labels the row "Engine". Every other combination uses "Model".
+                String modelRowTitle = (providerType == ProviderType.ANDROID && capability == Capability.TTS)
+                                ? "Engine" : "Model";
+                // A blank model name is shown as "Default".
+                String modelSummary = StringUtils.isBlank(modelpage) ? "Default" : modelpage;
+                Object o3 = composer.rememberedValue();
+                if (o3 == Composables.EMPTY) {
+                    o3 = new StateLambda(remembered, (byte) 2);
+                    composer.recordValue(o3);
+                }
+                PreferenceRow.draw(modelRowTitle, modelSummary, (Task) o3, false, null, composer, 384, 24);
+                composer.endReplaceableGroup(false);
+            }
+
+            // Voice rows appear only for TTS providers that report voices, one row each for
+            // languages A and B.
+            if (capability == Capability.TTS && fakeprovider.hasVoices) {
+                composer.startReplaceableGroup(1983806601);
+                LanguagePair[] codes = new LanguagePair[2];
+                codes[0] = new LanguagePair("A", ((AppSettings) applyToAnyAppSettings.getValue()).languageALocale());
+                codes[1] = new LanguagePair("B", ((AppSettings) applyToAnyAppSettings.getValue()).languageBLocale());
+
+                for (LanguagePair pair : (List<LanguagePair>) ArrayUtils.asList(codes)) {
+                    String languageCode = (String) pair.code;
+                    String title = "Voice for " + ((LanguageCode) pair.language).displayName;
+                    String action = ProviderInfo.voiceName((AppSettings) applyToAnyAppSettings.getValue(), providerType, languageCode);
+                    // A null voice name is shown as "Automatic".
+                    if (action == null) {
+                        action = "Automatic";
+                    }
+                    // Keyed on the language code so that each row's lambda targets its own voice.
+                    boolean boolChanged = composer.changed(languageCode);
+                    Object nextObj = composer.rememberedValue();
+                    if (boolChanged || nextObj == Composables.EMPTY) {
+                        nextObj = new VoiceLambda(languageCode, remembered);
+                        composer.recordValue(nextObj);
+                    }
+                    PreferenceRow.draw(title, action, (Task) nextObj, false, null, composer, 0, 24);
+                }
+                composer.endReplaceableGroup(false);
+            } else {
+                composer.startReplaceableGroup(1989791336);
+                composer.endReplaceableGroup(false);
+            }
+
+            // The remembered selection picks the editor: NoneState, SomeState or a VoiceState. A
+            // null selection shows none.
+            SelectionState value = (SelectionState) remembered.getValue();
+            if (EqualityUtil.areEqual(value, NoneState.INSTANCE)) {
+                composer.startReplaceableGroup(895473356);
+                Object nextObj = composer.rememberedValue();
+                if (nextObj == Composables.EMPTY) {
+                    nextObj = new ClickLambda(remembered, (byte) 27);
+                    composer.recordValue(nextObj);
+                }
+                Task onDismiss = (Task) nextObj;
+                boolean boolChanged = composer.changed(updater);
+                Object go = composer.rememberedValue();
+                if (boolChanged || go == Composables.EMPTY) {
+                    go = new ActionLambda(updater, capability, remembered, (byte) 24);
+                    composer.recordValue(go);
+                }
+                // bitmask & 0xe passes page's change bits through to the editor.
+                ProviderEditor.editProvider(page, capability, providerType, onDismiss, (Callback) go, composer, bitmask & 0xe | 0xc38);
+                composer.endReplaceableGroup(false);
+            } else if (EqualityUtil.areEqual(value, SomeState.INSTANCE)) {
+                composer.startReplaceableGroup(895491081);
+                Object nextObj = composer.rememberedValue();
+                if (nextObj == Composables.EMPTY) {
+                    nextObj = new ClickLambda(remembered, (byte) 28);
+                    composer.recordValue(nextObj);
+                }
+                Task onDismiss = (Task) nextObj;
+                // Rebuilt when the updater or the provider's ordinal changes, so switching
+                // providers rebinds the callback.
+                boolean boolChanged = composer.changed(updater) | composer.changed(providerType.ordinal());
+                Object choice = composer.rememberedValue();
+                if (boolChanged || choice == Composables.EMPTY) {
+                    choice = new CallbackLambda(updater, providerType, capability, remembered, (byte) 10);
+                    composer.recordValue(choice);
+                }
+                ProviderEditor.editModel(page, providerType, capability, modelpage, onDismiss, (Callback) choice, composer, bitmask & 0xe | 0x6188);
+                composer.endReplaceableGroup(false);
+            } else if (value instanceof VoiceState) {
+                composer.startReplaceableGroup(895501953);
+                VoiceState voiceState = (VoiceState) value;
+                String str = voiceState.key;
+                // Key "A" selects language A. Any other key selects language B.
+                LanguageCode voiceLang = str.equals("A") ? ((AppSettings) applyToAnyAppSettings.getValue()).languageALocale() : ((AppSettings) applyToAnyAppSettings.getValue()).languageBLocale();
+                String voiceName = ProviderInfo.voiceName((AppSettings) applyToAnyAppSettings.getValue(), providerType, str);
+                Object nextObj = composer.rememberedValue();
+                if (nextObj == Composables.EMPTY) {
+                    nextObj = new ClickLambda(remembered, (byte) 29);
+                    composer.recordValue(nextObj);
+                }
+                Task onDismiss = (Task) nextObj;
+                boolean boolChanged = composer.changed(updater) | composer.changed(providerType.ordinal())
+                        | composer.changedInstance(value);
+                Object choice = composer.rememberedValue();
+                if (boolChanged || choice == Composables.EMPTY) {
+                    choice = new CallbackLambda(updater, providerType, voiceState, remembered, (byte) 11);
+                    composer.recordValue(choice);
+                }
+                ProviderEditor.editVoice(page, providerType, modelpage, voiceLang, voiceName, onDismiss, (Callback) choice, composer, 0x30008 | bitmask & 0xe);
+                composer.endReplaceableGroup(false);
+            } else {
+                if (value != null) {
+                    composer.startReplaceableGroup(895472375);
+                    composer.endReplaceableGroup(false);
+                    Logger2.warnUnknownState();
+                    return;
+                }
+                // A null selection shows no editor, but the empty group keeps the group structure
+                // consistent.
+                composer.startReplaceableGroup(895514622);
+                composer.endReplaceableGroup(false);
+            }
+        } else {
+            composer.skipCurrentGroup();
+        }
+        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            // Replays the call with the original changed, page and capability.
+            endRestartGroup.updateScope = new ScopeUpdater((byte) 22, changed, page, capability);
+        }
+    }
+
+    public static void drawLabeledField(String label, String height, String value, Callback onChange, Composer composer, int changed) {
+        // value and onChange must be non-null. label and height are not checked.
+        value.getClass();
+        onChange.getClass();
+
+        composer.startRestartGroup(27069789);
+
+        int bitmask = changed | (composer.changed(value) ? 256 : 128) | (composer.changedInstance(onChange) ? 2048 : 1024);
+        boolean addressBool = false;
+
+        // Skipping is allowed when (bitmask & 0x493) equals 1170, which is 2+16+128+1024.
+        if (composer.shouldExecute(bitmask & 1, (bitmask & 0x493) != 1170)) {
+            // The value slot reading 256 means value changed, so the local text state is reseeded
+            // from it. Otherwise typed edits persist across recompositions.
+            int reset = (bitmask & 0x380) == 256 ? 1 : 0;
+            Object newobj = composer.rememberedValue();
+            if (reset != 0 || newobj == Composables.EMPTY) {
+                newobj = RememberedState.of(value);
+                composer.recordValue(newobj);
+            }
+            ModelSource newobj2 = (ModelSource) newobj;
+
+            String obj2 = (String) newobj2.getValue();
+            Modifier modifier = PaddingModifiers.paddingXY(SizeModifiers.weight(ModifierCompanion.INSTANCE, 1.0f), 16.0f, 6.0f);
+
+            // addressBool is always false, so only a new state holder or a changed onChange
+            // rebuilds the handler.
+            boolean bitsSet = composer.changed(newobj2) | ((bitmask & 0x1c00) == 2048 ? true : addressBool);
+
+            Object onValueChange = composer.rememberedValue();
+            if (bitsSet || onValueChange == Composables.EMPTY) {
+                onValueChange = new StringLambda(onChange, newobj2, (byte) 27);
+                composer.recordValue(onValueChange);
+            }
+
+            ComposableLambda label2 = ComposableFactory.create(1072388087, new LabelLambda(label, (byte) 11), composer);
+            ComposableLambda hider = ComposableFactory.create(-816704444, new LabelLambda(height, (byte) 12), composer);
+
+            // The field shows the local state text rather than value.
+            TextField.render(obj2, (Callback) onValueChange, modifier, false, null, label2, null, null, null, hider, null, null, null, false, 6, 2, null, null, composer, 1573248, 905970048, 7598008);
+        } else {
+            composer.skipCurrentGroup();
+        }
+        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope = new LabeledFieldUpdater(label, height, value, onChange, changed, (byte) 10);
+        }
+    }
+
+    // Returns the translator for the "translate" options, creating the shared store on first use.
+    public static Translator getTranslator() {
+        // The options build and the store access both run under the class monitor. The inner
+        // synchronized re-enters the same reentrant lock.
+        Class<TranslationComposables> lock = TranslationComposables.class;
+        Translator translator;
+
+        synchronized (lock) {
+            // The "translate" options are rebuilt on every call.
+            TranslatorBuilder options = TranslatorBuilder
+                    .create("translate")
+                    .build();
+
+            synchronized (lock) {
+                TranslatorStore cache = TranslationComposables.translatorCache;
+                // The store is created on the first call and reused after that.
+                if (cache == null) {
+                    cache = new TranslatorStore((byte) 2);
+                    TranslationComposables.translatorCache = cache;
+                }
+
+                translator = (Translator) cache.get(options);
+            }
+        }
+        return translator;
+    }
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+public abstract class ValueMapUtils {
+   public static TranslatorStore cache;
+
+   /**
+    * A key maps to either a single value or a ValueList. Adding a different instance turns a
+    * single value into a list. Re-adding the same instance to a single value changes nothing
+    * (identity, not equals), but a list always appends.
+    */
+   public static final void addValue(ValueMap region, Object key, Object value) {
+      int index = region.indexOf(key);
+      boolean isNew;
+      if (index < 0) {
+         isNew = true;
+      } else {
+         isNew = false;
+      }
+
+      Object existing;
+      if (isNew) {
+         existing = null;
+      } else {
+         existing = region.values[index];
+      }
+
+      if (existing != null) {
+         if (existing instanceof ValueList) {
+            ((ValueList)existing).add(value);
+            value = existing;
+         } else if (existing != value) {
+            ValueList list = new ValueList();
+            list.add(existing);
+            list.add(value);
+            value = list;
+         } else {
+            value = existing;
+         }
+      }
+
+      if (isNew) {
+         // An absent key comes back from indexOf as ~slot; for example, -4 means slot 3.
+         int slot = ~index;
+         region.keys[slot] = key;
+         region.values[slot] = value;
+         return;
+      }
+
+      region.values[index] = value;
+   }
+
+   public static ValueMap newValueMap() {
+      long[] emptyControl = MapConstants.EMPTY_CONTROL;
+      return new ValueMap();
+   }
+
+   /**
+    * Single values match with equals here, while addValue and removeKey compare by identity.
+    */
+   public static final boolean removeValue(ValueMap region, Object key, Object value) {
+      Object current = region.get(key);
+      if (current == null) {
+         return false;
+      } else if (current instanceof ValueList) {
+         ValueList list = (ValueList)current;
+         boolean removed = list.remove(value);
+         // A list emptied by this removal drops the whole key.
+         if (removed && list.isEmpty()) {
+            region.remove(key);
+         }
+
+         return removed;
+      } else if (current.equals(value)) {
+         region.remove(key);
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   // Removes the value from every entry, dropping entries that become empty.
+   public static final void removeKey(ValueMap region, Object value) {
+      long[] control = region.control;
+      int lastGroup = control.length - 2;
+      if (lastGroup >= 0) {
+         int group = 0;
+
+         while (true) {
+            long word = control[group];
+            // The masked test equals 0x8080808080808080 only when every control byte has bit 7 set
+            // and bit 0 clear. Such groups hold no full slot and are skipped.
+            if ((~word << 7 & word & 0x8080808080808080L) != 0x8080808080808080L) {
+               // Gives 8 for every group before lastGroup and 7 for lastGroup itself, where group
+               // - lastGroup is 0.
+               int slotsInGroup = 8 - (~(group - lastGroup) >>> 31);
+
+               for (int slotInGroup = 0; slotInGroup < slotsInGroup; slotInGroup++) {
+                  // a control byte below 0x80 marks a full slot
+                  if ((word & 0xFFL) < 128L) {
+                     int slot = (group << 3) + slotInGroup;
+                     Object key = region.keys[slot];
+                     Object current = region.values[slot];
+                     boolean remove;
+                     if (current instanceof ValueList) {
+                        ValueList list = (ValueList)current;
+                        list.remove(value);
+                        remove = list.isEmpty();
+                     } else {
+                        // Single values are compared by identity.
+                        remove = current == value;
+                     }
+
+                     if (remove) {
+                        region.removeSlot(slot);
+                     }
+                  }
+
+                  // Shifts the next slot's control byte into the low 8 bits; word was read before
+                  // any removal, so a removal doesn't affect the scan.
+                  word >>= 8;
+               }
+
+               // Only the last group is short, so finishing it ends the scan.
+               if (slotsInGroup != 8) {
+                  return;
+               }
+            }
+
+            if (group == lastGroup) {
+               return;
+            }
+
+            group++;
+         }
+      }
+   }
+
+   /**
+    * The cache store is created once under the class lock; the nested synchronized on the same
+    * monitor is reentrant. A new options object is passed as the lookup key on every call.
+    */
+   public static LocaleConfigFactory getInstance() {
+      LocaleConfigFactory result;
+      synchronized (ValueMapUtils.class) {
+         MlKitLoggingOptions options = new MlKitLoggingOptions();
+         synchronized (ValueMapUtils.class) {
+            TranslatorStore store = cache;
+            if (store == null) {
+               store = new TranslatorStore((byte)1);
+               cache = store;
+            }
+
+            result = (LocaleConfigFactory)store.get(options);
+         }
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public abstract class ValueUtils {
+
+    /**
+     * Returns null when the current value is not a ValueHolder.
+     */
+    public static final Object unwrapValue(LookaheadScopeOwner owner) {
+        ValueHolder valueHolder;
+        Object currentValue = owner.currentValue();
+        if (currentValue instanceof ValueHolder) {
+            valueHolder = (ValueHolder) currentValue;
+        } else {
+            valueHolder = null;
+        }
+        if (valueHolder != null) {
+            return valueHolder.value;
+        }
+        return null;
+    }
+
+    /**
+     * Integer.MAX_VALUE passes through unchanged; any other result is floored at 0, e.g. (5, 8)
+     * gives 0.
+     */
+    public static final int saturatingSubtract(int i, int i2) {
+        int i3 = Integer.MAX_VALUE;
+        if (i != Integer.MAX_VALUE) {
+            i3 = i - i2;
+            if (i3 < 0) {
+                return 0;
+            }
+        }
+        return i3;
+    }
+}

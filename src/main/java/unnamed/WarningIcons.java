@@ -1,0 +1,46 @@
+package unnamed;
+
+public abstract class WarningIcons {
+   public static Label warningIcon;
+
+   /**
+    * Builds the icon on first call and stores it in warningIcon; later calls return that same
+    * Label.
+    */
+   public static final Label getWarningIcon() {
+      Label icon = warningIcon;
+      if (icon != null) {
+         return icon;
+      } else {
+         // The path coordinates below are in this 24 by 24 viewport.
+         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Warning", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+         int defaultTint = DefaultValues.DEFAULT_TINT;
+         SolidColor fill = new SolidColor(ColorValues.DEFAULT_COLOR);
+         PathBuilder path = new PathBuilder((byte)1);
+         // The outer triangle runs from (1,21) across to (22,21), up to the apex at (12,2) and
+         // back.
+         path.moveTo(1.0F, 21.0F);
+         path.horizontalLineTo(22.0F);
+         path.lineTo(12.0F, 2.0F);
+         path.lineTo(1.0F, 21.0F);
+         path.close();
+         // Two more closed subpaths follow, starting at (13,18) and (13,14).
+         path.moveTo(13.0F, 18.0F);
+         path.horizontalLineTo(-2.0F);
+         path.verticalLineTo(-2.0F);
+         path.horizontalLineTo(2.0F);
+         path.verticalLineTo(2.0F);
+         path.close();
+         path.moveTo(13.0F, 14.0F);
+         path.horizontalLineTo(-2.0F);
+         path.verticalLineTo(-4.0F);
+         path.horizontalLineTo(2.0F);
+         path.verticalLineTo(4.0F);
+         path.close();
+         ImageVectorBuilder.addPath(builder, path.nodes, fill);
+         icon = builder.build();
+         warningIcon = icon;
+         return icon;
+      }
+   }
+}
