@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collections;
+import kotlin.Pair;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
@@ -24,16 +25,16 @@ public abstract class ProviderRegistry {
                     "",
                     null,
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, "default"),
-                                    new LanguagePair(Capability.TRANSLATION, "mlkit"),
-                                    new LanguagePair(Capability.TTS, ""),
+                            new Pair[]{
+                                    new Pair(Capability.STT, "default"),
+                                    new Pair(Capability.TRANSLATION, "mlkit"),
+                                    new Pair(Capability.TTS, ""),
                             }
                     ),
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, ArrayUtils.listOf(new String[]{"default", "on-device"})),
-                                    new LanguagePair(Capability.TRANSLATION, ArrayUtils.listOfSingle("mlkit")),
+                            new Pair[]{
+                                    new Pair(Capability.STT, ArrayUtils.listOf(new String[]{"default", "on-device"})),
+                                    new Pair(Capability.TRANSLATION, ArrayUtils.listOfSingle("mlkit")),
                             }
                     ),
                     null,
@@ -48,17 +49,17 @@ public abstract class ProviderRegistry {
                     "https://api.openai.com/v1",
                     "https://platform.openai.com/api-keys",
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, "gpt-4o-mini-transcribe"),
-                                    new LanguagePair(Capability.TRANSLATION, "gpt-4.1-mini"),
-                                    new LanguagePair(Capability.TTS, "gpt-4o-mini-tts"),
+                            new Pair[]{
+                                    new Pair(Capability.STT, "gpt-4o-mini-transcribe"),
+                                    new Pair(Capability.TRANSLATION, "gpt-4.1-mini"),
+                                    new Pair(Capability.TTS, "gpt-4o-mini-tts"),
                             }
                     ),
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, ArrayUtils.listOf(new String[]{"gpt-4o-mini-transcribe", "gpt-4o-transcribe", "whisper-1"})),
-                                    new LanguagePair(Capability.TRANSLATION, ArrayUtils.listOf(new String[]{"gpt-4.1-mini", "gpt-4.1-nano", "gpt-4.1", "gpt-4o-mini", "gpt-5-mini", "gpt-5"})),
-                                    new LanguagePair(Capability.TTS, ArrayUtils.listOf(new String[]{"gpt-4o-mini-tts", "tts-1", "tts-1-hd"})),
+                            new Pair[]{
+                                    new Pair(Capability.STT, ArrayUtils.listOf(new String[]{"gpt-4o-mini-transcribe", "gpt-4o-transcribe", "whisper-1"})),
+                                    new Pair(Capability.TRANSLATION, ArrayUtils.listOf(new String[]{"gpt-4.1-mini", "gpt-4.1-nano", "gpt-4.1", "gpt-4o-mini", "gpt-5-mini", "gpt-5"})),
+                                    new Pair(Capability.TTS, ArrayUtils.listOf(new String[]{"gpt-4o-mini-tts", "tts-1", "tts-1-hd"})),
                             }
                     ),
                     null,
@@ -86,17 +87,17 @@ public abstract class ProviderRegistry {
                     "https://generativelanguage.googleapis.com",
                     "https://aistudio.google.com/apikey",
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, "gemini-flash-lite-latest"),
-                                    new LanguagePair(Capability.TRANSLATION, "gemini-flash-latest"),
-                                    new LanguagePair(Capability.TTS, "gemini-2.5-flash-preview-tts"),
+                            new Pair[]{
+                                    new Pair(Capability.STT, "gemini-flash-lite-latest"),
+                                    new Pair(Capability.TRANSLATION, "gemini-flash-latest"),
+                                    new Pair(Capability.TTS, "gemini-2.5-flash-preview-tts"),
                             }
                     ),
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, ArrayUtils.listOf(new String[]{"gemini-flash-lite-latest", "gemini-flash-latest", "gemini-2.5-flash"})),
-                                    new LanguagePair(Capability.TRANSLATION, ArrayUtils.listOf(new String[]{"gemini-flash-latest", "gemini-flash-lite-latest", "gemini-2.5-flash", "gemini-2.5-pro"})),
-                                    new LanguagePair(Capability.TTS, ArrayUtils.listOf(new String[]{"gemini-2.5-flash-preview-tts", "gemini-2.5-pro-preview-tts"})),
+                            new Pair[]{
+                                    new Pair(Capability.STT, ArrayUtils.listOf(new String[]{"gemini-flash-lite-latest", "gemini-flash-latest", "gemini-2.5-flash"})),
+                                    new Pair(Capability.TRANSLATION, ArrayUtils.listOf(new String[]{"gemini-flash-latest", "gemini-flash-lite-latest", "gemini-2.5-flash", "gemini-2.5-pro"})),
+                                    new Pair(Capability.TTS, ArrayUtils.listOf(new String[]{"gemini-2.5-flash-preview-tts", "gemini-2.5-pro-preview-tts"})),
                             }
                     ),
                     null,
@@ -111,15 +112,15 @@ public abstract class ProviderRegistry {
                     "https://api.elevenlabs.io",
                     "https://elevenlabs.io/app/settings/api-keys",
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, "scribe_v2_realtime"),
-                                    new LanguagePair(Capability.TTS, "eleven_flash_v2_5"),
+                            new Pair[]{
+                                    new Pair(Capability.STT, "scribe_v2_realtime"),
+                                    new Pair(Capability.TTS, "eleven_flash_v2_5"),
                             }
                     ),
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, ArrayUtils.listOf(new String[]{"scribe_v2_realtime", "scribe_v2", "scribe_v1"})),
-                                    new LanguagePair(Capability.TTS, ArrayUtils.listOf(new String[]{"eleven_flash_v2_5", "eleven_turbo_v2_5", "eleven_multilingual_v2", "eleven_v3"})),
+                            new Pair[]{
+                                    new Pair(Capability.STT, ArrayUtils.listOf(new String[]{"scribe_v2_realtime", "scribe_v2", "scribe_v1"})),
+                                    new Pair(Capability.TTS, ArrayUtils.listOf(new String[]{"eleven_flash_v2_5", "eleven_turbo_v2_5", "eleven_multilingual_v2", "eleven_v3"})),
                             }
                     ),
                     new PrivacyNotice(
@@ -198,15 +199,15 @@ public abstract class ProviderRegistry {
                     "https://api.deepgram.com",
                     "https://console.deepgram.com",
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, "nova-3"),
-                                    new LanguagePair(Capability.TTS, "aura-2"),
+                            new Pair[]{
+                                    new Pair(Capability.STT, "nova-3"),
+                                    new Pair(Capability.TTS, "aura-2"),
                             }
                     ),
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, ArrayUtils.listOf(new String[]{"nova-3", "nova-2", "whisper-large"})),
-                                    new LanguagePair(Capability.TTS, ArrayUtils.listOf(new String[]{"aura-2", "aura"})),
+                            new Pair[]{
+                                    new Pair(Capability.STT, ArrayUtils.listOf(new String[]{"nova-3", "nova-2", "whisper-large"})),
+                                    new Pair(Capability.TTS, ArrayUtils.listOf(new String[]{"aura-2", "aura"})),
                             }
                     ),
                     new PrivacyNotice(
@@ -240,15 +241,15 @@ public abstract class ProviderRegistry {
                     "https://api.cartesia.ai",
                     "https://play.cartesia.ai/keys",
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, "ink-whisper"),
-                                    new LanguagePair(Capability.TTS, "sonic-3"),
+                            new Pair[]{
+                                    new Pair(Capability.STT, "ink-whisper"),
+                                    new Pair(Capability.TTS, "sonic-3"),
                             }
                     ),
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, ArrayUtils.listOfSingle("ink-whisper")),
-                                    new LanguagePair(Capability.TTS, ArrayUtils.listOf(new String[]{"sonic-3", "sonic-2", "sonic-turbo"})),
+                            new Pair[]{
+                                    new Pair(Capability.STT, ArrayUtils.listOfSingle("ink-whisper")),
+                                    new Pair(Capability.TTS, ArrayUtils.listOf(new String[]{"sonic-3", "sonic-2", "sonic-turbo"})),
                             }
                     ),
                     null,
@@ -263,17 +264,17 @@ public abstract class ProviderRegistry {
                     "https://api.groq.com/openai/v1",
                     "https://console.groq.com/keys",
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, "whisper-large-v3-turbo"),
-                                    new LanguagePair(Capability.TRANSLATION, "llama-3.3-70b-versatile"),
-                                    new LanguagePair(Capability.TTS, "canopylabs/orpheus-v1-english"),
+                            new Pair[]{
+                                    new Pair(Capability.STT, "whisper-large-v3-turbo"),
+                                    new Pair(Capability.TRANSLATION, "llama-3.3-70b-versatile"),
+                                    new Pair(Capability.TTS, "canopylabs/orpheus-v1-english"),
                             }
                     ),
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, ArrayUtils.listOf(new String[]{"whisper-large-v3-turbo", "whisper-large-v3"})),
-                                    new LanguagePair(Capability.TRANSLATION, ArrayUtils.listOf(new String[]{"llama-3.3-70b-versatile", "openai/gpt-oss-120b", "openai/gpt-oss-20b", "moonshotai/kimi-k2-instruct", "llama-3.1-8b-instant"})),
-                                    new LanguagePair(Capability.TTS, ArrayUtils.listOf(new String[]{"canopylabs/orpheus-v1-english", "canopylabs/orpheus-arabic-saudi"})),
+                            new Pair[]{
+                                    new Pair(Capability.STT, ArrayUtils.listOf(new String[]{"whisper-large-v3-turbo", "whisper-large-v3"})),
+                                    new Pair(Capability.TRANSLATION, ArrayUtils.listOf(new String[]{"llama-3.3-70b-versatile", "openai/gpt-oss-120b", "openai/gpt-oss-20b", "moonshotai/kimi-k2-instruct", "llama-3.1-8b-instant"})),
+                                    new Pair(Capability.TTS, ArrayUtils.listOf(new String[]{"canopylabs/orpheus-v1-english", "canopylabs/orpheus-arabic-saudi"})),
                             }
                     ),
                     null,
@@ -301,15 +302,15 @@ public abstract class ProviderRegistry {
                     "https://api.mistral.ai/v1",
                     "https://console.mistral.ai/api-keys",
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, "voxtral-mini-latest"),
-                                    new LanguagePair(Capability.TRANSLATION, "mistral-small-latest"),
+                            new Pair[]{
+                                    new Pair(Capability.STT, "voxtral-mini-latest"),
+                                    new Pair(Capability.TRANSLATION, "mistral-small-latest"),
                             }
                     ),
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, ArrayUtils.listOf(new String[]{"voxtral-mini-latest", "voxtral-small-latest"})),
-                                    new LanguagePair(Capability.TRANSLATION, ArrayUtils.listOf(new String[]{"mistral-small-latest", "mistral-medium-latest", "mistral-large-latest", "ministral-8b-latest"})),
+                            new Pair[]{
+                                    new Pair(Capability.STT, ArrayUtils.listOf(new String[]{"voxtral-mini-latest", "voxtral-small-latest"})),
+                                    new Pair(Capability.TRANSLATION, ArrayUtils.listOf(new String[]{"mistral-small-latest", "mistral-medium-latest", "mistral-large-latest", "ministral-8b-latest"})),
                             }
                     ),
                     null,
@@ -369,17 +370,17 @@ public abstract class ProviderRegistry {
                     "https://api.together.xyz/v1",
                     "https://api.together.ai/settings/api-keys",
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, "openai/whisper-large-v3"),
-                                    new LanguagePair(Capability.TRANSLATION, "meta-llama/Llama-3.3-70B-Instruct-Turbo"),
-                                    new LanguagePair(Capability.TTS, "cartesia/sonic-2"),
+                            new Pair[]{
+                                    new Pair(Capability.STT, "openai/whisper-large-v3"),
+                                    new Pair(Capability.TRANSLATION, "meta-llama/Llama-3.3-70B-Instruct-Turbo"),
+                                    new Pair(Capability.TTS, "cartesia/sonic-2"),
                             }
                     ),
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, ArrayUtils.listOfSingle("openai/whisper-large-v3")),
-                                    new LanguagePair(Capability.TRANSLATION, ArrayUtils.listOf(new String[]{"meta-llama/Llama-3.3-70B-Instruct-Turbo", "Qwen/Qwen2.5-72B-Instruct-Turbo", "deepseek-ai/DeepSeek-V3"})),
-                                    new LanguagePair(Capability.TTS, ArrayUtils.listOf(new String[]{"cartesia/sonic-2", "hexgrad/Kokoro-82M"})),
+                            new Pair[]{
+                                    new Pair(Capability.STT, ArrayUtils.listOfSingle("openai/whisper-large-v3")),
+                                    new Pair(Capability.TRANSLATION, ArrayUtils.listOf(new String[]{"meta-llama/Llama-3.3-70B-Instruct-Turbo", "Qwen/Qwen2.5-72B-Instruct-Turbo", "deepseek-ai/DeepSeek-V3"})),
+                                    new Pair(Capability.TTS, ArrayUtils.listOf(new String[]{"cartesia/sonic-2", "hexgrad/Kokoro-82M"})),
                             }
                     ),
                     null,
@@ -442,15 +443,15 @@ public abstract class ProviderRegistry {
                     "http://192.168.1.10:1234/v1",
                     null,
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, "whisper-1"),
-                                    new LanguagePair(Capability.TTS, "tts-1"),
+                            new Pair[]{
+                                    new Pair(Capability.STT, "whisper-1"),
+                                    new Pair(Capability.TTS, "tts-1"),
                             }
                     ),
                     MapFactory.mapOf(
-                            new LanguagePair[]{
-                                    new LanguagePair(Capability.STT, ArrayUtils.listOfSingle("whisper-1")),
-                                    new LanguagePair(Capability.TTS, ArrayUtils.listOf(new String[]{"tts-1", "kokoro"})),
+                            new Pair[]{
+                                    new Pair(Capability.STT, ArrayUtils.listOfSingle("whisper-1")),
+                                    new Pair(Capability.TTS, ArrayUtils.listOf(new String[]{"tts-1", "kokoro"})),
                             }
                     ),
                     null,

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.ArrayUtils;
-import unnamed.BooleanValueSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.Capability;
 import unnamed.ClosedIntSpan;
 import unnamed.DelimitedRanges;
@@ -20,22 +20,22 @@ import unnamed.DelimiterList;
 import unnamed.EmptyMapHolder;
 import unnamed.EmptySerializers;
 import unnamed.EqualityUtil;
-import unnamed.FloatValueSerializer;
+import kotlinx.serialization.internal.FloatSerializer;
 import unnamed.Formality;
-import unnamed.GeneratedDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.HiddenApi;
 import unnamed.IntSpan;
-import unnamed.IntValueSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import unnamed.LanguageCode;
-import unnamed.LanguagePair;
+import kotlin.Pair;
 import unnamed.LanguageRegistry;
 import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.ListenMode;
 import unnamed.Logger2;
 import unnamed.MicSource;
-import unnamed.PluginSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.ProviderType;
 import unnamed.RangeIterable;
 import unnamed.RangeIterator;
@@ -45,35 +45,35 @@ import unnamed.SpeechDetector;
 import unnamed.StringFormatter;
 import unnamed.StringPrefixes;
 import unnamed.StringUtils;
-import unnamed.StringValueSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.StructureDecoder;
 import unnamed.StructureEncoder;
-import unnamed.UnknownIndexException;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Settings with one final field per property, 29 in all. Changes go through copy, which builds a
  * new instance. Serialization writes the properties in declaration order through $serializer.
  */
 public final class AppSettings {
-    public static final AppSettingsCompanion Companion = new AppSettingsCompanion();
+    public static final SettingKeys Companion = new SettingKeys();
     // Lazily created serializers for the non-primitive properties, indexed by element position
-    public static final LazyValue[] lazySerializers = new LazyValue[]{
+    public static final Lazy[] lazySerializers = new Lazy[]{
             null,
             null,
-            LazyFactory.create(LazyMode.PUBLICATION, new SerializerInitializer((byte) 14)),
-            LazyFactory.create(LazyMode.PUBLICATION, new SerializerInitializer((byte) 15)),
-            LazyFactory.create(LazyMode.PUBLICATION, new SerializerInitializer((byte) 16)),
-            LazyFactory.create(LazyMode.PUBLICATION, new SerializerInitializer((byte) 17)),
-            LazyFactory.create(LazyMode.PUBLICATION, new SerializerInitializer((byte) 18)),
-            LazyFactory.create(LazyMode.PUBLICATION, new SerializerInitializer((byte) 19)),
-            LazyFactory.create(LazyMode.PUBLICATION, new SerializerInitializer((byte) 20)),
+            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 14)),
+            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 15)),
+            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 16)),
+            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 17)),
+            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 18)),
+            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 19)),
+            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 20)),
             null,
             null,
-            LazyFactory.create(LazyMode.PUBLICATION, new SerializerInitializer((byte) 21)),
-            LazyFactory.create(LazyMode.PUBLICATION, new SerializerInitializer((byte) 22)),
+            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 21)),
+            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 22)),
             null,
             null,
-            LazyFactory.create(LazyMode.PUBLICATION, new SerializerInitializer((byte) 23)),
+            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 23)),
             null, null, null, null, null, null, null, null, null, null, null, null, null
     };
     public final String languageA;
@@ -288,7 +288,7 @@ public final class AppSettings {
     }
 
     @HiddenApi
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         /**
          * INSTANCE must stay above the static block below. Static initializers run in textual
@@ -303,7 +303,7 @@ public final class AppSettings {
             // childSerializers, in the deserialize switch, in the mask bits, in copy and in
             // lazySerializers, so inserting or reordering one element shifts all of them. Every
             // element is added with true, and each has a default in the mask constructor.
-            GeneratedDescriptor generated = new GeneratedDescriptor("email.sshah.kalibabel.data.AppSettings", INSTANCE, 29);
+            PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("email.sshah.kalibabel.data.AppSettings", INSTANCE, 29);
             generated.addElement("languageA", true);
             generated.addElement("languageB", true);
             generated.addElement("sttProvider", true);
@@ -344,11 +344,11 @@ public final class AppSettings {
             // Only indices 2 to 8, 11, 12 and 15 are read from lazySerializers. The other entries
             // are null, and calling getValue on them would throw NullPointerException. A new
             // non-primitive element needs a non-null entry at its own index.
-            LazyValue[] lazy = AppSettings.lazySerializers;
+            Lazy[] lazy = AppSettings.lazySerializers;
             // One slot per descriptor element, in the same order; 29 in all. A wrong length or
             // order pairs an element with another element's serializer.
             Object[] serializers = new KSerializer[29];
-            StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             serializers[0] = stringSerializer;
             serializers[1] = stringSerializer;
             serializers[2] = lazy[2].getValue();
@@ -358,9 +358,9 @@ public final class AppSettings {
             serializers[6] = lazy[6].getValue();
             serializers[7] = lazy[7].getValue();
             serializers[8] = lazy[8].getValue();
-            IntValueSerializer intSerializer = IntValueSerializer.INSTANCE;
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
             serializers[9] = intSerializer;
-            BooleanValueSerializer booleanSerializer = BooleanValueSerializer.INSTANCE;
+            BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
             serializers[10] = booleanSerializer;
             serializers[11] = lazy[11].getValue();
             serializers[12] = lazy[12].getValue();
@@ -373,7 +373,7 @@ public final class AppSettings {
             serializers[19] = booleanSerializer;
             serializers[20] = booleanSerializer;
             serializers[21] = booleanSerializer;
-            serializers[22] = FloatValueSerializer.INSTANCE;
+            serializers[22] = FloatSerializer.INSTANCE;
             serializers[23] = booleanSerializer;
             serializers[24] = booleanSerializer;
             serializers[25] = booleanSerializer;
@@ -421,7 +421,7 @@ public final class AppSettings {
             int mask = 0;
             boolean decoding = true;
 
-            StructureDecoder inputDec = decoder.a(descriptor);
+            StructureDecoder inputDec = new StructureDecoder(decoder.beginStructure(descriptor));
 
             while (decoding) {
                 // -1 marks the end of the structure. An index above 28 reaches the default branch
@@ -551,7 +551,7 @@ public final class AppSettings {
                         mask |= 268435456;
                         showOriginal = inputDec.decodeBoolean(descriptor, 28);
                     }
-                    default -> throw new UnknownIndexException(inputIdx);
+                    default -> throw new UnknownFieldException(inputIdx);
                 }
             }
 
@@ -601,133 +601,133 @@ public final class AppSettings {
             String languageB = value.languageB;
             String languageA = value.languageA;
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder compOutput = encoder.a(serialDescriptor);
-            LazyValue[] lazy = AppSettings.lazySerializers;
+            StructureEncoder compOutput = new StructureEncoder(encoder.beginStructure(serialDescriptor));
+            Lazy[] lazy = AppSettings.lazySerializers;
             // Each skip test compares against the default in the mask constructor. When
             // encodeDefaults is off, a value equal to its default writes no key, and reading
             // relies on that same default to restore it. If the two disagreed, say a skip at 700
             // and a constructor default of 600, a saved 700 would read back as 600. With defaults
             // off, the no-argument settings encode as an empty structure.
-            if (compOutput.encodeDefaults(serialDescriptor) || !EqualityUtil.areEqual(languageA, "en-US")) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 0) || !EqualityUtil.areEqual(languageA, "en-US")) {
                 compOutput.encodeString(descriptor, 0, languageA);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || !EqualityUtil.areEqual(languageB, "es-ES")) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 1) || !EqualityUtil.areEqual(languageB, "es-ES")) {
                 compOutput.encodeString(descriptor, 1, languageB);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || sttProvider != ProviderType.ANDROID) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 2) || sttProvider != ProviderType.ANDROID) {
                 compOutput.encodeSerializable(descriptor, 2, (KSerializer) lazy[2].getValue(), sttProvider);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || translationProvider != ProviderType.ANDROID) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 3) || translationProvider != ProviderType.ANDROID) {
                 compOutput.encodeSerializable(descriptor, 3, (KSerializer) lazy[3].getValue(), translationProvider);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || ttsProvider != ProviderType.ANDROID) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 4) || ttsProvider != ProviderType.ANDROID) {
                 compOutput.encodeSerializable(descriptor, 4, (KSerializer) lazy[4].getValue(), ttsProvider);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || !EqualityUtil.areEqual(models, EmptyMapHolder.INSTANCE)) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 5) || !EqualityUtil.areEqual(models, EmptyMapHolder.INSTANCE)) {
                 compOutput.encodeSerializable(descriptor, 5, (KSerializer) lazy[5].getValue(), models);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || !EqualityUtil.areEqual(voices, EmptyMapHolder.INSTANCE)) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 6) || !EqualityUtil.areEqual(voices, EmptyMapHolder.INSTANCE)) {
                 compOutput.encodeSerializable(descriptor, 6, (KSerializer) lazy[6].getValue(), voices);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || !EqualityUtil.areEqual(providers, EmptyMapHolder.INSTANCE)) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 7) || !EqualityUtil.areEqual(providers, EmptyMapHolder.INSTANCE)) {
                 compOutput.encodeSerializable(descriptor, 7, (KSerializer) lazy[7].getValue(), providers);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || listenMode != ListenMode.AUTO_STOP) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 8) || listenMode != ListenMode.AUTO_STOP) {
                 compOutput.encodeSerializable(descriptor, 8, (KSerializer) lazy[8].getValue(), listenMode);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || silenceMs != 700) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 9) || silenceMs != 700) {
                 compOutput.beginElement(descriptor, 9);
                 compOutput.encodeInt(silenceMs);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || !preferStreamingStt) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 10) || !preferStreamingStt) {
                 compOutput.encodeBoolean(descriptor, 10, preferStreamingStt);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || micSource != MicSource.VOICE_RECOGNITION) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 11) || micSource != MicSource.VOICE_RECOGNITION) {
                 compOutput.encodeSerializable(descriptor, 11, (KSerializer) lazy[11].getValue(), micSource);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || speechDetector != SpeechDetector.NOISE_ROBUST) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 12) || speechDetector != SpeechDetector.NOISE_ROBUST) {
                 compOutput.encodeSerializable(descriptor, 12, (KSerializer) lazy[12].getValue(), speechDetector);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || !noiseSuppression) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 13) || !noiseSuppression) {
                 compOutput.encodeBoolean(descriptor, 13, noiseSuppression);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || !pauseMicWhileSpeaking) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 14) || !pauseMicWhileSpeaking) {
                 compOutput.encodeBoolean(descriptor, 14, pauseMicWhileSpeaking);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || formality != Formality.AUTO) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 15) || formality != Formality.AUTO) {
                 compOutput.encodeSerializable(descriptor, 15, (KSerializer) lazy[15].getValue(), formality);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || contextTurns != 4) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 16) || contextTurns != 4) {
                 compOutput.beginElement(descriptor, 16);
                 compOutput.encodeInt(contextTurns);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || !EqualityUtil.areEqual(glossary, "")) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 17) || !EqualityUtil.areEqual(glossary, "")) {
                 compOutput.encodeString(descriptor, 17, glossary);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || !EqualityUtil.areEqual(customInstructions, "")) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 18) || !EqualityUtil.areEqual(customInstructions, "")) {
                 compOutput.encodeString(descriptor, 18, customInstructions);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || !fallbackToOnDevice) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 19) || !fallbackToOnDevice) {
                 compOutput.encodeBoolean(descriptor, 19, fallbackToOnDevice);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || !speculativeTranslation) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 20) || !speculativeTranslation) {
                 compOutput.encodeBoolean(descriptor, 20, speculativeTranslation);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || !autoSpeak) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 21) || !autoSpeak) {
                 compOutput.encodeBoolean(descriptor, 21, autoSpeak);
             }
 
             // This uses Float.compare rather than !=, the same test equals uses. A rate of -0.0F
             // or NaN is therefore written, and only exactly 1.0F is skipped.
-            if (compOutput.encodeDefaults(serialDescriptor) || Float.compare(speechRate, 1.0F) != 0) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 22) || Float.compare(speechRate, 1.0F) != 0) {
                 compOutput.beginElement(descriptor, 22);
                 compOutput.encodeFloat(speechRate);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || !earlySpeech) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 23) || !earlySpeech) {
                 compOutput.encodeBoolean(descriptor, 23, earlySpeech);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || !streamingTts) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 24) || !streamingTts) {
                 compOutput.encodeBoolean(descriptor, 24, streamingTts);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || !showLatency) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 25) || !showLatency) {
                 compOutput.encodeBoolean(descriptor, 25, showLatency);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || !keepScreenOn) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 26) || !keepScreenOn) {
                 compOutput.encodeBoolean(descriptor, 26, keepScreenOn);
             }
 
             // The test is inverted here because faceToFace is the one boolean whose default is
             // false. It is written only when true; every other boolean is written only when false.
-            if (compOutput.encodeDefaults(serialDescriptor) || faceToFace) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 27) || faceToFace) {
                 compOutput.encodeBoolean(descriptor, 27, faceToFace);
             }
 
-            if (compOutput.encodeDefaults(serialDescriptor) || !showOriginal) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 28) || !showOriginal) {
                 compOutput.encodeBoolean(descriptor, 28, showOriginal);
             }
 
@@ -899,7 +899,7 @@ public final class AppSettings {
             // of only spaces, is skipped too.
             String line = StringUtils.trim(rawLine).toString();
             int length = line.length();
-            LanguagePair pair = null;
+            Pair pair = null;
             if (length != 0 && !StringPrefixes.startsWith(line, "#", false)) {
                 // The delimiters are tried in this list order, and the first one that occurs
                 // anywhere in the line wins, not the leftmost one. "=>" and "->" come before "="
@@ -918,7 +918,7 @@ public final class AppSettings {
                 if (delimiter == null) {
                     // A line with no delimiter maps its trimmed text to itself; "ohm" becomes the
                     // pair "ohm" and "ohm".
-                    pair = new LanguagePair(line, line);
+                    pair = new Pair(line, line);
                 } else {
                     String[] delimiterArray = {delimiter};
                     String firstDelimiter = delimiterArray[0];
@@ -961,7 +961,7 @@ public final class AppSettings {
                         if (target.length() == 0) {
                             target = source;
                         }
-                        pair = new LanguagePair(source, target);
+                        pair = new Pair(source, target);
                     }
                 }
             }
@@ -977,12 +977,12 @@ public final class AppSettings {
      * languageBLocale does the same for languageB.
      */
     public final LanguageCode languageALocale() {
-        List languages = LanguageRegistry.languages;
+        List languages = LanguageRegistry.supportedLanguages;
         return LanguageRegistry.findLanguage(this.languageA);
     }
 
     public final LanguageCode languageBLocale() {
-        List languages = LanguageRegistry.languages;
+        List languages = LanguageRegistry.supportedLanguages;
         return LanguageRegistry.findLanguage(this.languageB);
     }
 

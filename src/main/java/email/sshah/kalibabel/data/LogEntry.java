@@ -14,23 +14,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DescriptorBuilder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.EqualityUtil;
-import unnamed.GeneratedSerializer;
-import unnamed.Lazy;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.Lazy;
 import unnamed.LazyFactory;
-import unnamed.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.LevelSerializerInit;
 import unnamed.LogLevel;
-import unnamed.LongSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.SerializationHelper;
 import unnamed.SerializerDefaults;
 import unnamed.SerializerMarker;
 import unnamed.StringFormatter;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class LogEntry {
         public static final LogEntryCompanion Companion = new LogEntryCompanion();
@@ -59,7 +59,7 @@ public final class LogEntry {
                 static {
                         // The boolean on each addElement marks the element as optional: details
                         // and version may be absent, while the first four may not.
-                        DescriptorBuilder descriptorBuilder = new DescriptorBuilder("example.appdev.kalibabel.data.LogEntry", INSTANCE, 6);
+                        PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("example.appdev.kalibabel.data.LogEntry", INSTANCE, 6);
                         descriptorBuilder.addElement("time", false);
                         descriptorBuilder.addElement("level", false);
                         descriptorBuilder.addElement("source", false);
@@ -170,12 +170,12 @@ public final class LogEntry {
                         composite.encodeStringElement(descriptor, 3, logEntry.message);
                         // Empty details are left out unless the encoder asks for default values;
                         // decoding then restores the same empty string.
-                        if (composite.shouldEncodeElementDefault(descriptor) || !EqualityUtil.areEqual(details, "")) {
+                        if (composite.shouldEncodeElementDefault(descriptor, 4) || !EqualityUtil.areEqual(details, "")) {
                                 composite.encodeStringElement(descriptor, 4, details);
                         }
                         // Version follows the same rule, which matches the constructor's
                         // empty-string default.
-                        if (composite.shouldEncodeElementDefault(descriptor) || !EqualityUtil.areEqual(version, "")) {
+                        if (composite.shouldEncodeElementDefault(descriptor, 5) || !EqualityUtil.areEqual(version, "")) {
                                 composite.encodeStringElement(descriptor, 5, version);
                         }
                         composite.endStructure(descriptor);

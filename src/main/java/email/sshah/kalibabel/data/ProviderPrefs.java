@@ -13,19 +13,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.DescriptorBuilder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.EqualityUtil;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.ReflectUtil;
 import unnamed.SerializerDefaults;
 import unnamed.SerializerHelpers;
 import unnamed.SerializerMarker;
 import unnamed.StringFormatter;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class ProviderPrefs {
         public static final ProviderPrefsCompanion Companion = new ProviderPrefsCompanion();
@@ -43,7 +43,7 @@ public final class ProviderPrefs {
                 private static final SerialDescriptor descriptor;
 
                 static {
-                        DescriptorBuilder descriptorBuilder = new DescriptorBuilder("example.appdev.kalibabel.data.ProviderPrefs", INSTANCE, 3);
+                        PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("example.appdev.kalibabel.data.ProviderPrefs", INSTANCE, 3);
                         // All three elements are optional, so an empty structure decodes to
                         // baseUrl null, privacy false and region null.
                         descriptorBuilder.addElement("baseUrl", true);
@@ -122,13 +122,13 @@ public final class ProviderPrefs {
                         // Each element is written only when it differs from its default or when
                         // defaults are requested. For example, baseUrl null, privacy true and a
                         // non-null region write only privacy and region.
-                        if (composite.shouldEncodeElementDefault(descriptor) || baseUrl != null) {
+                        if (composite.shouldEncodeElementDefault(descriptor, 0) || baseUrl != null) {
                                 composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, baseUrl);
                         }
-                        if (composite.shouldEncodeElementDefault(descriptor) || privacy) {
+                        if (composite.shouldEncodeElementDefault(descriptor, 1) || privacy) {
                                 composite.encodeBooleanElement(descriptor, 1, privacy);
                         }
-                        if (composite.shouldEncodeElementDefault(descriptor) || region != null) {
+                        if (composite.shouldEncodeElementDefault(descriptor, 2) || region != null) {
                                 composite.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, region);
                         }
                         composite.endStructure(descriptor);

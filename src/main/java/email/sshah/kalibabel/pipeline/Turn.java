@@ -6,26 +6,26 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.BooleanHashCombiner;
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DefaultHolder;
 import unnamed.Direction;
 import unnamed.EmptyTypeParams;
 import unnamed.EqualityUtil;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.Keep;
 import unnamed.LazyFactory;
-import unnamed.LazyRef;
-import unnamed.LazyThreadSafetyMode;
-import unnamed.LongSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.MissingFieldsCheck;
 import unnamed.NullableSerializers;
-import unnamed.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.Stage;
 import unnamed.StringHashCombiner;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 public final class Turn {
     public final long id;
@@ -237,53 +237,53 @@ public final class Turn {
             // Optional elements are written only when defaults are encoded or the value differs
             // from the default the seen-mask constructor fills in. Those defaults must stay
             // identical here and there, or a round trip changes the value.
-            if (output.shouldEncodeDefaults(descriptor) || value.sourceTag != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.sourceTag != null) {
                 output.encodeNullableSerializableElement(
                     descriptor, 2,
                     StringSerializer.INSTANCE, value.sourceTag
                 );
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.targetTag != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || value.targetTag != null) {
                 output.encodeNullableSerializableElement(
                     descriptor, 3,
                     StringSerializer.INSTANCE, value.targetTag
                 );
             }
-            if (output.shouldEncodeDefaults(descriptor)
+            if (output.shouldEncodeElementDefault(descriptor, 4)
                 || !EqualityUtil.areEqual(value.original, "")) {
                 output.encodeStringElement(descriptor, 4, value.original);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.partial) {
+            if (output.shouldEncodeElementDefault(descriptor, 5) || value.partial) {
                 output.encodeBooleanElement(descriptor, 5, value.partial);
             }
-            if (output.shouldEncodeDefaults(descriptor)
+            if (output.shouldEncodeElementDefault(descriptor, 6)
                 || !EqualityUtil.areEqual(value.translation, "")) {
                 output.encodeStringElement(descriptor, 6, value.translation);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.stage != Stage.LISTENING) {
+            if (output.shouldEncodeElementDefault(descriptor, 7) || value.stage != Stage.LISTENING) {
                 output.encodeSerializableElement(descriptor, 7, (KSerializer) serializers[7].getValue(), value.stage);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.error != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 8) || value.error != null) {
                 output.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, value.error);
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.note != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 9) || value.note != null) {
                 output.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, value.note);
             }
-            if (output.shouldEncodeDefaults(descriptor)
+            if (output.shouldEncodeElementDefault(descriptor, 10)
                 || !EqualityUtil.areEqual(value.metrics, new TurnMetrics())) {
                 output.encodeSerializableElement(
                     descriptor, 10, TurnMetrics.$serializer.INSTANCE,
                     value.metrics
                 );
             }
-            if (output.shouldEncodeDefaults(descriptor)
+            if (output.shouldEncodeElementDefault(descriptor, 11)
                 || !EqualityUtil.areEqual(value.route, "")) {
                 output.encodeStringElement(descriptor, 11, value.route);
             }
             // createdAt is compared to the current clock rather than to a fixed default. It is
             // skipped only if it equals the millisecond of encoding, and on decoding a skipped
             // value becomes the decode time.
-            if (output.shouldEncodeDefaults(descriptor)
+            if (output.shouldEncodeElementDefault(descriptor, 12)
                 || value.createdAt != System.currentTimeMillis()) {
                 output.encodeLongElement(descriptor, 12, value.createdAt);
             }
@@ -449,7 +449,7 @@ public final class Turn {
     public static final TurnCompanion Companion = new TurnCompanion();
 
     // Lazily created serializers for the direction (1) and stage (7) elements
-    public static final LazyRef[] serializers = new LazyRef[] {
+    public static final Lazy[] serializers = new Lazy[] {
         null,
         LazyFactory.of(LazyThreadSafetyMode.PUBLICATION, new DefaultHolder((byte) 21)),
         null, null, null, null, null,

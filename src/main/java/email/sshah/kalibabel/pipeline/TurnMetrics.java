@@ -5,17 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BooleanSerializer;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.EmptyTypeParams;
 import unnamed.EqualityUtil;
-import unnamed.GeneratedSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.Keep;
-import unnamed.LongSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.NullableSerializers;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.UnknownFieldException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * All five timings are nullable and default to null, and speculative defaults to false. The
@@ -158,38 +158,38 @@ public final class TurnMetrics {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             // A null timing is left out unless defaults are encoded, and decoding then restores it
             // as null.
-            if (output.shouldEncodeDefaults(descriptor) || value.sttMs != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 0) || value.sttMs != null) {
                 output.encodeNullableSerializableElement(
                     descriptor, 0,
                     LongSerializer.INSTANCE, value.sttMs
                 );
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.firstTokenMs != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || value.firstTokenMs != null) {
                 output.encodeNullableSerializableElement(
                     descriptor, 1,
                     LongSerializer.INSTANCE, value.firstTokenMs
                 );
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.translateMs != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.translateMs != null) {
                 output.encodeNullableSerializableElement(
                     descriptor, 2,
                     LongSerializer.INSTANCE, value.translateMs
                 );
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.firstAudioMs != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || value.firstAudioMs != null) {
                 output.encodeNullableSerializableElement(
                     descriptor, 3,
                     LongSerializer.INSTANCE, value.firstAudioMs
                 );
             }
-            if (output.shouldEncodeDefaults(descriptor) || value.mouthToEarMs != null) {
+            if (output.shouldEncodeElementDefault(descriptor, 4) || value.mouthToEarMs != null) {
                 output.encodeNullableSerializableElement(
                     descriptor, 4,
                     LongSerializer.INSTANCE, value.mouthToEarMs
                 );
             }
             // false is the default, so only true is written unless defaults are encoded.
-            if (output.shouldEncodeDefaults(descriptor) || value.speculative) {
+            if (output.shouldEncodeElementDefault(descriptor, 5) || value.speculative) {
                 output.encodeBooleanElement(descriptor, 5, value.speculative);
             }
 

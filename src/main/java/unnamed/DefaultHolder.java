@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.EnumsKt;
+
+/** The lazy enum serializers of Turn: 21 for its Direction, 22 for its Stage. */
+public final class DefaultHolder implements Function0 {
+    public final int tag;
+
+    public DefaultHolder(byte tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (tag == 21) {
+            return EnumsKt.createSimpleEnumSerializer("unnamed.Direction", Direction.values());
+        }
+        return EnumsKt.createSimpleEnumSerializer("unnamed.Stage", Stage.values());
+    }
+}

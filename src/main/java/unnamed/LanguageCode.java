@@ -1,0 +1,25 @@
+package unnamed;
+
+/** One language of the catalogue: its BCP-47 tag, English name and native name. */
+public final class LanguageCode {
+    public final String tag;
+    public final String displayName;
+    public final String nativeName;
+
+    public LanguageCode(String tag, String displayName, String nativeName) {
+        this.tag = tag;
+        this.displayName = displayName;
+        this.nativeName = nativeName;
+    }
+
+    /** The language part of the tag, lowercased: "en" for "en-US". */
+    public final String getLanguageCode() {
+        int dash = tag.indexOf('-');
+        return (dash < 0 ? tag : tag.substring(0, dash)).toLowerCase(java.util.Locale.ROOT);
+    }
+
+    @Override
+    public String toString() {
+        return displayName;
+    }
+}

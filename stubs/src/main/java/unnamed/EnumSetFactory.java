@@ -1,0 +1,13 @@
+// Stand-in for kotlin-stdlib's SetsKt.setOf(vararg) under its shrunk name.
+package unnamed;
+
+import java.util.Set;
+import kotlin.collections.SetsKt;
+
+public final class EnumSetFactory {
+    private EnumSetFactory() {}
+
+    public static Set setOf(Object... elements) {
+        return SetsKt.setOf(elements);
+    }
+}

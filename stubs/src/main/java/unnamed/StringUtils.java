@@ -1,0 +1,31 @@
+// Stand-in for kotlin-stdlib's StringsKt under its shrunk name: hands on to the real functions.
+package unnamed;
+
+import java.util.List;
+import kotlin.text.StringsKt;
+
+public final class StringUtils {
+    private StringUtils() {}
+
+    public static List lines(CharSequence text) {
+        return StringsKt.lines(text);
+    }
+
+    public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    public static List split(CharSequence text, String delimiter, int limit) {
+        return StringsKt.split(text, new String[] {delimiter}, false, limit);
+    }
+
+    public static void checkLimit(int limit) {
+        if (limit < 0) {
+            throw new IllegalArgumentException("Limit must be non-negative, but was " + limit);
+        }
+    }
+}
