@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -36,10 +37,10 @@ public abstract class ErrorLog {
     public static int logSize;
     public static final Object lock = new Object();
     public static jg0 redactionSource = new DefaultSupplier((byte) 1);
-    public static final d82 entries = StateFlows.create(EmptyItems.INSTANCE);
-    public static final ReadOnlyFlowView entriesFlow = FlowViews.readOnly(ErrorLog.entries);
-    public static final d82 crashFlag = StateFlows.create(Boolean.FALSE);
-    public static final ReadOnlyFlowView crashFlagFlow = FlowViews.readOnly(ErrorLog.crashFlag);
+    public static final StateFlowImpl entries = StateFlows.create(EmptyItems.INSTANCE);
+    public static final StateFlow entriesFlow = FlowViews.readOnly(ErrorLog.entries);
+    public static final StateFlowImpl crashFlag = StateFlows.create(Boolean.FALSE);
+    public static final StateFlow crashFlagFlow = FlowViews.readOnly(ErrorLog.crashFlag);
     public static final List PATTERNS;
 
     static {
@@ -181,7 +182,7 @@ public abstract class ErrorLog {
         // If the supplier throws or returns something that is not a Collection, only the patterns
         // are applied.
         try {
-            secretSource = (Collection) redactionSource.get();
+            secretSource = (Collection) redactionSource.a();
         } catch (Throwable throwable) {
             secretSource = new eu1(throwable);
         }

@@ -14,6 +14,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Kinds 0-7 pop the navigation MutableState held in payload. Kind 8, set only by the Context
  * constructor, shares the error log through a chooser.
@@ -42,7 +44,7 @@ public final class ErrorLogSharer extends FunctionReferenceImpl implements Funct
     @Override
     public final Object a() {
         int kind = this.kind;
-        Unit unit = Unit.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object payload = this.payload;
         switch (kind) {
             case 0:

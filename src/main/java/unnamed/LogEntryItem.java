@@ -60,15 +60,15 @@ public final class LogEntryItem implements ThreeArgFunction {
             String timestamp = SharedHelpers.concat(level.label,
                     " \u00b7 ",
                     DateFormat.getDateTimeInstance(2, 3)
-                            .format(new Date(entry.timestamp)),
+                            .format(new Date(entry.time)),
                     " \u00b7 ",
-                    entry.origin);
+                    entry.version);
             CompositionKey typeKey = TypeStyles.LOCAL;
             TextAppearance headerStyle = ((TypeScale) composer.consume(typeKey)).metaStyle;
             TextElement.draw(timestamp, null, color, 0L, null, 0L, null,
                     0L, 0, false, 0, 0, headerStyle, composer, 0, 0, 131066);
 
-            String tag = entry.tag;
+            String tag = entry.source;
             TextAppearance tagStyle = ((TypeScale) composer.consume(typeKey)).tagStyle;
             TextElement.draw(tag, PaddingModifiers.paddingOnly(base, 0.0F, 2.0F, 0.0F, 0.0F, 13),
                     0L, 0L, null, 0L, null, 0L, 0, false, 0,

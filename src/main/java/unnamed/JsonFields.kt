@@ -1,0 +1,9 @@
+package unnamed
+
+import kotlinx.serialization.json.Json
+
+/** The app's JSON settings: unknown keys from newer versions or servers are skipped. */
+object JsonFields {
+    @JvmField
+    val json = JsonCodec(Json { ignoreUnknownKeys = true })
+}
