@@ -77,7 +77,7 @@ class PipelineCoroutine private constructor(
                     // message in the session state.
                     throw e
                 } catch (e: Exception) {
-                    EventLog.log(LogLevel.ERROR, "Replay", describeError(e), e)
+                    ErrorLog.log(LogLevel.ERROR, "Replay", describeError(e), e)
                     val session = owner as TranslationSession
                     val userMessage = describeError(e)
                     session.state.update { it.copy(error = userMessage) }

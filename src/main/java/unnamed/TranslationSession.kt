@@ -356,7 +356,7 @@ class TranslationSession(
                     val canFallBack = settings.fallbackToSystemVoice && activeProvider != Provider.ANDROID
                     if (!canFallBack) throw error
                     Log.w("Interpreter", "TTS failed, falling back to system voice", error)
-                    EventLog.report(
+                    ErrorLog.log(
                         LogLevel.WARNING,
                         "Voice",
                         providerInfo(activeProvider).displayName + " failed; used the system voice — " + describeError(error),
@@ -372,7 +372,7 @@ class TranslationSession(
                     )
                     dispatchEvent(synthesizer.synthesize(retry), playbackChannel)
                 } else {
-                    EventLog.report(
+                    ErrorLog.log(
                         LogLevel.WARNING,
                         "Voice",
                         providerInfo(activeProvider).displayName + " audio cut off mid-sentence — " + error.detail(),
@@ -455,13 +455,13 @@ class TranslationSession(
                 null
             }
             if (remainder == null) {
-                EventLog.report(LogLevel.WARNING, "Voice", providerName + " voice stream dropped mid-reply — " + e.detail(), e.cause)
+                ErrorLog.log(LogLevel.WARNING, "Voice", providerName + " voice stream dropped mid-reply — " + e.detail(), e.cause)
                 setTurnText(turnId, "Speech was cut off — " + e.detail())
             } else if (remainder.isEmpty()) {
-                EventLog.report(LogLevel.WARNING, "Voice", providerName + " voice stream dropped after the last word — " + e.detail(), e.cause)
+                ErrorLog.log(LogLevel.WARNING, "Voice", providerName + " voice stream dropped after the last word — " + e.detail(), e.cause)
             } else {
                 Log.w("Interpreter", "Voice stream dropped mid-reply, resuming", e)
-                EventLog.report(
+                ErrorLog.log(
                     LogLevel.WARNING,
                     "Voice",
                     providerName + " voice stream dropped mid-reply; finished it sentence by sentence — " + e.detail(),
@@ -472,7 +472,7 @@ class TranslationSession(
             }
         } catch (e: Exception) {
             Log.w("Interpreter", "Streaming TTS failed, falling back to sentences", e)
-            EventLog.report(
+            ErrorLog.log(
                 LogLevel.WARNING,
                 "Voice",
                 providerName + " voice stream unavailable; spoke sentence by sentence — " + describeError(e),

@@ -38,7 +38,7 @@ class TurnCoroutine(
         } catch (e: Exception) {
             Log.w("Interpreter", "Turn $turnId failed", e)
             val userMessage = describeError(e)
-            EventLog.log(LogLevel.ERROR, "Turn", userMessage, e)
+            ErrorLog.log(LogLevel.ERROR, "Turn", userMessage, e)
             store.updateTurn(turnId, FailureLambda(e, 28))
         } finally {
             handle?.release()
