@@ -8,12 +8,15 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import java.util.Locale
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Request
 
 /**
  * Provider client shared by several backends. [variant] picks which backend's
  * requests, catalogues and speech clients are used.
  */
-open class ApiClient(config: wc, val variant: Byte) : BaseProvider(config) {
+open class ApiClient(config: ProviderConfig, val variant: Byte) : BaseProvider(config) {
 
     /**
      * Slot roles depend on the variant. For variant 0, primary is the speech client and secondary
@@ -40,7 +43,7 @@ open class ApiClient(config: wc, val variant: Byte) : BaseProvider(config) {
             // Variant 3 builds only the clients whose capability is listed in the settings, so any
             // of the three slots may stay null.
             3 -> {
-                val settings = config.i as ProviderSettings
+                val settings = config.settings
                 extra = if (settings.capabilities.contains(Capability.TRANSLATION)) StateHolder(this, config, 2) else null
                 primary = if (settings.capabilities.contains(Capability.STT)) SpeechTranscriber(this, config, 2) else null
                 secondary = if (settings.capabilities.contains(Capability.TTS)) TtsRequestCoroutine(this, config, 3) else null
@@ -131,12 +134,12 @@ open class ApiClient(config: wc, val variant: Byte) : BaseProvider(config) {
                 }
             }
             2 -> {
-                val builder = kg(3)
+                val builder = Request.Builder()
                 // A single request with pageSize=1000; no further pages are fetched.
-                builder.m((config.l as String) + "/v1beta/models?pageSize=1000")
-                HttpJson.applyHeaders(builder, geminiHeaders())
-                builder.d()
-                val json = HttpJson.getJson(config.h as xd1, wc(builder), providerName())
+                builder.url(config.baseUrl + "/v1beta/models?pageSize=1000")
+                builder.addHeaders(geminiHeaders())
+                builder.get()
+                val json = executeJson(config.client, builder.build(), providerName())
                 JsonParser.objects(JsonParser.arrayOrNull(json, "models")).mapNotNull { model ->
                     val name = JsonParser.stringOrNull(model, "name") ?: return@mapNotNull null
                     val id = name.removePrefix("models/")
@@ -180,16 +183,16 @@ open class ApiClient(config: wc, val variant: Byte) : BaseProvider(config) {
                 // has_more is not true or once 1000 voices are held; with 100 per page that is at
                 // most 10 requests.
                 do {
-                    val url = StringBuilder((config.l as String) + "/voices?limit=100")
+                    val url = StringBuilder(config.baseUrl + "/voices?limit=100")
                     if (startingAfter != null) {
                         url.append("&starting_after=")
                         url.append(startingAfter)
                     }
-                    val builder = kg(3)
-                    builder.m(url.toString())
-                    HttpJson.applyHeaders(builder, cartesiaHeaders())
-                    builder.d()
-                    val json = HttpJson.getJson(config.h as xd1, wc(builder), providerName())
+                    val builder = Request.Builder()
+                    builder.url(url.toString())
+                    builder.addHeaders(cartesiaHeaders())
+                    builder.get()
+                    val json = executeJson(config.client, builder.build(), providerName())
                     // The body may be a bare array or an object with a "data" array; anything else
                     // counts as an empty page.
                     val data = json as? JsonArray
@@ -287,7 +290,7 @@ open class ApiClient(config: wc, val variant: Byte) : BaseProvider(config) {
                 "Sulafat" to "Warm",
             ).map { (name, style) -> VoiceInfo(name, name, style) }
             // Built-in voice lists, chosen by the provider type's position in its enum.
-            else -> when ((config.i as ProviderSettings).type.ordinal) {
+            else -> when (config.settings.type.ordinal) {
                 1, 26 -> listOf(
                     "alloy" to "Neutral, balanced",
                     "ash" to "Warm, clear",
@@ -327,21 +330,21 @@ open class ApiClient(config: wc, val variant: Byte) : BaseProvider(config) {
     final override suspend fun testConnection(): String =
         when (variant.toInt()) {
             0 -> {
-                val builder = kg(3)
-                builder.m((config.l as String) + "/voices?limit=1")
-                HttpJson.applyHeaders(builder, cartesiaHeaders())
-                builder.d()
-                HttpJson.getJson(config.h as xd1, wc(builder), providerName())
+                val builder = Request.Builder()
+                builder.url(config.baseUrl + "/voices?limit=1")
+                builder.addHeaders(cartesiaHeaders())
+                builder.get()
+                executeJson(config.client, builder.build(), providerName())
                 "Connected"
             }
             1 -> {
-                val builder = kg(3)
+                val builder = Request.Builder()
                 // Lists the projects and names the first one in the result. A missing project name
                 // still counts as connected.
-                builder.f = deepgramUrl("v1/projects")
-                HttpJson.applyHeaders(builder, deepgramHeaders())
-                builder.d()
-                val json = HttpJson.getJson(config.h as xd1, wc(builder), providerName())
+                builder.url(deepgramUrl("v1/projects"))
+                builder.addHeaders(deepgramHeaders())
+                builder.get()
+                val json = executeJson(config.client, builder.build(), providerName())
                 val project = JsonParser.stringOrNull(
                     JsonParser.firstObject(JsonParser.arrayOrNull(json, "projects")),
                     "name",
@@ -354,12 +357,13 @@ open class ApiClient(config: wc, val variant: Byte) : BaseProvider(config) {
     open fun compatibleHeaders(): Map<String, String> =
         buildMap(8) {
             // A blank or null key sends no Authorization header at all.
-            val apiKey = (config.j as String?)?.takeUnless { it.isBlank() }
+            val apiKey = config.apiKeyRaw?.takeUnless { it.isBlank() }
             if (apiKey != null) put("Authorization", "Bearer $apiKey")
-            if ((config.i as ProviderSettings).type == ProviderType.OPENROUTER) {
+            if (config.settings.type == ProviderType.OPENROUTER) {
                 put("HTTP-Referer", "https://app.example")
                 put("X-Title", "KaliBabel")
             }
+            if (config.settings.type == ProviderType.COMMAND_CODE && config.prefs.privacy) put("x-cmd-zdr", "1")
         }
 
     fun checkBlocked(response: JsonElement) {
@@ -370,29 +374,29 @@ open class ApiClient(config: wc, val variant: Byte) : BaseProvider(config) {
     }
 
     fun ensureKey() {
-        if ((config.i as ProviderSettings).requiresKey) {
+        if (config.settings.requiresKey) {
             // j() is called only when the provider requires a key, and its result is discarded.
-            config.j()
+            config.apiKey()
         }
     }
 
     fun cartesiaHeaders(): Map<String, String> =
         mapOf(
-            "X-API-Key" to config.j(),
+            "X-API-Key" to config.apiKey(),
             "Cartesia-Version" to "2025-04-16",
         )
 
-    fun deepgramHeaders(): Map<String, String> = mapOf("Authorization" to "Token ${config.j()}")
+    fun deepgramHeaders(): Map<String, String> = mapOf("Authorization" to "Token ${config.apiKey()}")
 
-    fun geminiHeaders(): Map<String, String> = mapOf("x-goog-api-key" to config.j())
+    fun geminiHeaders(): Map<String, String> = mapOf("x-goog-api-key" to config.apiKey())
 
     suspend fun fetchDeepgramModels(): JsonElement {
-        val client = config.h as xd1
-        val builder = kg(3)
-        builder.f = deepgramUrl("v1/models")
-        HttpJson.applyHeaders(builder, deepgramHeaders())
-        builder.d()
-        return HttpJson.getJson(client, wc(builder), providerName())
+        val client = config.client
+        val builder = Request.Builder()
+        builder.url(deepgramUrl("v1/models"))
+        builder.addHeaders(deepgramHeaders())
+        builder.get()
+        return executeJson(client, builder.build(), providerName())
     }
 
     /**
@@ -400,27 +404,25 @@ open class ApiClient(config: wc, val variant: Byte) : BaseProvider(config) {
      * so it is not doubled.
      */
     fun geminiStreamUrl(model: String): String =
-        (config.l as String) + "/v1beta/models/" + model.removePrefix("models/") + ":streamGenerateContent?alt=sse"
+        config.baseUrl + "/v1beta/models/" + model.removePrefix("models/") + ":streamGenerateContent?alt=sse"
 
-    fun deepgramUrl(path: String, vararg params: Pair<String, String>): zm0 {
-        val baseUrl = config.l as String
-        val parser = ym0()
-        parser.e(null, baseUrl)
+    fun deepgramUrl(path: String, vararg params: Pair<String, String>): HttpUrl {
+        val baseUrl = config.baseUrl
         // Leading slashes are trimmed so the path is appended as segments after the base URL's own
         // path.
-        val builder = parser.c().f()
-        builder.a(path.trimStart('/'))
+        val builder = baseUrl.toHttpUrl().newBuilder()
+        builder.addPathSegments(path.trimStart('/'))
         for (param in params) {
-            builder.b(param.first, param.second)
+            builder.addQueryParameter(param.first, param.second)
         }
         // The opt-out parameter is added only for listen or speak paths, and only when the
         // preference is set.
-        if ((config.k as ProviderPrefs).optOutOfModelImprovement &&
+        if (config.prefs.privacy &&
             (path.contains("listen") || path.contains("speak"))
         ) {
-            builder.b("mip_opt_out", "true")
+            builder.addQueryParameter("mip_opt_out", "true")
         }
-        return builder.c()
+        return builder.build()
     }
 
     /**
@@ -434,7 +436,7 @@ open class ApiClient(config: wc, val variant: Byte) : BaseProvider(config) {
             voices = listVoices(null, null)
             extra = voices
         }
-        val voice = voices.firstOrNull { voice -> voice.languages.any { LanguageMatch.matches(language, it) } }
+        val voice = voices.firstOrNull { voice -> voice.languages.any { LanguageRegistry.matchesTag(language, it) } }
             ?: voices.firstOrNull()
         return voice?.id ?: error("Cartesia: no voices available \u2014 pick one in Settings")
     }
@@ -449,14 +451,14 @@ open class ApiClient(config: wc, val variant: Byte) : BaseProvider(config) {
             extra = voices
         }
         val voice = voices.firstOrNull { voice ->
-            voice.id.startsWith(model) && voice.languages.any { LanguageMatch.matches(language, it) }
+            voice.id.startsWith(model) && voice.languages.any { LanguageRegistry.matchesTag(language, it) }
         }
         if (voice != null) {
             return voice.id
         }
         // The table is keyed by the bare language code; every unlisted code falls back to the
         // English voice.
-        return when (language.code()) {
+        return when (language.languageCode) {
             "de" -> "aura-2-julius-de"
             "es" -> "aura-2-celeste-es"
             "fr" -> "aura-2-agathe-fr"
@@ -473,48 +475,48 @@ open class ApiClient(config: wc, val variant: Byte) : BaseProvider(config) {
          * A given language wins. Without one, nova-3 models get "multi", and other models get
          * detect_language unless the caller skips it.
          */
-        fun addDeepgramParams(builder: ym0, options: ModelOptions, skipLanguageDetection: Boolean) {
+        fun addDeepgramParams(builder: HttpUrl.Builder, options: RecognitionConfig, skipLanguageDetection: Boolean) {
             val language: LanguageCode? = options.language
             val keyterms = options.keyterms
             val model = options.model
             if (language != null) {
-                builder.b(
+                builder.addQueryParameter(
                     "language",
-                    when (language.code()) {
+                    when (language.languageCode) {
                         "en", "es", "fr", "pt", "zh" ->
-                            if (language.region() != null) language.tag else language.code()
-                        else -> language.code()
+                            if (language.region() != null) language.tag else language.languageCode
+                        else -> language.languageCode
                     },
                 )
             } else if (model.startsWith("nova-3")) {
-                builder.b("language", "multi")
+                builder.addQueryParameter("language", "multi")
             } else if (!skipLanguageDetection) {
-                builder.b("detect_language", "true")
+                builder.addQueryParameter("detect_language", "true")
             }
             // At most 50 terms are sent. nova-3 takes them as "keyterm", nova-2 as "keywords", and
             // other models get none.
             if (model.startsWith("nova-3")) {
-                for (term in keyterms.take(50)) builder.b("keyterm", term)
+                for (term in keyterms.take(50)) builder.addQueryParameter("keyterm", term)
             } else if (model.startsWith("nova-2")) {
-                for (term in keyterms.take(50)) builder.b("keywords", term)
+                for (term in keyterms.take(50)) builder.addQueryParameter("keywords", term)
             }
         }
 
         suspend fun listCompatibleModels(client: ApiClient, capability: Capability): List<ModelInfo> {
             client.ensureKey()
             val config = client.config
-            val builder = kg(3)
-            builder.m((config.l as String) + "/models")
-            HttpJson.applyHeaders(builder, client.compatibleHeaders())
-            builder.d()
-            val json = HttpJson.getJson(config.h as xd1, wc(builder), client.providerName())
-            return ModelListParser.entries(json)
+            val builder = Request.Builder()
+            builder.url(config.baseUrl + "/models")
+            builder.addHeaders(client.compatibleHeaders())
+            builder.get()
+            val json = executeJson(config.client, builder.build(), client.providerName())
+            return ChatApiRequests.parseModelList(json)
                 .filter { (id, model) ->
                     val capabilities = model["capabilities"] as? JsonObject
                     // Mistral's capabilities object is consulted only when present. Translation
                     // then depends on completion_chat alone, while STT also accepts ids that pass
                     // the id filter.
-                    if (capabilities != null && (client.config.i as ProviderSettings).type == ProviderType.MISTRAL) {
+                    if (capabilities != null && client.config.settings.type == ProviderType.MISTRAL) {
                         when (capability) {
                             Capability.STT ->
                                 JsonParser.stringOrNull(capabilities, "audio_transcription") == "true" ||
@@ -557,6 +559,7 @@ open class ApiClient(config: wc, val variant: Byte) : BaseProvider(config) {
          * TTS models never get a thinking config. "gemini-3" is checked before "flash", so a
          * gemini-3 flash model gets a low thinking level rather than a zero budget.
          */
+        @JvmStatic
         fun thinkingConfig(model: String): JsonObject? {
             val lower = model.lowercase(Locale.ROOT)
             if (!lower.contains("tts")) {

@@ -5,18 +5,26 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 public abstract class ChatApiRequests {
 
-    public static final ProducerWrapper postChatRequest(final ApiClient httpClient, final String baseUrl, final String path, final Map<String, String> headers, final JsonObjectNode body) {
+    public static final ProducerWrapper postChatRequest(final OkHttpClient httpClient, final String baseUrl, final String path, final Map<String, String> headers, final JsonObject body) {
         // Throws NullPointerException at once for a null baseUrl, before any request is built.
         baseUrl.getClass();
-        BodyBuilder httpRequest = new BodyBuilder((byte) 3);
-        httpRequest.path(path);
-        HttpClientHelper.applyHeaders(httpRequest, headers);
-        httpRequest.method("POST", HttpClientHelper.toRequestBody(body));
+        Request.Builder httpRequest = new Request.Builder();
+        httpRequest.url(path);
+        HttpClientHelper.addHeaders(httpRequest, headers);
+        httpRequest.method("POST", HttpClientHelper.jsonBody(body));
         // The request is built against baseUrl and run, and the response is then wrapped in a
         // ResponseTransform that also receives baseUrl.
-        ProducerWrapper response = HttpClientHelper.execute(HttpClientHelper.buildRequest(httpClient, new ApiConfig(httpRequest), baseUrl));
+        ProducerWrapper response = HttpClientHelper.lines(HttpClientHelper.execute(httpClient, httpRequest.build(), baseUrl));
         ResponseTransform transform = new ResponseTransform(response, null, baseUrl, (byte) 0);
         return new ProducerWrapper(transform, (byte) 2);
     }
@@ -25,26 +33,26 @@ public abstract class ChatApiRequests {
      * Body order: model, max_tokens fixed at 2048, stream true, system, optional temperature, then
      * messages.
      */
-    public static final JsonObjectNode buildChatRequestBody(final ChatRequest request, final boolean withTemperature) {
-        JsonBuilder jsonObjectBuilder = new JsonBuilder((byte) 1);
-        jsonObjectBuilder.put(JsonPrimitives.ofString(request.model), "model");
-        jsonObjectBuilder.put(JsonPrimitives.ofNumber(2048), "max_tokens");
-        JsonHelpers.put(jsonObjectBuilder, "stream", true);
-        jsonObjectBuilder.put(JsonPrimitives.ofString(request.systemPrompt), "system");
+    public static final JsonObject buildChatRequestBody(final TranslationRequest request, final boolean withTemperature) {
+        JsonBodyBuilder jsonObjectBuilder = new JsonBodyBuilder((byte) 1);
+        jsonObjectBuilder.put(JsonElementKt.JsonPrimitive(request.model), "model");
+        jsonObjectBuilder.put(JsonElementKt.JsonPrimitive((Number) 2048), "max_tokens");
+        JsonBodyBuilder.putBoolean(jsonObjectBuilder, "stream", true);
+        jsonObjectBuilder.put(JsonElementKt.JsonPrimitive(request.prompt), "system");
         // When withTemperature is false the key is left out entirely, not sent as null.
         if (withTemperature) {
-            jsonObjectBuilder.put(JsonPrimitives.ofNumber(0.2), "temperature");
+            jsonObjectBuilder.put(JsonElementKt.JsonPrimitive((Number) 0.2), "temperature");
         }
         // messages holds only the user turn; the system prompt goes in the top-level system field,
         // unlike buildMessages.
-        List<JsonNode> elements = new ArrayList<>();
+        List<JsonElement> elements = new ArrayList<>();
         {
-            Map<String, JsonNode> map = new LinkedHashMap<>();
-            StringFormatter.formatEntry("user", map, "role");
-            StringFormatter.formatEntry(request.prompt, map, "content");
-            elements.add(new JsonObjectNode(map));
+            Map<String, JsonElement> map = new LinkedHashMap<>();
+            SharedHelpers.putString("user", map, "role");
+            SharedHelpers.putString(request.text, map, "content");
+            elements.add(new JsonObject(map));
         }
-        jsonObjectBuilder.put(new JsonArrayNode(elements), "messages");
+        jsonObjectBuilder.put(new JsonArray(elements), "messages");
         return jsonObjectBuilder.build();
     }
 
@@ -52,66 +60,66 @@ public abstract class ChatApiRequests {
      * Puts the system turn first, then the user turn; LinkedHashMap keeps role ahead of content in
      * each entry.
      */
-    public static final JsonArrayNode buildMessages(final ChatRequest request) {
-        List<JsonNode> elements = new ArrayList<>();
+    public static final JsonArray buildMessages(final TranslationRequest request) {
+        List<JsonElement> elements = new ArrayList<>();
         {
-            Map<String, JsonNode> map = new LinkedHashMap<>();
-            StringFormatter.formatEntry("system", map, "role");
-            StringFormatter.formatEntry(request.systemPrompt, map, "content");
-            elements.add(new JsonObjectNode(map));
+            Map<String, JsonElement> map = new LinkedHashMap<>();
+            SharedHelpers.putString("system", map, "role");
+            SharedHelpers.putString(request.prompt, map, "content");
+            elements.add(new JsonObject(map));
         }
         {
-            Map<String, JsonNode> map = new LinkedHashMap<>();
-            StringFormatter.formatEntry("user", map, "role");
-            StringFormatter.formatEntry(request.prompt, map, "content");
-            elements.add(new JsonObjectNode(map));
+            Map<String, JsonElement> map = new LinkedHashMap<>();
+            SharedHelpers.putString("user", map, "role");
+            SharedHelpers.putString(request.text, map, "content");
+            elements.add(new JsonObject(map));
         }
-        return new JsonArrayNode(elements);
+        return new JsonArray(elements);
     }
 
     /**
      * Accepts a bare array, or an object holding a data array and then a models array; anything
      * else gives an empty list.
      */
-    public static final ArrayList parseModelList(final JsonNode root) {
+    public static final ArrayList<Pair<String, JsonObject>> parseModelList(final JsonElement root) {
         root.getClass();
         List models;
-        if (root instanceof JsonArrayNode)
-            models = ((JsonArrayNode) root).items;
+        if (root instanceof JsonArray)
+            models = (JsonArray) root;
         else {
-            if (root instanceof JsonObjectNode) {
-                JsonObjectNode obj = (JsonObjectNode) root;
-                JsonNode dataElement = obj.get("data");
-                JsonArrayNode dataArr = dataElement instanceof JsonArrayNode ? (JsonArrayNode) dataElement : null;
+            if (root instanceof JsonObject) {
+                JsonObject obj = (JsonObject) root;
+                JsonElement dataElement = obj.get("data");
+                JsonArray dataArr = dataElement instanceof JsonArray ? (JsonArray) dataElement : null;
                 if (dataArr == null) {
-                    JsonNode modelsElement = obj.get("models");
-                    JsonArrayNode modelsArr = modelsElement instanceof JsonArrayNode ? (JsonArrayNode) modelsElement : null;
-                    dataArr = modelsArr != null ? modelsArr : new JsonArrayNode(EmptyCollections.EMPTY_LIST);
+                    JsonElement modelsElement = obj.get("models");
+                    JsonArray modelsArr = modelsElement instanceof JsonArray ? (JsonArray) modelsElement : null;
+                    dataArr = modelsArr != null ? modelsArr : new JsonArray(EmptyItems.INSTANCE);
                 }
-                models = dataArr.items;
+                models = dataArr;
             } else {
-                models = new JsonArrayNode(EmptyCollections.EMPTY_LIST).items;
+                models = new JsonArray(EmptyItems.INSTANCE);
             }
         }
 
-        List<JsonNode> modelsList = models;
-        ArrayList<LanguagePair> result = new ArrayList<>();
+        List<JsonElement> modelsList = models;
+        ArrayList<Pair<String, JsonObject>> result = new ArrayList<>();
         // Non-object entries, and objects with no id, name or model, are dropped; the result keeps
         // input order.
-        for (JsonNode elem : modelsList) {
-            JsonObjectNode objElem = elem instanceof JsonObjectNode ? (JsonObjectNode) elem : null;
-            LanguagePair model = null;
+        for (JsonElement elem : modelsList) {
+            JsonObject objElem = elem instanceof JsonObject ? (JsonObject) elem : null;
+            Pair<String, JsonObject> model = null;
             if (objElem != null) {
                 // The first of "id", "name" and "model" that is present identifies the entry.
-                String finalId = JsonFields.getString(objElem, "id");
+                String finalId = JsonParser.stringOrNull(objElem, "id");
                 if (finalId == null) {
-                    finalId = JsonFields.getString(objElem, "name");
+                    finalId = JsonParser.stringOrNull(objElem, "name");
                 }
                 if (finalId == null) {
-                    finalId = JsonFields.getString(objElem, "model");
+                    finalId = JsonParser.stringOrNull(objElem, "model");
                 }
                 if (finalId != null) {
-                    model = new LanguagePair(finalId, objElem);
+                    model = new Pair<>(finalId, objElem);
                 }
             }
             if (model != null) {

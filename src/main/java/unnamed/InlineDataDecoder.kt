@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Base64
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.JsonElement
 
 // Mode 0 forwards the extracted text, mode 1 forwards decoded inline data
 internal class InlineDataDecoder : FlowCollector<Any> {
@@ -26,12 +27,12 @@ internal class InlineDataDecoder : FlowCollector<Any> {
     }
 
     suspend fun decodeInlineData(value: Pair<*, *>) {
-        val response = value.second as JsonNode
+        val response = value.second as JsonElement
         // Runs before any part is read.
-        processor.checkResponse(response)
-        val parts = elements(getArray(getObject(firstElement(getArray(response, "candidates")), "content"), "parts"))
+        processor.checkBlocked(response)
+        val parts = JsonParser.objects(JsonParser.arrayOrNull(JsonParser.objectOrNull(JsonParser.firstObject(JsonParser.arrayOrNull(response, "candidates")), "content"), "parts"))
         for (part in parts) {
-            val data = getString(getObject(part, "inlineData"), "data")
+            val data = JsonParser.stringOrNull(JsonParser.objectOrNull(part, "inlineData"), "data")
             // Parts without inlineData data are skipped. Each decoded part is emitted as its own
             // byte array.
             if (data != null) {
@@ -43,9 +44,9 @@ internal class InlineDataDecoder : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         when (mode.toInt()) {
             0 -> {
-                val response = (value as Pair<*, *>).second as JsonNode
-                processor.checkResponse(response)
-                val text = ApiClient.extractText(response)
+                val response = (value as Pair<*, *>).second as JsonElement
+                processor.checkBlocked(response)
+                val text = ApiClient.geminiText(response)
                 // Empty text is never forwarded.
                 if (text.length > 0) {
                     next.emit(text)

@@ -18,6 +18,17 @@ public final class LanguageCode {
         return (dash < 0 ? tag : tag.substring(0, dash)).toLowerCase(java.util.Locale.ROOT);
     }
 
+    /** The region part of the tag, uppercased: "US" for "en-US"; null when the tag has none. */
+    public final String region() {
+        String[] parts = tag.split("-");
+        for (int i = 1; i < parts.length; i++) {
+            if (parts[i].length() == 2 || parts[i].matches("[0-9]{3}")) {
+                return parts[i].toUpperCase(java.util.Locale.ROOT);
+            }
+        }
+        return null;
+    }
+
     @Override
     public String toString() {
         return displayName;

@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import okhttp3.Request
+
 /**
  * Ollama provider. Supports both local instances and Ollama Cloud.
  */
@@ -7,36 +12,38 @@ class OllamaProvider(config: ProviderConfig) : BaseProvider(config) {
 
     val isCloud = config.settings.type == ProviderType.OLLAMA_CLOUD
 
-    override val headerSource: HeaderSource = OllamaHeaderSource(this, config, 29)
+    val headerSource = OllamaHeaderSource(this, config, 29)
 
-    override suspend fun fetchModels(capability: Capability): List<ModelInfo> {
+    override fun translator(): Translator = headerSource
+
+    override suspend fun listModels(capability: Capability): List<ModelInfo> {
         // Only translation models are listed; other capabilities get an empty list.
         if (capability != Capability.TRANSLATION) {
             return emptyList()
         }
-        val builder = RequestBuilder(3)
-        builder.url("${config.url}/api/tags")
-        builder.headers(buildHeaders())
+        val builder = Request.Builder()
+        builder.url("${config.baseUrl}/api/tags")
+        builder.addHeaders(buildHeaders())
         builder.get()
-        val request = ProviderConfig(builder)
-        val resp = config.executor.fetch(request, providerName())
+        val request = builder.build()
+        val resp = executeJson(config.client, request, providerName())
 
-        return resp["models"].array.mapNotNull { m ->
-            val name = m.string("name") ?: m.string("model")
+        return JsonParser.objects(JsonParser.arrayOrNull(resp, "models")).mapNotNull { m ->
+            val name = JsonParser.stringOrNull(m, "name") ?: JsonParser.stringOrNull(m, "model")
                 ?: return@mapNotNull null
 
-            val details = m.obj("details")
-            val params = details.string("parameter_size")
-            val quant = details.string("quantization_level")
-            val family = details.string("family")
+            val details = JsonParser.objectOrNull(m, "details")
+            val params = JsonParser.stringOrNull(details, "parameter_size")
+            val quant = JsonParser.stringOrNull(details, "quantization_level")
+            val family = JsonParser.stringOrNull(details, "family")
             // For example "7B · Q4_0 · llama"; null when no detail is present.
             val sub = listOfNotNull(params, quant, family)
                 .joinToString(" · ").ifBlank { null }
 
             ModelInfo(
                 id = name,
-                displayName = name,
-                subtitle = sub,
+                name = name,
+                description = sub,
             )
         }.filter {
             // Embedding models are left out
@@ -57,16 +64,16 @@ class OllamaProvider(config: ProviderConfig) : BaseProvider(config) {
         }
         try {
             val fields = LinkedHashMap<String, JsonElement>()
-            fields["model"] = translationModel.json
-            fields["keep_alive"] = "30m".json
+            fields["model"] = JsonPrimitive(translationModel)
+            fields["keep_alive"] = JsonPrimitive("30m")
             val body = JsonObject(fields)
 
-            val builder = RequestBuilder(3)
-            builder.url("${config.url}/api/generate")
-            builder.headers(buildHeaders())
-            builder.method("POST", body.bodyBuilder)
-            val request = ProviderConfig(builder)
-            config.executor.fetch(request, providerName())
+            val builder = Request.Builder()
+            builder.url("${config.baseUrl}/api/generate")
+            builder.addHeaders(buildHeaders())
+            builder.method("POST", jsonBody(body))
+            val request = builder.build()
+            executeJson(config.client, request, providerName())
         } catch (e: Throwable) {
             // preloading is best effort
         }
@@ -75,7 +82,7 @@ class OllamaProvider(config: ProviderConfig) : BaseProvider(config) {
     fun buildHeaders(): Map<String, String> = buildMap {
         // Cloud reads the key through key(), local through the key property; a blank key sends no
         // Authorization header.
-        val apiKey = if (isCloud) config.key() else config.key
+        val apiKey = if (isCloud) config.apiKey() else config.apiKeyRaw
         if (!apiKey.isNullOrBlank()) {
             put("Authorization", "Bearer $apiKey")
         }

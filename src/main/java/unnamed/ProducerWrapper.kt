@@ -4,10 +4,10 @@ import java.util.Objects
 
 /**
  * Flow whose collect depends on f. Value 0 collects g as a cd0 and value 1 collects g as another
- * sm0, each through an ac wrapper around the collector. Any other value invokes g as a block on a
+ * ProducerWrapper, each through a ResponseStreamEmitter around the collector. Any other value invokes g as a block on a
  * yv1 collector.
  */
-class sm0(
+class ProducerWrapper(
     @JvmField val g: Any?,
     @JvmField val f: Byte
 ) : cd0 {
@@ -40,7 +40,7 @@ class sm0(
                 } else {
                     n24.b(result)
                     val upstream = source as cd0
-                    val wrapped = ac(collector, 5.toByte())
+                    val wrapped = ResponseStreamEmitter(collector, 5.toByte())
                     // The label is set before collecting, so a resumption only checks the result
                     // and completes with Unit.
                     frame.j = 1
@@ -69,9 +69,9 @@ class sm0(
                     n24.b(result)
                 } else {
                     n24.b(result)
-                    // g must be an sm0 here, or the cast throws.
-                    val upstream = source as sm0
-                    val wrapped = ac(collector, 6.toByte())
+                    // g must be a ProducerWrapper here, or the cast throws.
+                    val upstream = source as ProducerWrapper
+                    val wrapped = ResponseStreamEmitter(collector, 6.toByte())
                     frame.j = 1
                     if (upstream.c(wrapped, frame) === suspended) {
                         return suspended
@@ -110,7 +110,7 @@ class sm0(
                     val outcome = try {
                         frame.i = safeCollector
                         frame.l = 1
-                        val value = (source as yg0).h(safeCollector, frame)
+                        val value = (source as Function2<Any?, Any?, Any?>).invoke(safeCollector, frame)
                         if (value !== suspended) unit else value
                     } catch (e: Throwable) {
                         safeCollector.s()

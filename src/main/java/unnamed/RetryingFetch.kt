@@ -55,7 +55,7 @@ class RetryingFetch : SuspendBody, BiInvokable {
         count: Int,
         channel: SignalChannel,
         spans: SpanSource,
-        job: TranslationJob,
+        job: LaunchedJob,
         slot: ResultSlot,
         completion: CoroutineContinuation?
     ) : super(2, completion) {
@@ -97,7 +97,7 @@ class RetryingFetch : SuspendBody, BiInvokable {
                     index,
                     holder as SignalChannel,
                     first as SpanSource,
-                    second as TranslationJob,
+                    second as LaunchedJob,
                     third as ResultSlot,
                     completion
                 )
@@ -129,7 +129,7 @@ class RetryingFetch : SuspendBody, BiInvokable {
                 CoroutineBuilders.launch(
                     receiver as LaunchScope,
                     null,
-                    ScopedTask(second as TranslationJob, channel, third as ResultSlot, null, 0.toByte()),
+                    ScopedTask(second as LaunchedJob, channel, third as ResultSlot, null, 0.toByte()),
                     3
                 )
                 val session = saved as SessionHandle
@@ -227,14 +227,14 @@ class RetryingFetch : SuspendBody, BiInvokable {
                     // The fields are written before collect because this object is the
                     // continuation; a resume reads them back in the started branch.
                     try {
-                        val flow = (second as Invokable).invoke(skipped) as FlowSource
+                        val flow = (second as Invokable).invoke(skipped) as cd0
                         val forwarding = ForwardingCollector(stop, collector, 7.toByte())
                         receiver = collector
                         saved = skipped
                         holder = stop
                         index = attempt
                         started = true
-                        if (flow.collect(forwarding, this) === CoroutineState.COROUTINE_SUSPENDED) {
+                        if (flow.c(forwarding, this) === CoroutineState.COROUTINE_SUSPENDED) {
                             return CoroutineState.COROUTINE_SUSPENDED
                         }
                         return UnitValue.INSTANCE

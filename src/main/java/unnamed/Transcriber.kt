@@ -13,7 +13,7 @@ package unnamed
  * The audio comes in as 16-bit PCM samples, of which the first `num` are used; each shape wraps
  * them into WAV itself.
  */
-internal interface Transcriber {
+interface Transcriber {
   /**
    * Transcribes the first [num] samples of a 16-bit PCM clip. Returns the transcript, trimmed but
    * not otherwise rewritten.

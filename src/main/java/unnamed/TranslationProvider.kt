@@ -1,6 +1,9 @@
 package unnamed
 
 import email.sshah.kalibabel.data.ProviderPrefs
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import okhttp3.Request
 
 /**
  * kind selects the backend for every override below. The concrete type of impl must match the
@@ -9,21 +12,21 @@ import email.sshah.kalibabel.data.ProviderPrefs
 class TranslationProvider(config: ProviderConfig, kind: Byte) : BaseProvider(config) {
     val kind = kind
     val impl: Any = when (kind.toInt()) {
-        1 -> SpeechServiceImpl(config, this)
+        1 -> AudioTranscriber(config, this)
         2 -> HttpClientImpl(this, config, 7)
         3 -> ClientImpl(this, 15)
         else -> HttpClientImpl(this, config, 3)
     }
 
-    override fun getSource(): SpeechService = when (kind.toInt()) {
-        1 -> impl as SpeechServiceImpl
-        else -> super.getSource()
+    override fun transcriber(): Transcriber? = when (kind.toInt()) {
+        1 -> impl as AudioTranscriber
+        else -> super.transcriber()
     }
 
-    override fun getHttpClient(): ProviderClient = when (kind.toInt()) {
+    override fun translator(): Translator? = when (kind.toInt()) {
         0, 2 -> impl as HttpClientImpl
         3 -> impl as ClientImpl
-        else -> super.getHttpClient()
+        else -> super.translator()
     }
 
     /**
@@ -35,24 +38,22 @@ class TranslationProvider(config: ProviderConfig, kind: Byte) : BaseProvider(con
         when (kind.toInt()) {
             0 -> {
                 if (capability != Capability.TRANSLATION) return empty
-                val builder = RequestBuilder(3)
-                builder.url("${config.baseUrl as String?}/v1/models?limit=1000")
-                HttpExecutor.headers(
-                    builder,
-                    mapOf(
+                val builder = Request.Builder()
+                builder.url("${config.baseUrl}/v1/models?limit=1000")
+                builder.addHeaders(mapOf(
                         "x-api-key" to config.apiKey(),
                         "anthropic-version" to "2023-06-01",
                     ),
                 )
                 builder.get()
-                val body = HttpExecutor.execute(config.client as HttpSession, ProviderConfig(builder), tag())
+                val body = executeJson(config.client, builder.build(), providerName())
                 val entries = ChatApiRequests.parseModelList(body)
                 return entries.map { (id, raw) ->
                     ModelInfo(
                         id = id,
-                        displayName = raw.string("display_name") ?: id,
+                        name = JsonParser.stringOrNull(raw, "display_name") ?: id,
                         // Keep only the date part.
-                        subtitle = raw.string("created_at")?.take(10),
+                        description = JsonParser.stringOrNull(raw, "created_at")?.take(10),
                     )
                 }
             }
@@ -61,39 +62,39 @@ class TranslationProvider(config: ProviderConfig, kind: Byte) : BaseProvider(con
                 return listOf(
                     ModelInfo(
                         id = "universal-streaming-multilingual",
-                        displayName = "Universal-Streaming Multilingual",
-                        subtitle = "Realtime · EN, ES, FR, DE, IT, PT",
+                        name = "Universal-Streaming Multilingual",
+                        description = "Realtime · EN, ES, FR, DE, IT, PT",
                     ),
                     ModelInfo(
                         id = "universal-streaming-english",
-                        displayName = "Universal-Streaming English",
-                        subtitle = "Realtime · English only, lowest latency",
+                        name = "Universal-Streaming English",
+                        description = "Realtime · English only, lowest latency",
                     ),
                     ModelInfo(
                         id = "universal",
-                        displayName = "Universal (batch)",
-                        subtitle = "Batch · 99 languages",
+                        name = "Universal (batch)",
+                        description = "Batch · 99 languages",
                     ),
                     ModelInfo(
                         id = "slam-1",
-                        displayName = "Slam-1 (batch)",
-                        subtitle = "Batch · English, promptable",
+                        name = "Slam-1 (batch)",
+                        description = "Batch · English, promptable",
                     ),
                 )
             }
             2 -> {
                 if (capability != Capability.TRANSLATION) return empty
-                val builder = RequestBuilder(3)
-                builder.url("${config.baseUrl as String?}/v1/models?endpoint=chat&page_size=1000")
-                HttpExecutor.headers(builder, mapOf("Authorization" to "Bearer ${config.apiKey()}"))
+                val builder = Request.Builder()
+                builder.url("${config.baseUrl}/v1/models?endpoint=chat&page_size=1000")
+                builder.addHeaders(mapOf("Authorization" to "Bearer ${config.apiKey()}"))
                 builder.get()
-                val body = HttpExecutor.execute(config.client as HttpSession, ProviderConfig(builder), tag())
-                return body.array("models").iterate().mapNotNull { m ->
-                    val name = m.string("name") ?: return@mapNotNull null
+                val body = executeJson(config.client, builder.build(), providerName())
+                return JsonParser.objects(JsonParser.arrayOrNull(body, "models")).mapNotNull { m ->
+                    val name = JsonParser.stringOrNull(m, "name") ?: return@mapNotNull null
                     ModelInfo(
                         id = name,
-                        displayName = name,
-                        subtitle = m.string("context_length")?.let { "context $it" },
+                        name = name,
+                        description = JsonParser.stringOrNull(m, "context_length")?.let { "context $it" },
                     )
                 }
             }
@@ -109,7 +110,7 @@ class TranslationProvider(config: ProviderConfig, kind: Byte) : BaseProvider(con
     }
 
     // DeepL queries the usage endpoint; any failure is ignored.
-    override suspend fun recordUsage(map: LinkedHashMap<String, String>) {
+    override suspend fun preloadModel(models: LinkedHashMap<Capability, String>) {
         // For kind 3 the map is left untouched and super is skipped.
         if (kind.toInt() == 3) {
             runCatching {
@@ -117,35 +118,35 @@ class TranslationProvider(config: ProviderConfig, kind: Byte) : BaseProvider(con
             }
             return
         }
-        super.recordUsage(map)
+        super.preloadModel(models)
     }
 
-    override suspend fun checkConnection(): String? {
+    override suspend fun testConnection(): String {
         when (kind.toInt()) {
             1 -> {
-                val builder = RequestBuilder(3)
+                val builder = Request.Builder()
                 // Requesting one transcript keeps the probe small. Reaching the return means
                 // execute completed.
-                builder.url("${config.baseUrl as String?}/v2/transcript?limit=1")
-                HttpExecutor.headers(builder, authHeaders())
+                builder.url("${config.baseUrl}/v2/transcript?limit=1")
+                builder.addHeaders(authHeaders())
                 builder.get()
-                HttpExecutor.execute(config.client as HttpSession, ProviderConfig(builder), tag())
+                executeJson(config.client, builder.build(), providerName())
                 return "Connected"
             }
             3 -> {
-                val builder = RequestBuilder(3)
+                val builder = Request.Builder()
                 builder.url("${this.baseUrl()}/v2/usage")
-                HttpExecutor.headers(builder, legacyAuthHeaders())
+                builder.addHeaders(legacyAuthHeaders())
                 builder.get()
-                val body = HttpExecutor.execute(config.client as HttpSession, ProviderConfig(builder), tag())
-                val used = body.int("character_count")
-                val limit = body.int("character_limit")
+                val body = executeJson(config.client, builder.build(), providerName())
+                val used = JsonParser.intOrNull(body, "character_count")
+                val limit = JsonParser.intOrNull(body, "character_limit")
                 // If either count is absent, only "Connected" is shown. Example: 1200 and 500000
                 // give "Connected · 1200 / 500000 characters used this period".
                 if (used == null || limit == null) return "Connected"
                 return "Connected · $used / $limit characters used this period"
             }
-            else -> return super.checkConnection()
+            else -> return super.testConnection()
         }
     }
 
@@ -157,21 +158,21 @@ class TranslationProvider(config: ProviderConfig, kind: Byte) : BaseProvider(con
     ): TranslationResult {
         val fields = JsonBodyBuilder(1)
         // The text is sent as a one-element array.
-        fields.put(JsonList(listOf(jsonString(request.text))), "text")
+        fields.put(JsonArray(listOf(JsonPrimitive(request.text))), "text")
         fields.put(
-            jsonString(
+            JsonPrimitive(
                 when {
                     // Only GB, AU and IN English map to EN-GB. Other English, with or without a
                     // country, becomes EN-US. For example, en-CA gives EN-US, pt with no country
                     // gives PT-PT, zh-HK gives ZH-HANT and "no" gives NB.
-                    target.language() == "en" && (target.country() == "GB" || target.country() == "AU" || target.country() == "IN") -> "EN-GB"
-                    target.language() == "en" -> "EN-US"
-                    target.language() == "pt" && target.country() == "BR" -> "PT-BR"
-                    target.language() == "pt" -> "PT-PT"
-                    target.language() == "zh" && (target.country() == "TW" || target.country() == "HK") -> "ZH-HANT"
-                    target.language() == "zh" -> "ZH-HANS"
-                    target.language() == "nb" || target.language() == "no" -> "NB"
-                    else -> target.language().uppercase()
+                    target.languageCode == "en" && (target.region() == "GB" || target.region() == "AU" || target.region() == "IN") -> "EN-GB"
+                    target.languageCode == "en" -> "EN-US"
+                    target.languageCode == "pt" && target.region() == "BR" -> "PT-BR"
+                    target.languageCode == "pt" -> "PT-PT"
+                    target.languageCode == "zh" && (target.region() == "TW" || target.region() == "HK") -> "ZH-HANT"
+                    target.languageCode == "zh" -> "ZH-HANS"
+                    target.languageCode == "nb" || target.languageCode == "no" -> "NB"
+                    else -> target.languageCode.uppercase()
                 },
             ),
             "target_lang",
@@ -179,48 +180,48 @@ class TranslationProvider(config: ProviderConfig, kind: Byte) : BaseProvider(con
         // The source sends only the language, so pt-BR becomes PT. A null source omits the field
         // entirely.
         source?.let { src ->
-            val sourceLang = when (src.language()) {
+            val sourceLang = when (src.languageCode) {
                 "nb", "no" -> "NB"
-                else -> src.language().uppercase()
+                else -> src.languageCode.uppercase()
             }
-            fields.put(jsonString(sourceLang), "source_lang")
+            fields.put(JsonPrimitive(sourceLang), "source_lang")
         }
         // DEFAULT adds no formality field.
         when (request.formality) {
-            TranslationRequest.Formality.DEFAULT -> Unit
-            TranslationRequest.Formality.MORE -> fields.put(jsonString("prefer_more"), "formality")
-            TranslationRequest.Formality.LESS -> fields.put(jsonString("prefer_less"), "formality")
+            Formality.AUTO -> Unit
+            Formality.FORMAL -> fields.put(JsonPrimitive("prefer_more"), "formality")
+            Formality.CASUAL -> fields.put(JsonPrimitive("prefer_less"), "formality")
         }
-        val modelType = request.modelType
+        val modelType = request.model
         // A blank model type or "default" leaves model_type out of the request.
         if (!modelType.isBlank() && modelType != "default") {
-            fields.put(jsonString(modelType), "model_type")
+            fields.put(JsonPrimitive(modelType), "model_type")
         }
-        val context = request.context
+        val context = request.recentTurns
         if (context.isNotEmpty()) {
             // Context entries are joined with newlines into a single string. An empty list omits
             // the field.
-            fields.put(jsonString(context.joinToString("\n", transform = ContextFormatter(6))), "context")
+            fields.put(JsonPrimitive(context.joinToString("\n", transform = ContextFormatter(6))), "context")
         }
         val body = fields.build()
-        val builder = RequestBuilder(3)
+        val builder = Request.Builder()
         builder.url("${this.baseUrl()}/v2/translate")
-        HttpExecutor.headers(builder, legacyAuthHeaders())
-        builder.method("POST", HttpExecutor.body(body))
-        val root = HttpExecutor.execute(config.client as HttpSession, ProviderConfig(builder), tag())
+        builder.addHeaders(legacyAuthHeaders())
+        builder.method("POST", jsonBody(body))
+        val root = executeJson(config.client, builder.build(), providerName())
         // Only the first translation is read. A missing text yields "".
-        val obj = root.array("translations").firstObject()
+        val obj = JsonParser.firstObject(JsonParser.arrayOrNull(root, "translations"))
         return TranslationResult(
-            translatedText = obj.string("text") ?: "",
-            detectedLanguage = obj.string("detected_source_language"),
+            translatedText = JsonParser.stringOrNull(obj, "text") ?: "",
+            detectedLanguage = JsonParser.stringOrNull(obj, "detected_source_language"),
         )
     }
 
     // The configured base URL if set; otherwise DeepL's free endpoint for keys
     // ending in ":fx" and the regular endpoint for all others.
     fun baseUrl(): String =
-        (config.prefs as ProviderPrefs).baseUrl?.takeIf { !it.isBlank() }?.trimEnd('/')
-            ?: if ((config.apiKeyRaw as String?)?.trim()?.endsWith(":fx") == true) "https://api-free.deepl.com" else "https://api.deepl.com"
+        config.prefs.baseUrl?.takeIf { !it.isBlank() }?.trimEnd('/')
+            ?: if (config.apiKeyRaw?.trim()?.endsWith(":fx") == true) "https://api-free.deepl.com" else "https://api.deepl.com"
 
     /**
      * The raw key is sent with no scheme prefix.

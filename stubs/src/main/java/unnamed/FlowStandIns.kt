@@ -1,0 +1,42 @@
+// Stand-in for kotlinx-coroutines' Flow, FlowCollector and flowOn under the shrunk names that hand-lowered flow code calls.
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flowOn
+
+typealias dd0 = FlowCollector<Any>
+typealias hw = Continuation<Any?>
+
+/** A flow whose collect is written out as c(collector, continuation). */
+interface cd0 : Flow<Any> {
+    fun c(collector: dd0, continuation: hw): Any?
+
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { c(collector, it) }
+    }
+}
+
+/** Any flow, collected through c. */
+class FlowHandle(private val flow: Flow<Any>) : cd0 {
+    @Suppress("UNCHECKED_CAST")
+    override fun c(collector: dd0, continuation: hw): Any? {
+        val block: suspend (FlowCollector<Any>) -> Unit = { flow.collect(it) }
+        return block.startCoroutineUninterceptedOrReturn(collector, continuation as Continuation<Unit>)
+    }
+}
+
+object FlowOps {
+    @JvmStatic
+    fun flowOn(flow: Flow<Any>, dispatcher: CoroutineDispatcher): FlowHandle = FlowHandle(flow.flowOn(dispatcher))
+}
+
+object DispatcherPool {
+    @JvmField
+    val BACKGROUND: CoroutineDispatcher = Dispatchers.IO
+}

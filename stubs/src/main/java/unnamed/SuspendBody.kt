@@ -1,0 +1,84 @@
+// Stand-in for kotlin-stdlib's SuspendLambda and its coroutine helpers under the shrunk names that hand-lowered suspend lambdas use.
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+typealias CoroutineContinuation = Continuation<Any?>
+typealias BiInvokable = Function2<Any?, Any?, Any?>
+typealias Invokable = Function1<Any?, Any?>
+typealias LaunchScope = CoroutineScope
+typealias FlowCollectorScope = FlowCollector<Any>
+
+/**
+ * A suspend lambda written out by hand: invoke makes a fresh copy with create and runs its
+ * invokeSuspend; a resumption runs invokeSuspend again with the raw result (a value, or the
+ * failure that ResultChecks.throwOnFailure rethrows) and completes the caller when it is done.
+ */
+abstract class SuspendBody(val arity: Int, val completion: CoroutineContinuation?) : CoroutineContinuation {
+    override val context: CoroutineContext
+        get() = completion!!.context
+
+    abstract fun invokeSuspend(result: Any?): Any?
+
+    abstract fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation
+
+    override fun resumeWith(result: Result<Any?>) {
+        val outcome: Result<Any?> = try {
+            val raw = result.exceptionOrNull()?.let { ResultChecks.failure(it) } ?: result.getOrNull()
+            val value = invokeSuspend(raw)
+            if (value === COROUTINE_SUSPENDED) return
+            Result.success(value)
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        completion!!.resumeWith(outcome)
+    }
+}
+
+object UnitValue {
+    @JvmField
+    val INSTANCE = Unit
+}
+
+object CoroutineState {
+    @JvmField
+    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
+
+object BackgroundDispatchers {
+    @JvmField
+    val io: CoroutineDispatcher = Dispatchers.IO
+}
+
+object EmptyCollections {
+    @JvmField
+    val emptySet: Set<Any?> = kotlin.collections.emptySet()
+}
+
+object TextSearch {
+    @JvmStatic
+    fun contains(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
+}
+
+object CoroutineBuilders {
+    /** launch(context, block) with the defaults the mask leaves out. */
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
+        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, block = block)
+
+    /** withContext(context, block), called with the caller's continuation. */
+    @JvmStatic
+    fun withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?, continuation: CoroutineContinuation): Any? {
+        val call: suspend () -> Any? = { kotlinx.coroutines.withContext(context, block) }
+        return call.startCoroutineUninterceptedOrReturn(continuation)
+    }
+}
