@@ -58,7 +58,7 @@ public abstract class ErrorFormatter {
         String strTrim = StringUtils.trim(str2.replace('\n', ' ')).toString();
         Iterable lines = str != null ? StringUtils.split(str) : null;
         if (lines == null) {
-            lines = EmptyLists.EMPTY;
+            lines = EmptyItems.INSTANCE;
         }
         ArrayList arrayList = new ArrayList();
         for (Object next : lines) {
@@ -67,7 +67,7 @@ public abstract class ErrorFormatter {
                 arrayList.add(next);
             }
         }
-        return CollectionJoiner.join(CollectionJoiner.append(arrayList, strTrim), "\n", null, null, null, 62);
+        return CollectionJoiner.joinToString(CollectionJoiner.plus(arrayList, strTrim), "\n", null, null, null, 62);
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class ErrorFormatter {
                     arrayList.add(next);
                 }
             }
-            String joined = CollectionJoiner.join(arrayList, "\n", null, null, null, 62);
+            String joined = CollectionJoiner.joinToString(arrayList, "\n", null, null, null, 62);
             if (!StringUtils.isBlank(joined)) {
                 return joined;
             }

@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Static catalog of every supported speech, translation and text-to-speech provider. The class is
- * abstract so it is never instantiated, and all access goes through its static members.
+ * Static catalog of every supported speech, translation and text-to-speech provider. The catalogue
+ * is reached through the static members; an instance (ProviderFactory) creates the provider clients.
  */
 public abstract class ProviderRegistry {
 
@@ -528,4 +528,7 @@ public abstract class ProviderRegistry {
                 31840
         );
     }
+
+    /** The client for a provider, set up with its saved key, options and base URL. */
+    public abstract BaseProvider create(ProviderType type);
 }

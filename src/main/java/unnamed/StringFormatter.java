@@ -27,4 +27,8 @@ public final class StringFormatter {
     public static String appendSuffix(StringBuilder builder, String value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
+
+    public static String format(String a, String b, String c) {
+        return a + b + c;
+    }
 }

@@ -1,0 +1,33 @@
+package unnamed
+
+import okhttp3.OkHttpClient
+
+/** Creates each provider's client from the catalogue, the saved key and the provider's settings. */
+class ProviderFactory(
+    private val client: OkHttpClient,
+    private val keys: ProviderInfo,
+    private val settings: SettingsRepository,
+) : ProviderRegistry() {
+    override fun create(type: ProviderType): BaseProvider {
+        val definition = getProvider(type)
+        val prefs = settings.get().providerPrefs(type)
+        val region = (definition.regions as List<*>?)?.map { it as Region }?.firstOrNull { it.code == prefs.region }
+        // A base URL the user entered wins over the region's, which wins over the catalogue's.
+        val baseUrl = prefs.baseUrl?.trim()?.trimEnd('/')?.takeIf { it.isNotEmpty() }
+            ?: region?.detail ?: definition.defaultBaseUrl
+        val config = ProviderConfig(client, definition, keys.get(type), prefs, baseUrl)
+        return when (type) {
+            ProviderType.ANDROID -> throw MissingProviderException("The on-device provider is not available in this build")
+            ProviderType.CARTESIA -> ApiClient(config, 0)
+            ProviderType.DEEPGRAM -> ApiClient(config, 1)
+            ProviderType.GEMINI -> ApiClient(config, 2)
+            ProviderType.ANTHROPIC -> TranslationProvider(config, 0)
+            ProviderType.ASSEMBLYAI -> TranslationProvider(config, 1)
+            ProviderType.COHERE -> TranslationProvider(config, 2)
+            ProviderType.DEEPL -> TranslationProvider(config, 3)
+            ProviderType.OLLAMA, ProviderType.OLLAMA_CLOUD -> OllamaProvider(config)
+            ProviderType.ELEVENLABS -> VoiceProvider(config)
+            else -> ApiClient(config, 3)
+        }
+    }
+}
