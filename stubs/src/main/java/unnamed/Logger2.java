@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin compiler's exhaustive-when failure under its shrunk name.
+// Stand-in for the Kotlin compiler's exhaustive-when failure and the require() failure under their shrunk name.
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -8,5 +8,9 @@ public final class Logger2 {
 
     public static void unreachable() {
         throw new NoWhenBranchMatchedException();
+    }
+
+    public static void fail(String prefix, Object value, String suffix) {
+        throw new IllegalArgumentException(prefix + value + suffix);
     }
 }
