@@ -1,0 +1,8 @@
+// Stand-in for Compose animation-core's AnimationScope: one frame of a running animation.
+package unnamed;
+
+public abstract class AnimationFrame {
+    public MutableState value;
+
+    public abstract void cancel();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose animation-core's AnimationState: the value state an animation writes.
+package unnamed;
+
+public class AnimationState<T, V> {
+    public MutableState valueState;
+}

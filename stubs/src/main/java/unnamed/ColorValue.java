@@ -1,0 +1,25 @@
+// Stand-in for Compose ui-graphics' Color: a color packed in a long (sRGB in the high 32 bits).
+package unnamed;
+
+public final class ColorValue {
+    public static final long DEFAULT = 0xFF000000L << 32;
+    public final long packed;
+
+    public ColorValue(long packed) {
+        this.packed = packed;
+    }
+
+    public static float alpha(long color) {
+        if ((color & 0x3FL) == 0) {
+            return ((color >>> 56) & 0xFF) / 255.0F;
+        }
+        return ((color >>> 6) & 0x3FF) / 1023.0F;
+    }
+
+    public static long withAlpha(float alpha, long color) {
+        if ((color & 0x3FL) == 0) {
+            return ((long) (alpha * 255.0F + 0.5F) & 0xFF) << 56 | (color & 0x00FFFFFF00000000L);
+        }
+        return (color & ~(0x3FFL << 6)) | ((long) (alpha * 1023.0F + 0.5F) & 0x3FF) << 6;
+    }
+}

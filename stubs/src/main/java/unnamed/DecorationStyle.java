@@ -1,0 +1,11 @@
+// Stand-in for Compose ui-text's TextDecoration.
+package unnamed;
+
+public final class DecorationStyle {
+    public static final DecorationStyle NONE = new DecorationStyle(0);
+    public final int mask;
+
+    public DecorationStyle(int mask) {
+        this.mask = mask;
+    }
+}

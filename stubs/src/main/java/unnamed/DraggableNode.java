@@ -1,0 +1,6 @@
+// Stand-in for Compose foundation's DraggableNode.
+package unnamed;
+
+public class DraggableNode {
+    public boolean reverseDirection;
+}

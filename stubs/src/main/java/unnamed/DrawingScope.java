@@ -1,0 +1,6 @@
+// Stand-in for Compose ui-graphics' DrawScope.
+package unnamed;
+
+public interface DrawingScope {
+    DrawContextImpl drawContext();
+}

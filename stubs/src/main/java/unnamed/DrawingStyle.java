@@ -1,0 +1,5 @@
+// Stand-in for Compose ui-graphics' DrawStyle.
+package unnamed;
+
+public interface DrawingStyle {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose ui's FocusTargetNode.
+package unnamed;
+
+public interface FocusNode {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose ui's FocusOwnerImpl.
+package unnamed;
+
+public class FocusTarget {
+    public FocusNode rootNode;
+}

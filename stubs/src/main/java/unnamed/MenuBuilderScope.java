@@ -1,0 +1,6 @@
+// Stand-in for Compose foundation's TextContextMenuBuilderScope.
+package unnamed;
+
+public class MenuBuilderScope {
+    public MenuItemList items;
+}

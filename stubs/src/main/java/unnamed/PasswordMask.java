@@ -1,0 +1,5 @@
+// Stand-in for Compose ui-text's PasswordVisualTransformation.
+package unnamed;
+
+public class PasswordMask {
+}

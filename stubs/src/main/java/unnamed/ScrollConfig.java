@@ -1,0 +1,5 @@
+// Stand-in for Compose foundation's ScrollConfig.
+package unnamed;
+
+public interface ScrollConfig {
+}
