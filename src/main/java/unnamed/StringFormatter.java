@@ -1,8 +1,29 @@
 package unnamed;
 
-/** Helpers that R8 outlined from the data classes' hashCode and toString. */
-public final class StringFormatter {
-    private StringFormatter() {}
+import email.sshah.kalibabel.data.ProviderPrefs;
+
+/**
+ * Helpers that R8 outlined from the data classes' hashCode and toString. An instance is a
+ * ProviderPrefs transformer: tag 6 sets the base URL to its value.
+ */
+public final class StringFormatter implements Callback {
+    public final Object value;
+    public final byte tag;
+
+    public StringFormatter(Object value, byte tag) {
+        this.value = value;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invoke(Object prefs) {
+        if (tag == 6) {
+            // Mask 6 keeps privacy and region.
+            return ProviderPrefs.copy$default((ProviderPrefs) prefs, (String) value, false, null, 6);
+        }
+        Logger2.unreachable();
+        return null;
+    }
 
     public static int mixHash(int hash, int factor, String value) {
         return (hash + value.hashCode()) * factor;

@@ -1,0 +1,37 @@
+package unnamed;
+
+import email.sshah.kalibabel.data.AppSettings;
+
+/** Settings transformers: tags 0 and 1 route a capability to a provider. */
+public final class VoiceLambda implements Callback {
+    public final Object first;
+    public final Object second;
+    public final byte tag;
+
+    public VoiceLambda(Object first, Object second, byte tag) {
+        this.first = first;
+        this.second = second;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (tag) {
+            // Tag 0 comes from a provider page's "Use for" switch, tag 1 from the provider picker.
+            case 0:
+            case 1: {
+                AppSettings settings = (AppSettings) value;
+                Capability capability = (Capability) first;
+                ProviderType provider = (ProviderType) second;
+                // Each copy mask keeps every field but the capability's provider (4, 8, 16).
+                int keep = 0x1FFFFFFF & ~(capability == Capability.STT ? 4 : capability == Capability.TRANSLATION ? 8 : 16);
+                return AppSettings.copy(settings, null, null, provider, provider, provider, null, null, null, null, 0, false, null,
+                        null, false, false, null, 0, null, null, false, false, false, 0.0F, false, false, false, false, false,
+                        false, keep);
+            }
+            default:
+                Logger2.unreachable();
+                return null;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The open voice editor: key "A" or "B" names the language slot whose voice is picked. */
+public final class VoiceState {
+    public final String key;
+
+    public VoiceState(String key) {
+        this.key = key;
+    }
+}
