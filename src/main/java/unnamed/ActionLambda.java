@@ -11,6 +11,11 @@ import email.sshah.kalibabel.data.AppSettings;
 import email.sshah.kalibabel.data.ProviderPrefs;
 import email.sshah.kalibabel.data.SettingKeys;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -34,7 +39,7 @@ public final class ActionLambda implements Callback {
    /**
     * The marker argument only selects this overload; the tag is fixed at 12.
     */
-   public ActionLambda(ModelSource primary, ArrayList secondary, List tertiary, boolean marker) {
+   public ActionLambda(MutableState primary, ArrayList secondary, List tertiary, boolean marker) {
       this.tag = 12;
       this.primary = primary;
       this.secondary = secondary;
@@ -51,13 +56,13 @@ public final class ActionLambda implements Callback {
       String label = (String)this.tertiary;
       ItemListScope scope = (ItemListScope)o;
       scope.getClass();
-      LanguageCode code = new LanguageCode((byte)13);
+      ItemKeyLambda code = new ItemKeyLambda((byte)13);
       int size = items.size();
       DispatchingCallback itemKey = new DispatchingCallback(code, items, (byte)8);
       ItemAccessor accessor = new ItemAccessor(items, (byte)2);
       ItemRenderer renderer = new ItemRenderer(onItem, label, items);
-      scope.addItems(size, itemKey, accessor, new ComposableBlock(802480018, true, renderer));
-      return UnitResult.INSTANCE;
+      scope.addItems(size, itemKey, accessor, new ComposableLambdaImpl(802480018, true, renderer));
+      return Unit.INSTANCE;
    }
 
    /**
@@ -73,7 +78,7 @@ public final class ActionLambda implements Callback {
       Map voices = settings.voices;
       AppSettings.Companion.getClass();
       String key = SettingKeys.settingKeyByName(type, name);
-      return AppSettings.copy$default(settings, null, null, null, null, null, null, MapUtils.plus(voices, new KeyValue(key, value)), null, null, 0,
+      return AppSettings.copy(settings, null, null, null, null, null, null, MapUtils.plus(voices, new KeyValue(key, value)), null, null, 0,
             false, null, null, false, false, null, 0, null, null, false, false, false, 0.0F, false, false, false,
             false, false, false, 536870847);
    }
@@ -88,31 +93,31 @@ public final class ActionLambda implements Callback {
       ProviderType type = (ProviderType)this.tertiary;
       Boolean enabled = (Boolean)o;
       if (enabled) {
-         SettingsModel settings = (SettingsModel)model.settingsStore;
+         SettingsRepository settings = (SettingsRepository)model.settingsStore;
          settings.update(new VoiceLambda(capability, type, (byte)0));
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * The local source is updated before the change is persisted to the settings store.
     */
    private final Object onTextSubmitted(Object o) {
-      ModelSource source = (ModelSource)this.primary;
+      MutableState source = (MutableState)this.primary;
       ScreenModel model = (ScreenModel)this.secondary;
       ProviderType type = (ProviderType)this.tertiary;
       String text = (String)o;
       text.getClass();
       source.setValue(text);
       StringFormatter formatter = new StringFormatter(text, (byte)6);
-      ((SettingsModel)model.settingsStore).update(new StringLambda(type, formatter, (byte)21));
-      return UnitResult.INSTANCE;
+      ((SettingsRepository)model.settingsStore).update(new StringLambda(type, formatter, (byte)21));
+      return Unit.INSTANCE;
    }
 
    private final Object registerUniqueKey(Object o) {
-      MapFactory factory = (MapFactory)this.primary;
-      LanguageEntry entry = (LanguageEntry)this.tertiary;
+      SaveableStateHolderImpl factory = (SaveableStateHolderImpl)this.primary;
+      SaveableStateRegistry entry = (SaveableStateRegistry)this.tertiary;
       EffectScope scope = (EffectScope)o;
       KeyedMap registries = factory.registries;
       Object key = this.secondary;
@@ -130,13 +135,13 @@ public final class ActionLambda implements Callback {
    }
 
    private final Object onDragEnd(Object o) {
-      TaggedState state = (TaggedState)this.primary;
-      Logger2 adjustment = (Logger2)this.secondary;
+      MouseSelectionObserver state = (MouseSelectionObserver)this.primary;
+      SelectionAdjustment adjustment = (SelectionAdjustment)this.secondary;
       BooleanHolder consumed = (BooleanHolder)this.tertiary;
       PointerChange change = (PointerChange)o;
       long position = change.position;
       TextEditor editor = (TextEditor)state.editor;
-      TextLayoutHolder layoutHolder;
+      LegacyTextFieldState layoutHolder;
       boolean handled = false;
       // The selection is updated only for an enabled editor with non-empty text and an available
       // layout result.
@@ -151,21 +156,21 @@ public final class ActionLambda implements Callback {
          consumed.value = true;
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
     * The popup source is cleared after the selection is handed on.
     */
    private final Object dismissPopup(Object o) {
-      SelectionHandler handler = (SelectionHandler)this.primary;
+      Function1 handler = (Function1)this.primary;
       Capability capability = (Capability)this.secondary;
-      ModelSource source = (ModelSource)this.tertiary;
+      MutableState source = (MutableState)this.tertiary;
       ProviderType selected = (ProviderType)o;
       selected.getClass();
-      ((Callback)handler).invoke(new VoiceLambda(capability, selected, (byte)1));
+      handler.invoke(new VoiceLambda(capability, selected, (byte)1));
       source.setValue(null);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -179,10 +184,10 @@ public final class ActionLambda implements Callback {
       settings.getClass();
       Map voices = settings.voices;
       SettingKeys companion = AppSettings.Companion;
-      String name = state.name;
+      String name = state.key;
       companion.getClass();
       String key = SettingKeys.settingKeyByName(type, name);
-      return AppSettings.copy$default(settings, null, null, null, null, null, null, MapUtils.plus(voices, new KeyValue(key, value)), null, null, 0,
+      return AppSettings.copy(settings, null, null, null, null, null, null, MapUtils.plus(voices, new KeyValue(key, value)), null, null, 0,
             false, null, null, false, false, null, 0, null, null, false, false, false, 0.0F, false, false, false,
             false, false, false, 536870847);
    }
@@ -201,7 +206,7 @@ public final class ActionLambda implements Callback {
       }
 
       session.invoke(value);
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -214,7 +219,7 @@ public final class ActionLambda implements Callback {
       BooleanHolder consumed = (BooleanHolder)this.tertiary;
       PreparedSelection value = (PreparedSelection)o;
       int ordinal = action.ordinal();
-      UnitResult unit = UnitResult.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       EditorValue candidate = null;
       switch (ordinal) {
          case 0:
@@ -222,7 +227,7 @@ public final class ActionLambda implements Callback {
             // and 14 leave it alone.
             value.selectionState.cachedX = null;
             if (value.text.content.length() > 0) {
-               if (SelectionRange.isCollapsed(value.selection)) {
+               if (TextRange.isCollapsed(value.selection)) {
                   value.moveCursorLeft();
                   return unit;
                }
@@ -231,30 +236,30 @@ public final class ActionLambda implements Callback {
                // offset in left-to-right text and to the higher one otherwise; case 1 mirrors
                // this.
                if (value.isLtr()) {
-                  int start = SelectionRange.min(value.selection);
+                  int start = TextRange.min(value.selection);
                   value.setSelection(start, start);
                   return unit;
                }
 
-               int end = SelectionRange.max(value.selection);
+               int end = TextRange.max(value.selection);
                value.setSelection(end, end);
             }
             break;
          case 1:
             value.selectionState.cachedX = null;
             if (value.text.content.length() > 0) {
-               if (SelectionRange.isCollapsed(value.selection)) {
+               if (TextRange.isCollapsed(value.selection)) {
                   value.moveCursorRight();
                   return unit;
                }
 
                if (value.isLtr()) {
-                  int end = SelectionRange.max(value.selection);
+                  int end = TextRange.max(value.selection);
                   value.setSelection(end, end);
                   return unit;
                }
 
-               int start = SelectionRange.min(value.selection);
+               int start = TextRange.min(value.selection);
                value.setSelection(start, start);
                return unit;
             }
@@ -262,7 +267,7 @@ public final class ActionLambda implements Callback {
          // Word moves swap direction in right-to-left text. A null word offset leaves the cursor
          // where it is.
          case 2: {
-            SelectionState state = value.selectionState;
+            TextPreparedSelectionState state = value.selectionState;
             state.cachedX = null;
             String text = value.text.content;
             if (text.length() > 0) {
@@ -291,7 +296,7 @@ public final class ActionLambda implements Callback {
             break;
          }
          case 3: {
-            SelectionState state = value.selectionState;
+            TextPreparedSelectionState state = value.selectionState;
             state.cachedX = null;
             String text = value.text.content;
             if (text.length() > 0) {
@@ -559,7 +564,7 @@ public final class ActionLambda implements Callback {
             return unit;
          }
          case 35: {
-            SelectionState state = value.selectionState;
+            TextPreparedSelectionState state = value.selectionState;
             state.cachedX = null;
             String text = value.text.content;
             if (text.length() > 0) {
@@ -588,7 +593,7 @@ public final class ActionLambda implements Callback {
             return unit;
          }
          case 36: {
-            SelectionState state = value.selectionState;
+            TextPreparedSelectionState state = value.selectionState;
             state.cachedX = null;
             String text = value.text.content;
             if (text.length() > 0) {
@@ -660,7 +665,7 @@ public final class ActionLambda implements Callback {
             value.selectionState.cachedX = null;
             if (value.text.content.length() > 0) {
                long range = value.selection;
-               int companionTag = SelectionRange.COMPANION_TAG;
+               int companionTag = TextRange.COMPANION_TAG;
                // The selection is a packed long, and this collapses it to the offset held in its
                // low 32 bits.
                int newCursorOffset = (int)(range & 0xffffffffL);
@@ -744,7 +749,7 @@ public final class ActionLambda implements Callback {
          }
          // An ordinal outside 0 to 48 is treated as an error.
          default:
-            Errors.noBranchMatched();
+            Logger2.unreachable();
             return null;
       }
 
@@ -760,24 +765,24 @@ public final class ActionLambda implements Callback {
    public final Object invoke(Object p1) {
       byte tag = this.tag;
       Boolean result = null;
-      UnitResult unit = UnitResult.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       Object tertiary = this.tertiary;
       Object secondary = this.secondary;
       Object primary = this.primary;
       switch (tag) {
          case 0: {
             Holder holder = (Holder)primary;
-            Source source = (Source)secondary;
+            AnimationState source = (AnimationState)secondary;
             BooleanHolder changed = (BooleanHolder)tertiary;
             AnimationFrame frame = (AnimationFrame)p1;
             // If the coerced value differs, it is written to both the target and the source before
             // the frame is cancelled, and changed reports that to the caller.
             BoxUtils.syncWith(frame, holder.target);
-            ValueState state = frame.value;
+            MutableState state = frame.value;
             Object coerced = holder.coerce(state.getValue());
             if (!EqualityUtil.areEqual(coerced, state.getValue())) {
                holder.target.valueState.setValue(coerced);
-               source.current.setValue(coerced);
+               source.valueState.setValue(coerced);
                frame.cancel();
                changed.value = true;
             }
@@ -802,8 +807,8 @@ public final class ActionLambda implements Callback {
          }
          case 2: {
             Callback callback = (Callback)primary;
-            ModelSource valueSource = (ModelSource)secondary;
-            ModelSource textSource = (ModelSource)tertiary;
+            MutableState valueSource = (MutableState)secondary;
+            MutableState textSource = (MutableState)tertiary;
             EditorValue newValue = (EditorValue)p1;
             valueSource.setValue(newValue);
             // The old text is compared before textSource is overwritten. The callback therefore
@@ -849,7 +854,7 @@ public final class ActionLambda implements Callback {
          }
          case 4: {
             Scroller scroller = (Scroller)primary;
-            CancellableJob job = (CancellableJob)secondary;
+            Job job = (Job)secondary;
             ScrollScopeHolder scopeHolder = (ScrollScopeHolder)tertiary;
             float delta = (Float)p1;
             float sign;
@@ -882,23 +887,23 @@ public final class ActionLambda implements Callback {
          case 5: {
             ScreenModel model = (ScreenModel)primary;
             String provider = (String)secondary;
-            ModelSource popupSource = (ModelSource)tertiary;
+            MutableState popupSource = (MutableState)tertiary;
             VoiceOption voice = (VoiceOption)p1;
             voice.getClass();
-            ((SettingsModel)model.settingsStore).update(new StringLambda(provider, voice, (byte)9));
+            ((SettingsRepository)model.settingsStore).update(new StringLambda(provider, voice, (byte)9));
             popupSource.setValue(null);
             return unit;
          }
          case 6: {
-            TextLayoutHolder holder = (TextLayoutHolder)primary;
+            LegacyTextFieldState holder = (LegacyTextFieldState)primary;
             long selection = ((EditorValue)secondary).selection;
             OffsetMapper mapper = (OffsetMapper)tertiary;
             DrawingScope drawScope = (DrawingScope)p1;
             MultiParagraphLayout layoutResult = holder.layoutResult();
             if (layoutResult != null) {
                CanvasSurface canvas = drawScope.drawContext().canvas();
-               long primaryRange = ((SelectionRange)holder.primaryRange.getValue()).packed;
-               long secondaryRange = ((SelectionRange)holder.secondaryRange.getValue()).packed;
+               long primaryRange = ((TextRange)holder.primaryRange.getValue()).packed;
+               long secondaryRange = ((TextRange)holder.secondaryRange.getValue()).packed;
                LayoutResult layout = layoutResult.result;
                ParagraphSet paragraphs = layout.paragraphs;
                LayoutInput input = layout.input;
@@ -906,16 +911,16 @@ public final class ActionLambda implements Callback {
                long highlightColor = holder.highlightColor;
                // Only one highlight is drawn, in this order of priority: the primary range, then
                // the secondary range, then the editor selection.
-               if (!SelectionRange.isCollapsed(primaryRange)) {
+               if (!TextRange.isCollapsed(primaryRange)) {
                   paint.setColor(highlightColor);
-                  int start = mapper.toTransformed(SelectionRange.min(primaryRange));
-                  int end = mapper.toTransformed(SelectionRange.max(primaryRange));
+                  int start = mapper.toTransformed(TextRange.min(primaryRange));
+                  int end = mapper.toTransformed(TextRange.max(primaryRange));
                   // Offsets are mapped through the transformation first. A range whose mapped ends
                   // coincide draws nothing.
                   if (start != end) {
                      canvas.drawPath(layout.pathForRange(start, end), paint);
                   }
-               } else if (!SelectionRange.isCollapsed(secondaryRange)) {
+               } else if (!TextRange.isCollapsed(secondaryRange)) {
                   long styleColor = input.style.color();
                   ColorValue color = new ColorValue(styleColor);
                   // 16L is the packed "unspecified" color.
@@ -933,15 +938,15 @@ public final class ActionLambda implements Callback {
                   // The secondary highlight uses the text color at 20% of its own alpha. An opaque
                   // color with alpha 1.0 becomes 0.2, and 0.5 becomes 0.1.
                   paint.setColor(ColorValue.withAlpha(ColorValue.alpha(baseColor) * 0.2F, baseColor));
-                  int start = mapper.toTransformed(SelectionRange.min(secondaryRange));
-                  int end = mapper.toTransformed(SelectionRange.max(secondaryRange));
+                  int start = mapper.toTransformed(TextRange.min(secondaryRange));
+                  int end = mapper.toTransformed(TextRange.max(secondaryRange));
                   if (start != end) {
                      canvas.drawPath(layout.pathForRange(start, end), paint);
                   }
-               } else if (!SelectionRange.isCollapsed(selection)) {
+               } else if (!TextRange.isCollapsed(selection)) {
                   paint.setColor(highlightColor);
-                  int start = mapper.toTransformed(SelectionRange.min(selection));
-                  int end = mapper.toTransformed(SelectionRange.max(selection));
+                  int start = mapper.toTransformed(TextRange.min(selection));
+                  int end = mapper.toTransformed(TextRange.max(selection));
                   if (start != end) {
                      canvas.drawPath(layout.pathForRange(start, end), paint);
                   }
@@ -1034,13 +1039,13 @@ public final class ActionLambda implements Callback {
                if (entry instanceof TextMenuItem) {
                   TextMenuItem menuItem = (TextMenuItem)entry;
                   Tag itemTag = new Tag(menuItem, (byte)10);
-                  ComposableBlock icon;
+                  ComposableLambdaImpl icon;
                   // An iconAttr of 0 means the item has no icon.
                   if (menuItem.iconAttr == 0) {
                      icon = null;
                   } else {
                      IconLambda iconLambda = new IconLambda(menuItem, (byte)0);
-                     icon = new ComposableBlock(-1930700965, true, iconLambda);
+                     icon = new ComposableLambdaImpl(-1930700965, true, iconLambda);
                   }
 
                   Item.add(menu, itemTag, icon, new ClickLambda(menuItem, scope, (byte)14), 6);
@@ -1060,10 +1065,10 @@ public final class ActionLambda implements Callback {
                         // getActions().
                         if (actionIndex < 0) {
                            Tag itemTag = new Tag(classification, (byte)27);
-                           ComposableBlock icon;
+                           ComposableLambdaImpl icon;
                            if (drawable != null) {
                               DrawableIconLambda iconLambda = new DrawableIconLambda(drawable, (byte)0);
-                              icon = new ComposableBlock(-1123224187, true, iconLambda);
+                              icon = new ComposableLambdaImpl(-1123224187, true, iconLambda);
                            } else {
                               icon = null;
                            }
@@ -1072,10 +1077,10 @@ public final class ActionLambda implements Callback {
                         } else {
                            RemoteAction remoteAction = (RemoteAction)classification.getActions().get(actionIndex);
                            Tag itemTag = new Tag(remoteAction, (byte)28);
-                           ComposableBlock icon;
+                           ComposableLambdaImpl icon;
                            if (drawable != null) {
                               DrawableIconLambda iconLambda = new DrawableIconLambda(drawable, (byte)1);
-                              icon = new ComposableBlock(1106162332, true, iconLambda);
+                              icon = new ComposableLambdaImpl(1106162332, true, iconLambda);
                            } else {
                               icon = null;
                            }
@@ -1093,14 +1098,14 @@ public final class ActionLambda implements Callback {
          }
          case 8: {
             Context context = (Context)primary;
-            ReadableSource entries = (ModelSource)secondary;
-            ModelSource selected = (ModelSource)tertiary;
+            MutableState entries = (MutableState)secondary;
+            MutableState selected = (MutableState)tertiary;
             ItemListScope scope = (ItemListScope)p1;
             scope.getClass();
             // The header always comes first. The empty-state item follows only when the list is
             // empty, and the items call then adds zero entries.
             HeaderLambda header = new HeaderLambda(context, entries, selected, (byte)1);
-            ItemListScope.addItem(scope, new ComposableBlock(-1282405153, true, header));
+            ItemListScope.addItem(scope, new ComposableLambdaImpl(-1282405153, true, header));
             if (((List)entries.getValue()).isEmpty()) {
                ItemListScope.addItem(scope, EmptyStateContent.EMPTY);
             }
@@ -1111,13 +1116,13 @@ public final class ActionLambda implements Callback {
             int count = indexed.count();
             ItemTypeLambda contentType = new ItemTypeLambda(indexed, (byte)2);
             ItemContent content = new ItemContent(indexed);
-            scope.addItems(count, null, contentType, new ComposableBlock(802480018, true, content));
+            scope.addItems(count, null, contentType, new ComposableLambdaImpl(802480018, true, content));
             return unit;
          }
          case 9: {
             FlingReceiver receiver = (FlingReceiver)primary;
-            ScrollNode node = (ScrollNode)secondary;
-            Axis axis = (Axis)tertiary;
+            DraggableNode node = (DraggableNode)secondary;
+            Orientation axis = (Orientation)tertiary;
             long velocity = ((VelocityValue)p1).packed;
             long newVelocityForward;
             if (node.reverseDirection) {
@@ -1129,7 +1134,7 @@ public final class ActionLambda implements Callback {
             ScrollConfig config = ScrollDefaults.INSTANCE;
             // The velocity packs two floats. The vertical axis reads the low 32 bits and the
             // horizontal axis reads the high 32 bits, after the reverse flip is applied to both.
-            float mainAxisVelocity = Float.intBitsToFloat((int)(axis == Axis.Vertical ? newVelocityForward & 0xffffffffL : newVelocityForward >> 32));
+            float mainAxisVelocity = Float.intBitsToFloat((int)(axis == Orientation.Vertical ? newVelocityForward & 0xffffffffL : newVelocityForward >> 32));
             receiver.channel.send(mainAxisVelocity);
             return unit;
          }
@@ -1211,7 +1216,7 @@ public final class ActionLambda implements Callback {
             return new ProducerWrapper(geminiFlow, (byte)2);
          }
          case 12: {
-            ReadableSource source = (ModelSource)primary;
+            MutableState source = (MutableState)primary;
             ArrayList changes = (ArrayList)secondary;
             List others = (List)tertiary;
             Flag flag = (Flag)p1;
@@ -1505,7 +1510,7 @@ public final class ActionLambda implements Callback {
             return this.handleEditAction(p1);
          default: {
             TextEditor editor = (TextEditor)primary;
-            LaunchScope launchScope = (LaunchScope)secondary;
+            CoroutineScope launchScope = (CoroutineScope)secondary;
             Context context = (Context)tertiary;
             MenuBuilderScope menu = (MenuBuilderScope)p1;
             MenuItemList items = menu.items;
@@ -1517,7 +1522,7 @@ public final class ActionLambda implements Callback {
             MenuItemType autofillBeforeCut = MenuItemType.Autofill;
             // Cut needs a non-empty selection, an editable field, no password masking and a
             // clipboard.
-            int canCut = !SelectionRange.isCollapsed(editor.currentValue().selection) && editor.isEditable() && !(editor.transformation instanceof PasswordMask) && editor.clipboard != null ? 1 : 0;
+            int canCut = !TextRange.isCollapsed(editor.currentValue().selection) && editor.isEditable() && !(editor.transformation instanceof PasswordMask) && editor.clipboard != null ? 1 : 0;
             EditorTaskLambda cutTask = new EditorTaskLambda(editor, null, (byte)1);
             PairLambda cutLauncher = new PairLambda(launchScope, cutTask, (byte)6);
             Resources resources = context.getResources();
@@ -1529,7 +1534,7 @@ public final class ActionLambda implements Callback {
 
             MenuItemType autofillBeforeCopy = MenuItemType.Autofill;
             // Copy is the same as cut except that the field need not be editable.
-            int canCopy = !SelectionRange.isCollapsed(editor.currentValue().selection) && !(editor.transformation instanceof PasswordMask) && editor.clipboard != null ? 1 : 0;
+            int canCopy = !TextRange.isCollapsed(editor.currentValue().selection) && !(editor.transformation instanceof PasswordMask) && editor.clipboard != null ? 1 : 0;
             EditorTaskLambda copyTask = new EditorTaskLambda(editor, null, (byte)2);
             PairLambda copyLauncher = new PairLambda(launchScope, copyTask, (byte)6);
             Resources copyResources = context.getResources();
@@ -1555,7 +1560,7 @@ public final class ActionLambda implements Callback {
             MenuItemType autofillBeforeSelectAll = MenuItemType.Autofill;
             // Select all is shown only while less than the whole text is selected. With empty text
             // both lengths are 0, so it is hidden.
-            int canSelectAll = SelectionRange.length(editor.currentValue().selection) != editor.currentValue().text.content.length() ? 1 : 0;
+            int canSelectAll = TextRange.length(editor.currentValue().selection) != editor.currentValue().text.content.length() ? 1 : 0;
             EditorLambda selectAllDismiss = new EditorLambda(editor, (byte)0);
             EditorLambda selectAll = new EditorLambda(editor, (byte)1);
             Resources selectAllResources = context.getResources();
@@ -1567,7 +1572,7 @@ public final class ActionLambda implements Callback {
 
             MenuItemType autofill = MenuItemType.Autofill;
             // Autofill is offered only in an editable field with a collapsed selection.
-            int canAutofill = editor.isEditable() && SelectionRange.isCollapsed(editor.currentValue().selection) ? 1 : 0;
+            int canAutofill = editor.isEditable() && TextRange.isCollapsed(editor.currentValue().selection) ? 1 : 0;
             EditorLambda autofillLambda = new EditorLambda(editor, (byte)2);
             Resources autofillResources = context.getResources();
             MenuItemAction autofillAction = new MenuItemAction(autofillLambda, null, (byte)3);
@@ -1587,7 +1592,7 @@ public final class ActionLambda implements Callback {
    /**
     * The spec is not kept; the tag is fixed at 4.
     */
-   public ActionLambda(Scroller primary, ScrollSpec spec, CancellableJob secondary, ScrollScopeHolder tertiary) {
+   public ActionLambda(Scroller primary, ScrollSpec spec, Job secondary, ScrollScopeHolder tertiary) {
       this.tag = 4;
       this.primary = primary;
       this.secondary = secondary;
