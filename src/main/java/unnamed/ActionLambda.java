@@ -11,10 +11,20 @@ import email.sshah.kalibabel.data.AppSettings;
 import email.sshah.kalibabel.data.ProviderPrefs;
 import email.sshah.kalibabel.data.SettingKeys;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,7 +88,7 @@ public final class ActionLambda implements Callback {
       Map voices = settings.voices;
       AppSettings.Companion.getClass();
       String key = SettingKeys.settingKeyByName(type, name);
-      return AppSettings.copy(settings, null, null, null, null, null, null, MapUtils.plus(voices, new KeyValue(key, value)), null, null, 0,
+      return AppSettings.copy(settings, null, null, null, null, null, null, MapFactory.plus(voices, new Pair(key, value)), null, null, 0,
             false, null, null, false, false, null, 0, null, null, false, false, false, 0.0F, false, false, false,
             false, false, false, 536870847);
    }
@@ -187,7 +197,7 @@ public final class ActionLambda implements Callback {
       String name = state.key;
       companion.getClass();
       String key = SettingKeys.settingKeyByName(type, name);
-      return AppSettings.copy(settings, null, null, null, null, null, null, MapUtils.plus(voices, new KeyValue(key, value)), null, null, 0,
+      return AppSettings.copy(settings, null, null, null, null, null, null, MapFactory.plus(voices, new Pair(key, value)), null, null, 0,
             false, null, null, false, false, null, 0, null, null, false, false, false, 0.0F, false, false, false,
             false, false, false, 536870847);
    }
@@ -790,20 +800,20 @@ public final class ActionLambda implements Callback {
             return unit;
          }
          case 1: {
-            ProviderSettings settings = (ProviderSettings)primary;
-            KeyValue[] headers = new KeyValue[2];
-            TranslationProvider provider = (ChatProvider)secondary;
-            ChatRequest request = (ChatRequest)tertiary;
+            ProviderConfig settings = (ProviderConfig)primary;
+            Pair[] headers = new Pair[2];
+            TranslationProvider provider = (TranslationProvider)secondary;
+            TranslationRequest request = (TranslationRequest)tertiary;
             Set set = (Set)p1;
             set.getClass();
-            NetworkClient client = (NetworkClient)settings.client;
+            OkHttpClient client = settings.client;
             String name = provider.providerName();
             String endpoint = (String)settings.baseUrl + "/v1/messages";
-            String key = provider.credentials.apiKey();
-            headers[0] = new KeyValue("x-api-key", key);
-            headers[1] = new KeyValue("anthropic-version", "2023-06-01");
+            String key = provider.config.apiKey();
+            headers[0] = new Pair("x-api-key", key);
+            headers[1] = new Pair("anthropic-version", "2023-06-01");
             // The flag passed to requestBody is true when temperature may be included.
-            return ChatApiRequests.postStreaming(client, name, endpoint, MapUtils.mapOf(headers), ChatApiRequests.requestBody(request, !set.contains("temperature")));
+            return ChatApiRequests.postChatRequest(client, name, endpoint, MapFactory.mapOf(headers), ChatApiRequests.buildChatRequestBody(request, !set.contains("temperature")));
          }
          case 2: {
             Callback callback = (Callback)primary;
@@ -824,31 +834,31 @@ public final class ActionLambda implements Callback {
             return unit;
          }
          case 3: {
-            ProviderSettings settings = (ProviderSettings)primary;
-            TranslationProvider provider = (ChatProvider)secondary;
-            ChatRequest request = (ChatRequest)tertiary;
+            ProviderConfig settings = (ProviderConfig)primary;
+            TranslationProvider provider = (TranslationProvider)secondary;
+            TranslationRequest request = (TranslationRequest)tertiary;
             Set set = (Set)p1;
             set.getClass();
             LinkedHashMap result1 = new LinkedHashMap<>();
             SharedHelpers.putString(request.model, result1, "model");
             Boolean streaming = Boolean.TRUE;
-            JsonNullValue jsonNull = JsonPrimitives.JSON_NULL;
-            result1.put("stream", new JsonBoolean(streaming, false));
-            result1.put("messages", ChatApiRequests.messages(request));
+            JsonNull jsonNull = JsonNull.INSTANCE;
+            result1.put("stream", JsonElementKt.JsonPrimitive(streaming));
+            result1.put("messages", ChatApiRequests.buildMessages(request));
             // The temperature is 0.2 unless "temperature" is in the exclusion set.
             if (!set.contains("temperature")) {
-               result1.put("temperature", JsonPrimitives.number(0.2));
+               result1.put("temperature", JsonElementKt.JsonPrimitive((Number) 0.2));
             }
 
-            JsonObjectNode body = new JsonObjectNode(result1);
-            BodyBuilder builder = new BodyBuilder((byte)3);
+            JsonObject body = new JsonObject(result1);
+            Request.Builder builder = new Request.Builder();
             builder.url((String)settings.baseUrl + "/v2/chat");
-            Map headers = Collections.singletonMap("Authorization", "Bearer ".concat(provider.credentials.apiKey()));
+            Map headers = Collections.singletonMap("Authorization", "Bearer ".concat(provider.config.apiKey()));
             headers.getClass();
             HttpClientHelper.addHeaders(builder, headers);
             builder.method("POST", HttpClientHelper.jsonBody(body));
-            ProviderSettings httpRequest = new ProviderSettings(builder);
-            ProducerWrapper lines = HttpClientHelper.lines(HttpClientHelper.execute((NetworkClient)settings.client, httpRequest, provider.providerName()));
+            Request httpRequest = builder.build();
+            ProducerWrapper lines = HttpClientHelper.lines(HttpClientHelper.execute(settings.client, httpRequest, provider.providerName()));
             ResponseLambda wrapper = new ResponseLambda(lines, null, provider, (byte)5);
             return new ProducerWrapper(wrapper, (byte)2);
          }
@@ -1162,41 +1172,41 @@ public final class ActionLambda implements Callback {
          }
          case 11: {
             ApiClient client = (ApiClient)primary;
-            ChatRequest request = (ChatRequest)secondary;
-            ProviderSettings settings = (ProviderSettings)tertiary;
+            TranslationRequest request = (TranslationRequest)secondary;
+            ProviderConfig settings = (ProviderConfig)tertiary;
             Set set = (Set)p1;
             set.getClass();
             Map requestBody = new LinkedHashMap<>();
             Map systemInstruction = new LinkedHashMap<>();
             ArrayList systemParts = new ArrayList<>();
             LinkedHashMap systemPart = new LinkedHashMap<>();
-            String systemMessage = request.systemPrompt;
+            String systemMessage = request.prompt;
             String model = request.model;
             SharedHelpers.putString(systemMessage, systemPart, "text");
-            systemParts.add(new JsonObjectNode(systemPart));
-            systemInstruction.put("parts", new JsonArrayNode(systemParts));
-            requestBody.put("systemInstruction", new JsonObjectNode(systemInstruction));
+            systemParts.add(new JsonObject(systemPart));
+            systemInstruction.put("parts", new JsonArray(systemParts));
+            requestBody.put("systemInstruction", new JsonObject(systemInstruction));
             ArrayList contents = new ArrayList<>();
             LinkedHashMap userContent = new LinkedHashMap<>();
             SharedHelpers.putString("user", userContent, "role");
             ArrayList userParts = new ArrayList<>();
             LinkedHashMap userPart = new LinkedHashMap<>();
-            SharedHelpers.putString(request.userText, userPart, "text");
-            userParts.add(new JsonObjectNode(userPart));
-            userContent.put("parts", new JsonArrayNode(userParts));
-            contents.add(new JsonObjectNode(userContent));
-            requestBody.put("contents", new JsonArrayNode(contents));
+            SharedHelpers.putString(request.text, userPart, "text");
+            userParts.add(new JsonObject(userPart));
+            userContent.put("parts", new JsonArray(userParts));
+            contents.add(new JsonObject(userContent));
+            requestBody.put("contents", new JsonArray(contents));
             Map generationConfig = new LinkedHashMap<>();
             // As in the other request builders, a parameter named in the set is left out of the
             // body.
             if (!set.contains("temperature")) {
-               generationConfig.put("temperature", JsonPrimitives.number(0.2));
+               generationConfig.put("temperature", JsonElementKt.JsonPrimitive((Number) 0.2));
             }
 
             // thinkingConfigFor may return null for a model, and then no thinkingConfig key is
             // written.
             if (!set.contains("thinking")) {
-               JsonObjectNode thinkingConfig = ApiClient.thinkingConfigFor(model);
+               JsonObject thinkingConfig = ApiClient.thinkingConfig(model);
                if (thinkingConfig != null) {
                   generationConfig.put("thinkingConfig", thinkingConfig);
                }
@@ -1204,14 +1214,14 @@ public final class ActionLambda implements Callback {
 
             // generationConfig is always sent, even when both optional keys were left out and it
             // is empty.
-            requestBody.put("generationConfig", new JsonObjectNode(generationConfig));
-            JsonObjectNode body = new JsonObjectNode(requestBody);
-            BodyBuilder builder = new BodyBuilder((byte)3);
-            builder.url(client.endpointFor(model));
-            HttpClientHelper.addHeaders(builder, client.headers());
+            requestBody.put("generationConfig", new JsonObject(generationConfig));
+            JsonObject body = new JsonObject(requestBody);
+            Request.Builder builder = new Request.Builder();
+            builder.url(client.geminiStreamUrl(model));
+            HttpClientHelper.addHeaders(builder, client.geminiHeaders());
             builder.method("POST", HttpClientHelper.jsonBody(body));
-            ProviderSettings httpRequest = new ProviderSettings(builder);
-            ProducerWrapper lines = HttpClientHelper.lines(HttpClientHelper.execute((NetworkClient)settings.client, httpRequest, client.providerName()));
+            Request httpRequest = builder.build();
+            ProducerWrapper lines = HttpClientHelper.lines(HttpClientHelper.execute(settings.client, httpRequest, client.providerName()));
             ResponseLambda geminiFlow = new ResponseLambda(lines, null, client, (byte)11);
             return new ProducerWrapper(geminiFlow, (byte)2);
          }
@@ -1329,42 +1339,42 @@ public final class ActionLambda implements Callback {
             return unit;
          }
          case 15: {
-            ProviderSettings settings = (ProviderSettings)primary;
-            ModelSpec spec = (ModelSpec)secondary;
-            ChatRequest request = (ChatRequest)tertiary;
+            ProviderConfig settings = (ProviderConfig)primary;
+            OllamaProvider spec = (OllamaProvider)secondary;
+            TranslationRequest request = (TranslationRequest)tertiary;
             Set set = (Set)p1;
             set.getClass();
-            ObjectBuilder builder = new ObjectBuilder((byte)1);
-            builder.put(JsonPrimitives.string(request.model), "model");
-            JsonBuilder.putBoolean(builder, "stream", Boolean.TRUE);
-            builder.put(ChatApiRequests.messages(request), "messages");
+            JsonBodyBuilder builder = new JsonBodyBuilder((byte)1);
+            builder.put(JsonElementKt.JsonPrimitive(request.model), "model");
+            JsonBodyBuilder.putBoolean(builder, "stream", Boolean.TRUE);
+            builder.put(ChatApiRequests.buildMessages(request), "messages");
             // The set lists parameter names that must not be sent. "think": false is added only
             // when "think" is not in it.
             if (!set.contains("think")) {
-               JsonBuilder.putBoolean(builder, "think", Boolean.FALSE);
+               JsonBodyBuilder.putBoolean(builder, "think", Boolean.FALSE);
             }
 
             // keep_alive is sent unless the spec opts out.
-            if (!spec.skipKeepAlive) {
-               builder.put(JsonPrimitives.string("30m"), "keep_alive");
+            if (!spec.isCloud()) {
+               builder.put(JsonElementKt.JsonPrimitive("30m"), "keep_alive");
             }
 
             Map options = new LinkedHashMap<>();
             // In this request the temperature sits inside "options" and is always 0.2; the set
             // does not suppress it.
-            options.put("temperature", JsonPrimitives.number(0.2));
-            builder.put(new JsonObjectNode(options), "options");
-            JsonObjectNode body = builder.build();
-            BodyBuilder bodyBuilder = new BodyBuilder((byte)3);
+            options.put("temperature", JsonElementKt.JsonPrimitive((Number) 0.2));
+            builder.put(new JsonObject(options), "options");
+            JsonObject body = builder.build();
+            Request.Builder bodyBuilder = new Request.Builder();
             bodyBuilder.url((String)settings.baseUrl + "/api/chat");
-            HttpClientHelper.addHeaders(bodyBuilder, spec.headers());
+            HttpClientHelper.addHeaders(bodyBuilder, spec.buildHeaders());
             bodyBuilder.method("POST", HttpClientHelper.jsonBody(body));
-            ProviderSettings httpRequest = new ProviderSettings(bodyBuilder);
-            NetworkClient client = (NetworkClient)settings.client;
+            Request httpRequest = bodyBuilder.build();
+            OkHttpClient client = settings.client;
             String name = spec.providerName();
             HttpLineProducer producer = new HttpLineProducer(client, httpRequest, name, null);
             ProducerWrapper lineFlow = new ProducerWrapper(producer, (byte)2);
-            DispatcherType dispatcher = Dispatching.DEFAULT;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // Reading the HTTP lines runs on the background pool. The wrappers then turn lines
             // into JSON and deltas for the response lambda.
             FlowHandle handle = FlowOps.flowOn(lineFlow, DispatcherPool.BACKGROUND);
@@ -1374,36 +1384,36 @@ public final class ActionLambda implements Callback {
             return new ProducerWrapper(responses, (byte)2);
          }
          case 16: {
-            ProviderSettings settings = (ProviderSettings)primary;
+            ProviderConfig settings = (ProviderConfig)primary;
             ApiClient client = (ApiClient)secondary;
-            ChatRequest request = (ChatRequest)tertiary;
+            TranslationRequest request = (TranslationRequest)tertiary;
             Set set = (Set)p1;
             set.getClass();
-            ObjectBuilder builder = new ObjectBuilder((byte)1);
+            JsonBodyBuilder builder = new JsonBodyBuilder((byte)1);
             String model = request.model;
-            builder.put(JsonPrimitives.string(model), "model");
+            builder.put(JsonElementKt.JsonPrimitive(model), "model");
             Boolean streaming = Boolean.TRUE;
-            JsonBuilder.putBoolean(builder, "stream", streaming);
-            builder.put(ChatApiRequests.messages(request), "messages");
-            ProviderSettings clientSettings = client.settings;
-            ProviderType type = ((ProviderConfig)clientSettings.config).type;
+            JsonBodyBuilder.putBoolean(builder, "stream", streaming);
+            builder.put(ChatApiRequests.buildMessages(request), "messages");
+            ProviderConfig clientSettings = client.config;
+            ProviderType type = clientSettings.settings.type;
             ProviderType openAi = ProviderType.OPENAI;
             ProviderType openRouter = ProviderType.OPENROUTER;
             addTemperature: {
                if (type == openAi || type == openRouter) {
                   // Lower-casing with Locale.ROOT keeps the prefix match independent of the device
                   // language.
-                  String baseName = StringUtils.modelBaseName(model).toLowerCase(Locale.ROOT);
+                  String baseName = SharedHelpers.modelBaseName(model).toLowerCase(Locale.ROOT);
                   baseName.getClass();
                   // These model families get no temperature setting.
-                  if (StringChecks.startsWith(baseName, "o1", false) || StringChecks.startsWith(baseName, "o3", false) || StringChecks.startsWith(baseName, "o4", false)
-                        || StringChecks.startsWith(baseName, "gpt-5", false)) {
+                  if (StringPrefixes.startsWith(baseName, "o1", false) || StringPrefixes.startsWith(baseName, "o3", false) || StringPrefixes.startsWith(baseName, "o4", false)
+                        || StringPrefixes.startsWith(baseName, "gpt-5", false)) {
                      break addTemperature;
                   }
                }
 
                if (!set.contains("temperature")) {
-                  builder.put(JsonPrimitives.number(0.2), "temperature");
+                  builder.put(JsonElementKt.JsonPrimitive((Number) 0.2), "temperature");
                }
             }
 
@@ -1411,31 +1421,31 @@ public final class ActionLambda implements Callback {
             // The provider block is added only for the second provider type checked above, and
             // only when its zero-data-retention preference is on. The Boolean.TRUE held for
             // streaming is reused as the "zdr" value.
-            if (((ProviderConfig)clientSettings.config).type == openRouter && ((ProviderPrefs)clientSettings.prefs).zeroDataRetention) {
+            if (clientSettings.settings.type == openRouter && clientSettings.prefs.privacy) {
                LinkedHashMap providerOptions = new LinkedHashMap<>();
-               JsonNullValue jsonNull = JsonPrimitives.JSON_NULL;
-               providerOptions.put("zdr", new JsonBoolean(streaming, false));
+               JsonNull jsonNull = JsonNull.INSTANCE;
+               providerOptions.put("zdr", JsonElementKt.JsonPrimitive(streaming));
                SharedHelpers.putString("deny", providerOptions, "data_collection");
-               extra.put("provider", new JsonObjectNode(providerOptions));
+               extra.put("provider", new JsonObject(providerOptions));
             }
 
-            new JsonObjectNode(extra);
+            new JsonObject(extra);
             // Extra entries are copied into the body after "messages", in insertion order.
             for (Map.Entry entry : (Set<Map.Entry>)extra.entrySet()) {
                String key = (String)entry.getKey();
-               builder.put((JsonItem)entry.getValue(), key);
+               builder.put((JsonElement)entry.getValue(), key);
             }
 
-            JsonObjectNode body = builder.build();
-            NetworkClient httpClient = (NetworkClient)settings.client;
+            JsonObject body = builder.build();
+            OkHttpClient httpClient = settings.client;
             String name = client.providerName();
             String url = (String)settings.baseUrl + "/chat/completions";
-            HeaderMap headers = client.requestHeaders();
-            BodyBuilder bodyBuilder = new BodyBuilder((byte)3);
+            Map headers = client.compatibleHeaders();
+            Request.Builder bodyBuilder = new Request.Builder();
             bodyBuilder.url(url);
             HttpClientHelper.addHeaders(bodyBuilder, headers);
             bodyBuilder.method("POST", HttpClientHelper.jsonBody(body));
-            ProducerWrapper lines = HttpClientHelper.lines(HttpClientHelper.execute(httpClient, new ProviderSettings(bodyBuilder), name));
+            ProducerWrapper lines = HttpClientHelper.lines(HttpClientHelper.execute(httpClient, bodyBuilder.build(), name));
             ChunkLambda chunks = new ChunkLambda(lines, null, name, (byte)1);
             return new ProducerWrapper(chunks, (byte)2);
          }

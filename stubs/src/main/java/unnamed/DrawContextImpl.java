@@ -7,4 +7,6 @@ public abstract class DrawContextImpl {
     public abstract CanvasSurface canvas();
 
     public abstract long size();
+
+    public abstract void setSize(long size);
 }

@@ -12,6 +12,10 @@ public final class MapFactory {
         return MapsKt.mapOf(pairs);
     }
 
+    public static Map plus(Map map, Pair pair) {
+        return MapsKt.plus(map, pair);
+    }
+
     public static int mapCapacity(int expectedSize) {
         if (expectedSize < 3) {
             return expectedSize + 1;
