@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowInsetsAnimation;
@@ -12,6 +13,7 @@ import android.view.autofill.AutofillManager;
 import com.google.android.gms.common.api.Status;
 
 import java.io.IOException;
+import java.text.BreakIterator;
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
@@ -27,13 +29,26 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.Util;
+import okhttp3.internal.connection.Exchange;
+import okhttp3.internal.ws.RealWebSocket;
+import okhttp3.internal.ws.WebSocketExtensions;
 
 /**
  * One holder type serves many roles. kind picks the role and decides what primary and secondary
  * hold, so every cast below depends on kind.
  */
 public final class StateHolder
-implements HttpCallback,
+implements Callback,
 RequestFactory,
 ItemSource,
 Cancellable,
@@ -43,7 +58,8 @@ TaskContinuation,
 TextBoundaryFinder,
 Resolver,
 FeatureFlag,
-TaskListener {
+TaskListener,
+AuthTokenSource {
     public final byte kind;
     public Object primary;
     public Object secondary;
@@ -130,7 +146,7 @@ TaskListener {
     public StateHolder(Operation operation) {
         this.kind = 1;
         this.primary = operation;
-        this.secondary = new AtomicState(0);
+        this.secondary = new AtomicInteger(0);
     }
 
     /**
@@ -219,8 +235,8 @@ TaskListener {
     }
 
     @Override
-    public final void onResponse(cr1 call, wt1 response) {
-        UpgradeStreams streams;
+    public final void onResponse(Call call, Response response) {
+        RealWebSocket.Streams streams;
         try {
             // If the upgrade response fails its checks, the socket fails with code 4. The response
             // body and both exchange streams are then closed, with null exchanges skipped.
@@ -228,17 +244,17 @@ TaskListener {
         } catch (IOException e) {
             WebSocketClient.fail((WebSocketClient) this.primary, e, response, 4);
             HttpUtil.closeQuietly(response);
-            FormBuilder exchange = response.m;
+            Exchange exchange = response.exchange();
             if (exchange != null) {
-                HttpUtil.closeQuietly((nb0) exchange.first);
+                exchange.bodyComplete(-1L, true, false, null);
             }
-            FormBuilder exchange1 = response.m;
+            Exchange exchange1 = response.exchange();
             if (exchange1 != null) {
-                HttpUtil.closeQuietly((ResponseSink) exchange1.second);
+                exchange1.bodyComplete(-1L, false, true, null);
             }
             return;
         }
-        hk0 headers = response.k;
+        Headers headers = response.headers();
         int size = headers.size();
         boolean perMessageDeflate = false;
         boolean clientNoContextTakeover = false;
@@ -352,7 +368,7 @@ TaskListener {
         }
         // The negotiated settings are stored on the client even when the response is about to be
         // rejected.
-        ExtensionsConfig extensionsConfig = new ExtensionsConfig(perMessageDeflate, clientMaxWindowBits,
+        WebSocketExtensions extensionsConfig = new WebSocketExtensions(perMessageDeflate, clientMaxWindowBits,
                 clientNoContextTakeover, serverMaxWindowBits, serverNoContextTakeover, unexpectedValues);
         ((WebSocketClient) this.primary).extensions = extensionsConfig;
         l3: {
@@ -378,15 +394,15 @@ TaskListener {
             }
         }
         // This name labels the client and its ping task, with " ping" appended for the task.
-        String name = HttpVersionInfo.userAgent + " WebSocket "
-                + ((RequestUrl) ((ApiConfig) this.secondary).target).toDisplayString();
+        String name = Util.userAgent + " WebSocket "
+                + ((Request) this.secondary).url().redact();
         WebSocketClient client = (WebSocketClient) this.primary;
-        FormBuilder frameStreams = new FormBuilder(streams);
-        ExtensionsConfig extensions = client.extensions;
+        RealWebSocket.Streams frameStreams = streams;
+        WebSocketExtensions extensions = client.extensions;
         synchronized (client) {
             client.name = name;
             client.streams = frameStreams;
-            client.writer = new FrameWriter((FrameSink) frameStreams.third, client.random, extensions.perMessageDeflate,
+            client.writer = new FrameWriter(frameStreams.getSink(), client.random, extensions.perMessageDeflate,
                     extensions.clientNoContextTakeover, client.deflateThreshold);
             client.readerTask = new ReaderTask(client);
             long pingIntervalMillis = client.pingIntervalMillis;
@@ -404,7 +420,7 @@ TaskListener {
                 client.runWriter();
             }
         }
-        client.reader = new FrameReader((FrameSource) frameStreams.second, client, extensions.perMessageDeflate,
+        client.reader = new FrameReader(frameStreams.getSource(), client, extensions.perMessageDeflate,
                 extensions.serverNoContextTakeover);
         WebSocketClient readingClient = (WebSocketClient) this.primary;
         try {
@@ -437,7 +453,7 @@ TaskListener {
             EventStore.readCursor(database.query("events",
                     new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload",
                     "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null,
-                    String.valueOf(store.config.pageSize)), new FormBuilder(store, list, context, (byte) 22));
+                    String.valueOf(store.config.pageSize)), new MetadataReader(store, list, context, (byte) 22));
         }
         HashMap map = new HashMap<>();
         // Builds a selection such as "event_id IN (3,7,9)" from the loaded events, in list order.
@@ -458,7 +474,7 @@ TaskListener {
             // Events without metadata are kept unchanged. Events with metadata are rebuilt and
             // replaced in place, so the list keeps its order.
             if (map.containsKey(id)) {
-                ApiConfig eventBuilder = storedEvent.event.toBuilder();
+                EventData.Builder eventBuilder = storedEvent.event.toBuilder();
                 for (MetadataEntry entry : (Set<MetadataEntry>) map.get(id)) {
                     eventBuilder.addMetadata(entry.name, entry.value);
                 }
@@ -489,7 +505,7 @@ TaskListener {
     public final void cancel() {
         // compareAndSet(1, 1) succeeds only when the state is already 1 and never changes it. So
         // abort runs only while the state is anything other than 1.
-        if (!((AtomicState) this.secondary).compareAndSet(1, 1)) {
+        if (!((AtomicInteger) this.secondary).compareAndSet(1, 1)) {
             ((Operation) this.primary).abort();
         }
     }
@@ -524,7 +540,7 @@ TaskListener {
     }
 
     @Override
-    public final void onFailure(cr1 call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         WebSocketClient.fail((WebSocketClient) this.primary, e, null, 6);
     }
 
@@ -542,12 +558,12 @@ TaskListener {
                 return manager.loaderFactory.create(model, false).source.delete();
             }
             default: {
-                TranslatorState translator = (TranslatorState) this.primary;
+                TranslatorImpl translator = (TranslatorImpl) this.primary;
                 LoadConditions conditions = (LoadConditions) this.secondary;
                 // Must run on the shared work handler's thread.
-                ThreadChecks.verifyOn((WorkHandler) HandlerHolder.getInstance().handler);
+                ThreadChecks.verifyOn((Handler) HandlerHolder.getInstance().handler);
                 Object[] tasks = new Object[4];
-                LanguagePair languages = translator.languages;
+                TranslatorOptions languages = translator.languages;
                 String sourceLanguage = languages.source;
                 String targetLanguage = languages.target;
                 FrozenList emptyList = FrozenLists.empty;
@@ -593,7 +609,7 @@ TaskListener {
                     String code = (String) iterator.next();
                     LanguageModel model = new LanguageModel(code);
                     ModelLoader loader = ((ModelLoaderFactory) translator.loaderFactoryProvider.get()).create(model, true);
-                    ThreadChecks.verifyOn((WorkHandler) HandlerHolder.getInstance().handler);
+                    ThreadChecks.verifyOn((Handler) HandlerHolder.getInstance().handler);
                     PendingTask loadTask = loader.loadTask;
                     DirectExecutor executor = DirectExecutor.INSTANCE;
                     // The load task is cached on the loader, so the delayed start is scheduled
@@ -606,7 +622,7 @@ TaskListener {
                         double delayMillis = loader.delayConfig.seconds * 1000.0;
                         HandlerHolder holder = HandlerHolder.getInstance();
                         DeferredAction action = new DeferredAction(taskSource, (byte) 11);
-                        ((WorkHandler) holder.handler).postDelayed(action, (long) delayMillis);
+                        ((Handler) holder.handler).postDelayed(action, (long) delayMillis);
                         LoadCallback callback = new LoadCallback(loader, conditions);
                         PendingTask sourceTask = taskSource.task;
                         PendingTask result = new PendingTask();
@@ -642,7 +658,7 @@ TaskListener {
                             FrozenListIterator listenIterator = taskList.listIterator(0);
                             while (listenIterator.hasNext()) {
                                 PendingTask each = (PendingTask) listenIterator.next();
-                                ImmediateExecutor immediate = SyncExecutors.IMMEDIATE;
+                                DirectExecutor immediate = DirectExecutor.INSTANCE;
                                 each.addSuccessListener(immediate, countdown);
                                 each.addFailureListener(immediate, countdown);
                                 each.addCancelListener(immediate, countdown);
@@ -716,13 +732,13 @@ TaskListener {
         this.secondary = nodes;
     }
 
-    public final ProviderDetails getStateProvider(String string2) {
+    public final SavedStateProvider getStateProvider(String string2) {
         StateProviderRegistry registry = (StateProviderRegistry) this.primary;
         synchronized (registry.lock) {
             // Linear scan under the registry lock; the first key equal to the argument wins, and
             // null is returned when none matches.
             Iterator iterator = registry.providers.entrySet().iterator();
-            ProviderDetails provider;
+            SavedStateProvider provider;
             do {
                 boolean hasNext = iterator.hasNext();
                 provider = null;
@@ -731,8 +747,8 @@ TaskListener {
                 }
                 Map.Entry entry = (Map.Entry) iterator.next();
                 String key = (String) entry.getKey();
-                ProviderDetails value = (ProviderDetails) entry.getValue();
-                if (Equality.areEqual(key, string2)) {
+                SavedStateProvider value = (SavedStateProvider) entry.getValue();
+                if (Intrinsics.areEqual(key, string2)) {
                     provider = value;
                 }
             } while (provider == null);
@@ -797,7 +813,7 @@ TaskListener {
             }
             return bundle;
         }
-        Errors.fail("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state");
+        Errors.illegalState("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state");
         return null;
     }
 
@@ -812,7 +828,7 @@ TaskListener {
             this.secondary = autofillManager2;
             return autofillManager2;
         }
-        Errors.fail("Could not locate AutofillManager from context");
+        Errors.illegalState("Could not locate AutofillManager from context");
         return null;
     }
 
@@ -823,7 +839,7 @@ TaskListener {
     @Override
     public final int nextNonWhitespace(int n) {
         do {
-            if ((n = ((TextBoundaryIterator) this.secondary).preceding(n)) == -1) return -1;
+            if ((n = ((BreakIterator) this.secondary).preceding(n)) == -1) return -1;
         } while (Character.isWhitespace(((CharSequence) this.primary).charAt(n)));
         return n;
     }
@@ -836,7 +852,7 @@ TaskListener {
     public final int nextNonWhitespaceBounded(int n) {
         CharSequence charSequence = (CharSequence) this.primary;
         do {
-            if ((n = ((TextBoundaryIterator) this.secondary).following(n)) == -1 || n == charSequence.length()) return -1;
+            if ((n = ((BreakIterator) this.secondary).following(n)) == -1 || n == charSequence.length()) return -1;
         } while (Character.isWhitespace(charSequence.charAt(n)));
         return n;
     }
@@ -876,7 +892,7 @@ TaskListener {
     @Override
     public final int previousNonWhitespace(int n) {
         do {
-            if ((n = ((TextBoundaryIterator) this.secondary).following(n)) == -1) return -1;
+            if ((n = ((BreakIterator) this.secondary).following(n)) == -1) return -1;
         } while (Character.isWhitespace(((CharSequence) this.primary).charAt(n - 1)));
         return n;
     }
@@ -887,12 +903,12 @@ TaskListener {
     @Override
     public final int previousNonWhitespaceBounded(int n) {
         do {
-            if ((n = ((TextBoundaryIterator) this.secondary).preceding(n)) == -1 || n == 0) return -1;
+            if ((n = ((BreakIterator) this.secondary).preceding(n)) == -1 || n == 0) return -1;
         } while (Character.isWhitespace(((CharSequence) this.primary).charAt(n - 1)));
         return n;
     }
 
-    public final void registerStateProvider(String string2, ProviderDetails providerDetails) {
+    public final void registerStateProvider(String string2, SavedStateProvider providerDetails) {
         StateProviderRegistry registry = (StateProviderRegistry) this.primary;
         synchronized (registry.lock) {
             // A key can be registered only once; a duplicate throws IllegalArgumentException and
@@ -926,22 +942,22 @@ TaskListener {
             }
             return;
         }
-        Errors.fail("Can not perform this action after onSaveInstanceState");
+        Errors.illegalState("Can not perform this action after onSaveInstanceState");
     }
 
     @Override
     public final boolean generateAuthToken() {
         InstallationsClient client = (InstallationsClient) this.primary;
         RequestStats requestStats = (RequestStats) this.secondary;
-        SharedUtil errorSink = requestStats.errorSink;
+        RequestStats errorSink = requestStats.errorSink;
         Tracker tracker = client.tracker;
         ApiOptions options = client.options;
         String url = TextUtil.concat("https://firebaseinstallations.googleapis.com/v1/projects/PROJECT_NUMBER/installations/",
                 ((InstallationId) client.installation.installationId).id, "/authTokens:generate");
-        HeaderBuilder headerBuilder = new HeaderBuilder((byte) 0);
+        Headers.Builder headerBuilder = new Headers.Builder();
         headerBuilder.add("authorization", "FIS_v2 ".concat(String.valueOf((String) client.installation.refreshToken)));
         headerBuilder.add("x-goog-api-key", options.apiKey);
-        hk0 headers = HeaderUtil.build(headerBuilder);
+        Headers headers = headerBuilder.build();
         long currentTimeMillis = System.currentTimeMillis();
         RequestStats callStats = new RequestStats();
         callStats.start();
@@ -1016,7 +1032,7 @@ TaskListener {
                 registry.restored = true;
                 return;
             }
-            Errors.fail("SavedStateRegistry was already restored.");
+            Errors.illegalState("SavedStateRegistry was already restored.");
             return;
         }
         Errors.failWithState(owner.lifecycle().state, "performRestore cannot be called when owner is ");
@@ -1026,7 +1042,7 @@ TaskListener {
         StateProviderRegistry stateProviderRegistry = (StateProviderRegistry) this.primary;
         // Unconsumed restored entries are copied first, so a provider with the same key overwrites
         // them. Nothing is written when the result is empty.
-        Bundle savedState = BundleBuilder.of(Arrays.copyOf(new KeyValue[0], 0));
+        Bundle savedState = BundleBuilder.of(Arrays.copyOf(new Pair[0], 0));
         Bundle restoredState = stateProviderRegistry.restoredState;
         if (restoredState != null) {
             savedState.putAll(restoredState);
@@ -1034,7 +1050,7 @@ TaskListener {
         synchronized (stateProviderRegistry.lock) {
             for (Map.Entry entry : (Set<Map.Entry>) stateProviderRegistry.providers.entrySet()) {
                 String key = (String) entry.getKey();
-                Bundle providerState = ((ProviderDetails) entry.getValue()).a();
+                Bundle providerState = ((SavedStateProvider) entry.getValue()).a();
                 savedState.putBundle(key, providerState);
             }
         }
