@@ -1,0 +1,6 @@
+// Stand-in for a Firebase installation id.
+package unnamed;
+
+public class InstallationId {
+    public String id;
+}
