@@ -40,4 +40,12 @@ public final class StringUtils {
     public static List split(String text) {
         return StringsKt.lines(text);
     }
+
+    public static boolean startsWith(String text, String prefix) {
+        return StringsKt.startsWith(text, prefix, false);
+    }
+
+    public static boolean endsWith(String text, String suffix) {
+        return StringsKt.endsWith(text, suffix, false);
+    }
 }
