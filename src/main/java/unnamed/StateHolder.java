@@ -32,6 +32,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Pair;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -49,7 +50,7 @@ import okhttp3.internal.ws.WebSocketExtensions;
  */
 public final class StateHolder
 implements Callback,
-RequestFactory,
+Translator,
 ItemSource,
 Cancellable,
 DatabaseFunction,
@@ -487,18 +488,17 @@ AuthTokenSource {
     }
 
     @Override
-    public final CallHandle createCall(ModelRequest request) {
-        ModelClient client = (ModelClient) this.primary;
-        client.ensureOpen();
-        BaseUrl baseUrl = ((EndpointConfig) client.settings.endpointConfig).baseUrl;
-        String modelName = request.modelName;
-        // The path is the base URL and the model name joined by one slash. ensureOpen runs before
+    public final Flow translate(TranslationRequest request) {
+        ApiClient client = (ApiClient) this.primary;
+        client.ensureKey();
+        String baseUrl = client.config.baseUrl;
+        String modelName = request.model;
+        // The path is the base URL and the model name joined by one slash. ensureKey runs before
         // any request is built.
         String path = baseUrl + "/" + modelName;
-        List parameters = SingleLists.of("temperature");
-        ApiConfig config = (ApiConfig) this.secondary;
-        ServiceCall call = ServiceCalls.create(new RequestAction(config, client, request, (byte) 16), path, parameters);
-        return new CallWrapper(call, (byte) 5);
+        List parameters = ArrayUtils.listOfSingle("temperature");
+        ProviderConfig config = (ProviderConfig) this.secondary;
+        return FunctionFactory.createFunction(new ActionLambda(config, client, request, (byte) 16), path, parameters);
     }
 
     @Override

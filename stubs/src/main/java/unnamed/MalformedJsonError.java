@@ -2,4 +2,7 @@
 package unnamed;
 
 public class MalformedJsonError extends RuntimeException {
+    public MalformedJsonError(Throwable cause) {
+        super(cause);
+    }
 }
