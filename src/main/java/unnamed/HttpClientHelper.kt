@@ -63,7 +63,7 @@ suspend fun executeJson(client: OkHttpClient, request: Request, providerName: St
 fun execute(client: OkHttpClient, request: Request, providerName: String): HttpLineProducer =
     HttpLineProducer(client, request, providerName, null)
 
-fun lines(producer: HttpLineProducer): Flow<Any?> = ProducerWrapper(producer, 2).flowOn(Dispatchers.IO)
+fun lines(producer: HttpLineProducer): ProducerWrapper = ProducerWrapper(producer, 2)
 
 /** Emits each line of the answer's body; an HTTP error becomes an ApiException. */
 class HttpLineProducer(

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Key selectors of lazy lists: tag 13 keys a pick-list row by its item's text. */
-public final class ItemKeyLambda implements Callback {
+public final class ItemKeyLambda implements qh1 {
     public final byte tag;
 
     public ItemKeyLambda(byte tag) {
@@ -9,7 +9,7 @@ public final class ItemKeyLambda implements Callback {
     }
 
     @Override
-    public final Object invoke(Object item) {
+    public final Object i(Object item) {
         if (tag == 13) {
             return String.valueOf(item);
         }

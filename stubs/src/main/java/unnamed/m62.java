@@ -1,0 +1,4 @@
+// Stand-in for Compose's SoftwareKeyboardController under its shrunk name.
+package unnamed;
+
+public interface m62 {}
