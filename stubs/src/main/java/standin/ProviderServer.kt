@@ -43,6 +43,8 @@ class ProviderServer : Closeable {
     @Volatile var silenceRms = 500.0
     /** Most entries in one page of a paged voice list. */
     @Volatile var pageLimit = 4
+    /** Requests a family accepts before it answers 429, per family. */
+    val rateLimits = ConcurrentHashMap<String, Int>()
     /** Pause between streamed chunks. */
     @Volatile var chunkDelayMs = 0L
 
@@ -110,6 +112,9 @@ class ProviderServer : Closeable {
         }
         val key = f.key(call)
         if (key == badKey || (key.isNullOrBlank() && family !in keyOptional)) return f.error(401, "invalid or missing API key", "invalid_api_key")
+        rateLimits[family]?.let { limit ->
+            if (requests.count { it.family == family } > limit) return f.error(429, "Rate limit reached for requests", "rate_limit_exceeded")
+        }
         return try {
             f.handle(call) ?: f.error(404, "no such path: ${call.method} $path", "not_found")
         } catch (e: Reject) {
@@ -198,7 +203,7 @@ internal fun now() = System.currentTimeMillis() / 1000
 internal fun ProviderServer.chunked(contentType: String, parts: List<ByteArray>): MockResponse {
     val buf = Buffer()
     for (p in parts.filter { it.isNotEmpty() }) buf.writeHexadecimalUnsignedLong(p.size.toLong()).writeUtf8("\r\n").write(p).writeUtf8("\r\n")
-    buf.writeUtf8("0\r\n\r\n")
+    buf.writeUtf8("0\r\n")
     val r = MockResponse().setBody(buf).removeHeader("Content-Length")
         .setHeader("Transfer-Encoding", "chunked").setHeader("Content-Type", contentType)
     if (chunkDelayMs > 0) r.throttleBody(buf.size / parts.size.coerceAtLeast(1) + 1, chunkDelayMs, TimeUnit.MILLISECONDS)
