@@ -22,6 +22,12 @@ abstract class BaseProvider(@JvmField val config: ProviderConfig) {
 
     open fun speaker(): ModelService? = null
 
+    /** Speech recognition for the conversation pipeline, over [transcriber]. */
+    open fun recognizer(): Recognizer? = transcriber()?.let { TranscriberRecognizer(it, providerName()) }
+
+    /** Speech for a reply whose text is still arriving, when the provider takes words as they come. */
+    open fun streamer(): SpeechStreamer? = null
+
     open suspend fun listModels(capability: Capability): List<ModelInfo> = emptyList()
 
     open suspend fun listVoices(model: String?, language: LanguageCode?): List<VoiceInfo> = emptyList()

@@ -1,19 +1,27 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+
 public final class ChannelSession {
     public final long id;
-    public final Task scope;
-    public final Task context;
-    public final TextChannel channel;
+    public final Function0 scope;
+    public final Function0 context;
+    public final Channel<PlaybackItem> channel;
+    public final CompletableJob done = JobKt.Job(null);
     public volatile boolean cancelled;
 
-    public ChannelSession(long id, Task scope, Task context) {
+    public ChannelSession(long id, Function0 scope, Function0 context) {
         this.id = id;
         this.scope = scope;
         this.context = context;
         // The buffer bound is Integer.MAX_VALUE. cancelled is volatile, so other threads see its
         // updates.
-        this.channel = ChannelFactory.create(Integer.MAX_VALUE, 6, null);
+        this.channel = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
     }
 
     public final void close() {

@@ -51,6 +51,13 @@ fun apiError(response: Response, body: String, providerName: String): ApiExcepti
     return ApiException(response.code, providerName, "$providerName HTTP ${response.code} – $detail")
 }
 
+/** The response itself when it succeeded; an HTTP error becomes an ApiException (for raw bodies such as audio). */
+fun Response.requireSuccess(providerName: String): Response {
+    if (isSuccessful) return this
+    val text = use { body?.string().orEmpty() }
+    throw apiError(this, text, providerName)
+}
+
 /** Sends the request and reads the answer as JSON; an HTTP error becomes an ApiException. */
 suspend fun executeJson(client: OkHttpClient, request: Request, providerName: String): JsonElement =
     client.newCall(request).await().use { response ->

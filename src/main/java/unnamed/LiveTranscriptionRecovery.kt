@@ -3,18 +3,20 @@ package unnamed
 import android.util.Log
 import java.io.IOException
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 class LiveTranscriptionRecovery(
     private val transcriber: Transcriber,
-    private val request: TranscriptionRequest,
+    private val request: RecognitionConfig,
     private val sessionName: String,
-    private val uploadTranscriber: UploadTranscriber,
-    private val recognizer: PhraseBiasing,
-    private val recoveryPolicy: RecoveryPolicy,
-    private val listener: AutomationListener,
+    private val uploadTranscriber: Flow<ShortArray>,
+    private val recognizer: StreamOptions,
+    private val recoveryPolicy: CompletableDeferred<Unit>,
+    private val listener: (Float) -> Unit,
 ) : suspend (ProducerScope<Any>) -> Unit {
 
     override suspend fun invoke(scope: ProducerScope<Any>) {
@@ -30,7 +32,7 @@ class LiveTranscriptionRecovery(
         try {
             var failure: Exception? = null
             try {
-                transcriber.transcribeLive(request, chunks).collect(DeepgramMessageHandler(words, recognizer, scope, 6))
+                transcriber.stream(request, chunks).collect(DeepgramMessageHandler(words, recognizer, scope, 6))
                 // A live stream that completes while the collector is still running means the
                 // server closed early, so it is handled like a failure.
                 if (collector.isActive) {
@@ -42,8 +44,8 @@ class LiveTranscriptionRecovery(
                 throw error
             } catch (error: Exception) {
                 // Rejected credentials and unrecoverable errors are not recovered from.
-                if (error is UnrecoverableException ||
-                    (error is HttpStatusException && (error.statusCode == 401 || error.statusCode == 403))
+                if (error is MissingProviderException ||
+                    (error is ApiException && (error.statusCode == 401 || error.statusCode == 403))
                 ) {
                     throw error
                 }
@@ -58,16 +60,16 @@ class LiveTranscriptionRecovery(
             chunks.cancel(null)
             val transcriptWords =
                 synchronized(words) {
-                    words.done = true
-                    val pending = words.words.toList()
-                    words.words.clear()
+                    words.finalized = true
+                    val pending = words.pending.toList()
+                    words.pending.clear()
                     pending
                 }
-            val liveText: String? = words.text
+            val liveText: String? = words.partialText
 
             // Without upload support, a partial live transcript is kept; with none, the original
             // failure is rethrown.
-            if (!transcriber.supportsUpload(request.name)) {
+            if (!transcriber.supportsUpload(request.model)) {
                 if (liveText != null) {
                     ErrorLog.warning(
                         "Live transcription",
@@ -77,7 +79,7 @@ class LiveTranscriptionRecovery(
                     scope.send(
                         FoundRecipe("Live transcription dropped; kept the words recognised so far."),
                     )
-                    scope.send(TranscriptUpdate(liveText))
+                    scope.send(FinalTranscript(liveText))
                     return
                 }
                 throw failure
@@ -104,10 +106,10 @@ class LiveTranscriptionRecovery(
                 if (samples.size * 1000L / 16000L < 250L) {
                     continue
                 }
-                scope.send(TranscribingChunk)
+                scope.send(TranscriptionPending)
                 val result =
                     try {
-                        transcriber.transcribe(request, samples, 16000)
+                        transcriber.transcribe(request, samples, samples.size)
                     } catch (error: CancellationException) {
                         throw error
                     } catch (error: Exception) {
@@ -119,11 +121,11 @@ class LiveTranscriptionRecovery(
                             "Upload transcription failed too; kept the live transcript — " + ErrorFormatter.describeError(error),
                             error,
                         )
-                        scope.send(TranscriptUpdate(fallbackText))
+                        scope.send(FinalTranscript(fallbackText))
                         null
                     }
-                if (result != null && !result.text.isBlank() && !TranscriptFilters.shouldDiscard(result.text)) {
-                    scope.send(TranscriptUpdate(result.text, result.metadata))
+                if (result != null && !result.text.isBlank() && !TranscriptFilter.isNoise(result.text)) {
+                    scope.send(FinalTranscript(result.text, result.detectedLanguage))
                 }
                 fallbackText = null
             }

@@ -4,6 +4,7 @@ import android.util.Log
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -11,21 +12,25 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
 
 // Opens the listen socket, forwards audio to it and emits the transcripts it produces.
 internal fun streamTranscripts(
     api: ApiClient,
-    config: SpeechConfig,
-    http: HttpRequest,
-    audio: ReceiveChannel<ByteArray>,
-): Flow<Any> = channelFlow {
+    config: RecognitionConfig,
+    http: ProviderConfig,
+    audio: ReceiveChannel<ShortArray>,
+): Flow<TranscriptEvent> = channelFlow {
     // Worked example: endpointingMs 800 sends endpointing 800 and utterance_end_ms 1100, while 200
     // sends 200 and 1000, because utterance_end_ms is clamped to 1000..5000.
     val endpointing = config.endpointingMs
-    val query = api.url(
+    val query = api.deepgramUrl(
         "v1/listen",
         "model" to config.model,
         "encoding" to "linear16",
@@ -34,23 +39,23 @@ internal fun streamTranscripts(
         "interim_results" to "true",
         "smart_format" to "true",
         "punctuate" to "true",
-        "endpointing" to endpointing.coerceIn(10, 5000).toString(),
-        "utterance_end_ms" to (endpointing + 300).coerceIn(1000, 5000).toString(),
+        "endpointing" to endpointing.coerceIn(10L, 5000L).toString(),
+        "utterance_end_ms" to (endpointing + 300).coerceIn(1000L, 5000L).toString(),
         "vad_events" to "true",
     ).newBuilder()
-    ApiClient.applyConfig(query, config, true)
+    ApiClient.addDeepgramParams(query, config, true)
     val url = query.build()
-    val builder = RequestBuilder()
-    builder.url = url
-    applyHeaders(builder, api.headers())
-    val request = HttpRequest(builder)
-    val opened = CompletableDeferred<Unit>()
+    val builder = Request.Builder()
+    builder.url(url)
+    builder.addHeaders(api.deepgramHeaders())
+    val request = builder.build()
+    val opened = CompletableDeferred<WebSocket>()
     val closed = CompletableDeferred<Unit>()
     val transcript = StringBuilder()
     val mutex = Mutex()
     val audioJob = launch { forwardAudio(opened, audio, closed) }
-    openWebSocket(http.client, request, api.socketConfig()) { opened.complete(Unit) }
-        .collect { message -> handleMessage(this, mutex, transcript, message) }
+    openWebSocket(http.client, request, api.providerName()) { opened.complete(it) }
+        .collect { message -> DeepgramMessageHandler(this, mutex, transcript, 2).handleMessage(message) }
     // Runs after the socket stream ends, so text still buffered when the socket closes is sent as
     // a final transcript.
     flushTranscript(mutex, this, transcript)
@@ -60,9 +65,9 @@ internal fun streamTranscripts(
 }
 
 // Sends whatever text is still buffered as a final transcript.
-private suspend fun flushTranscript(
+internal suspend fun flushTranscript(
     mutex: Mutex,
-    scope: ProducerScope<Any>,
+    scope: ProducerScope<TranscriptEvent>,
     transcript: StringBuilder,
 ) {
     // Read and clear under the same mutex passed to handleMessage, so concurrent appends are
@@ -74,24 +79,24 @@ private suspend fun flushTranscript(
     }
     // A blank buffer emits nothing.
     if (finalTranscript.isNotEmpty()) {
-        scope.send(CommittedTranscript(finalTranscript, null))
+        scope.send(FinalTranscript(finalTranscript, null))
     }
 }
 
 // Streams the response body in chunks; the call is cancelled when the collecting job completes.
 internal fun downloadBytes(
-    client: HttpClient,
-    request: HttpRequest,
+    client: OkHttpClient,
+    request: Request,
     label: String,
 ): Flow<ByteArray> = flow {
-    val call = HttpCall(client, request, false)
+    val call = client.newCall(request)
     // Cancelling the collector cancels the call. The handle is disposed in finally so a completed
     // download leaves no hook behind.
     val handle = currentCoroutineContext()[Job]?.invokeOnCompletion { call.cancel() }
     try {
         val response = call.await()
         response.requireSuccess(label).use { checked ->
-            val source = checked.body.source().inputStream()
+            val source = checked.body!!.source().inputStream()
             val buffer = ByteArray(4096)
             while (true) {
                 val read = source.read(buffer)
@@ -106,17 +111,17 @@ internal fun downloadBytes(
     } finally {
         handle?.dispose()
     }
-}
+}.flowOn(Dispatchers.IO)
 
 // Plays queued turns one chunk at a time until the turn channel is closed.
-internal fun SpeechQueue.launchSpeaker(scope: CoroutineScope): Job = scope.launch {
-    for (turn in turns) {
+internal fun PlaybackQueue.launchSpeaker(scope: CoroutineScope): Job = scope.launch {
+    for (turn in incoming) {
         var firstChunk = true
         try {
-            for (chunk in turn.chunks) {
+            for (chunk in turn.channel) {
                 // Chunks of a cancelled turn are still drained and released, not played.
                 if (turn.cancelled) {
-                    SpeechQueue.release(chunk)
+                    PlaybackQueue.release(chunk)
                     continue
                 }
                 currentTurnId.value = turn.id
@@ -133,7 +138,7 @@ internal fun SpeechQueue.launchSpeaker(scope: CoroutineScope): Job = scope.launc
                     speechJob = null
                 }
                 if (job.isCancelled && !turn.cancelled) {
-                    SpeechQueue.release(chunk)
+                    PlaybackQueue.release(chunk)
                 }
             }
         } catch (e: CancellationException) {
@@ -142,13 +147,13 @@ internal fun SpeechQueue.launchSpeaker(scope: CoroutineScope): Job = scope.launc
         } catch (e: Exception) {
             Log.w("SpeechQueue", "Speech for turn ${turn.id} failed", e)
         } finally {
-            activeTurns.remove(turn)
+            sessions.remove(turn)
             turn.done.complete()
         }
-        if (activeTurns.isEmpty()) {
+        if (sessions.isEmpty()) {
             drainListener.onDrained()
             // Checked again so currentTurnId is cleared only if onDrained left no turn active.
-            if (activeTurns.isEmpty()) {
+            if (sessions.isEmpty()) {
                 currentTurnId.value = null
             }
         }
