@@ -1,7 +1,15 @@
 package unnamed
 
 import email.sshah.kalibabel.data.AppSettings
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import okhttp3.WebSocket
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Collector whose behaviour is chosen by [variant]; [first], [second] and [third]
@@ -34,75 +42,75 @@ class DeepgramMessageHandler(
         // Stays empty unless a message supplies a transcript, so a message without one sends
         // nothing.
         var transcript = ""
-        val producer = this.first as TranscriptProducer
+        @Suppress("UNCHECKED_CAST") val producer = this.first as ProducerScope<TranscriptEvent>
         when (this.variant.toInt()) {
             1 -> {
-                val provider: BaseProvider = this.third as StreamingProvider
+                val provider: BaseProvider = this.third as BaseProvider
                 if (message !is TextPart) {
                     return
                 }
-                val node = runCatching { StringUtils.json.parse(message.text) }.getOrNull() as JsonNode? ?: return
+                val node = runCatching { JsonParser.parse(message.text) }.getOrNull() as JsonElement? ?: return
                 // "Termination" closes the socket held in the cell, if any, with close code 1000,
                 // the normal WebSocket closure.
-                when (StringUtils.stringOrNull(node, "type")) {
+                when (JsonParser.stringOrNull(node, "type")) {
                     "Error" -> throw ApiException(
                         400,
-                        provider.displayName(),
-                        StringUtils.stringOrNull(node, "error") ?: message.text.take(200)
+                        provider.providerName(),
+                        JsonParser.stringOrNull(node, "error") ?: message.text.take(200)
                     )
                     "Turn" -> {
-                        val text = (StringUtils.stringOrNull(node, "transcript") ?: transcript).trim()
-                        val endOfTurn = StringUtils.booleanOrNull(node, "end_of_turn") == true
-                        val formatted = StringUtils.booleanOrNull(node, "turn_is_formatted") == true
+                        val text = (JsonParser.stringOrNull(node, "transcript") ?: transcript).trim()
+                        val endOfTurn = JsonParser.booleanOrNull(node, "end_of_turn") == true
+                        val formatted = JsonParser.booleanOrNull(node, "turn_is_formatted") == true
                         // Only a turn that is both ended and formatted is final. For example,
                         // end_of_turn true with turn_is_formatted false is still sent as a
                         // partial.
                         if (endOfTurn && formatted) {
                             if (text.isNotEmpty()) {
                                 producer.channel.send(
-                                    FinalTranscript(text, StringUtils.stringOrNull(node, "language_code"))
+                                    FinalTranscript(text, JsonParser.stringOrNull(node, "language_code"))
                                 )
                             }
                         } else if (text.isNotEmpty()) {
                             producer.channel.send(PartialTranscript(text))
                         }
                     }
-                    "Termination" -> ((this.second as ObjectCell).value as SocketConnection?)?.close(null, 1000)
+                    "Termination" -> ((this.second as Ref.ObjectRef<*>).element as WebSocket?)?.close(1000, null)
                 }
                 // An "error" field throws even when the type is not "Error", so errors in Turn or
                 // unknown messages still fail the stream.
-                val error: String? = StringUtils.stringOrNull(node, "error")
+                val error: String? = JsonParser.stringOrNull(node, "error")
                 if (error != null) {
-                    throw ApiException(400, provider.displayName(), error)
+                    throw ApiException(400, provider.providerName(), error)
                 }
             }
             else -> {
                 val builder = this.third as StringBuilder
-                val lock = this.second as AsyncLock
+                val lock = this.second as Mutex
                 if (message !is TextPart) {
                     return
                 }
                 // JSON that parses but is not an object is dropped here.
-                val node = runCatching { StringUtils.json.parse(message.text) }.getOrNull() as? JsonObjectNode
+                val node = runCatching { JsonParser.parse(message.text) }.getOrNull() as? JsonObject
                     ?: return
-                when (StringUtils.stringOrNull(node, "type")) {
+                when (JsonParser.stringOrNull(node, "type")) {
                     "SpeechStarted" -> {
                         // nothing to do when speech starts
                     }
-                    "UtteranceEnd" -> DeepgramTranscripts.flush(lock, producer, builder)
+                    "UtteranceEnd" -> flushTranscript(lock, producer, builder)
                     "Results" -> {
                         // Reads channel.alternatives[0].transcript. Any missing level yields null,
                         // and the transcript stays empty.
-                        val alternative = StringUtils.stringOrNull(
-                            StringUtils.firstOrNull(
-                                StringUtils.arrayOrNull(StringUtils.objectOrNull(node, "channel"), "alternatives")
+                        val alternative = JsonParser.stringOrNull(
+                            JsonParser.firstObject(
+                                JsonParser.arrayOrNull(JsonParser.objectOrNull(node, "channel"), "alternatives")
                             ),
                             "transcript"
                         )
                         if (alternative != null) {
                             transcript = alternative
                         }
-                        val isFinal = StringUtils.booleanOrNull(node, "is_final") == true
+                        val isFinal = JsonParser.booleanOrNull(node, "is_final") == true
                         if (!isFinal) {
                             // A partial shows the buffered finals followed by the interim text.
                             // For example, buffer " hello" and interim "wor" give "hello wor"
@@ -132,27 +140,27 @@ class DeepgramMessageHandler(
                         }
                         // Finals stay buffered until speech_final or from_finalize is set, or an
                         // UtteranceEnd arrives.
-                        if (StringUtils.booleanOrNull(node, "speech_final") != true &&
-                            StringUtils.booleanOrNull(node, "from_finalize") != true
+                        if (JsonParser.booleanOrNull(node, "speech_final") != true &&
+                            JsonParser.booleanOrNull(node, "from_finalize") != true
                         ) {
                             return
                         }
-                        DeepgramTranscripts.flush(lock, producer, builder)
+                        flushTranscript(lock, producer, builder)
                     }
                 }
             }
         }
     }
 
-    override suspend fun invoke(value: Any?) {
+    override suspend fun emit(value: Any) {
         when (this.variant.toInt()) {
             // When disabled, the flag is forced to false without calling the combining function.
             0 -> {
                 val enabled = value as Boolean
                 val source = this.second as PairSource
-                (this.first as MutableValue).value =
+                (this.first as MutableState).value =
                     if (enabled) {
-                        ((this.third as ValueHolder).value as (Any?, Any?) -> Any?)
+                        ((this.third as MutableState).value as (Any?, Any?) -> Any?)
                             .invoke(source.primary(), source.secondary.value) as Boolean
                     } else {
                         false
@@ -164,30 +172,30 @@ class DeepgramMessageHandler(
             // value passes without testing again.
             3 -> {
                 val downstream = this.second as FlowCollectorScope
-                val passed = this.first as BooleanCell
-                if (passed.value) {
-                    downstream.invoke(value)
+                val passed = this.first as Ref.BooleanRef
+                if (passed.element) {
+                    downstream.emit(value)
                     return
                 }
                 // values are skipped while the predicate holds
-                if ((this.third as DropPredicate).test(value) as Boolean) {
+                if ((this.third as suspend (Any?) -> Any?).invoke(value) as Boolean) {
                     return
                 }
-                passed.value = true
-                downstream.invoke(value)
+                passed.element = true
+                downstream.emit(value)
             }
             4 -> {
                 val bytes = value as ByteArray
-                val channel: ByteSink = this.first as AudioByteChannel
+                val channel = this.first as SendChannel<ByteArray>
                 // A closed channel fails the collection instead of losing audio silently.
-                if (channel.offer(bytes) is ClosedSend) {
-                    throw SinkClosedException()
+                if (channel.trySend(bytes).isClosed) {
+                    throw ClosedSendChannelException("Audio channel closed")
                 }
                 // The flag is set before the call, so the starter runs once, with the channel, on
                 // the first accepted chunk.
-                val started = this.second as BooleanCell
-                if (!started.value) {
-                    started.value = true
+                val started = this.second as Ref.BooleanRef
+                if (!started.element) {
+                    started.element = true
                     (this.third as suspend (Any?) -> Any?).invoke(channel)
                 }
             }
@@ -197,16 +205,16 @@ class DeepgramMessageHandler(
                 val downstream = this.first as FlowCollectorScope
                 val samples = value as ShortArray
                 // silence is sent instead of the samples while input is muted
-                val output = if ((this.second as AppSettings).muteInput &&
-                    (this.third as SessionController).state.activeTarget.value != null
+                val output = if ((this.second as AppSettings).pauseMicWhileSpeaking &&
+                    (this.third as PlaybackQueue).current.value != null
                 ) ShortArray(samples.size) else samples
-                downstream.invoke(output)
+                downstream.emit(output)
             }
             6 -> {
                 // Every event is forwarded after the shared state is updated under its lock.
                 val event = value as TranscriptEvent
                 if (event is PartialTranscript) {
-                    val state = this.first as TranscriptState
+                    val state = this.first as TranscriptBuffer
                     val text = event.text
                     synchronized(state) {
                         // A blank partial keeps the previous partial text.
@@ -215,7 +223,7 @@ class DeepgramMessageHandler(
                         }
                     }
                 } else if (event is FinalTranscript) {
-                    val state = this.first as TranscriptState
+                    val state = this.first as TranscriptBuffer
                     val markFinal = (this.second as StreamOptions).markFinal
                     synchronized(state) {
                         // If there are pending entries, a final clears them. Only when none are
@@ -228,7 +236,7 @@ class DeepgramMessageHandler(
                         state.partialText = null
                     }
                 }
-                (this.third as TranscriptProducer).channel.send(event)
+                (this.third as ProducerScope<TranscriptEvent>).channel.send(event)
             }
             else -> UndispatchedContext.run(
                 this.first as CoroutineContext,

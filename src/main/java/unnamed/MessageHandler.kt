@@ -1,9 +1,17 @@
 package unnamed
 
 import android.util.Log
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.serialization.json.JsonObject
+import okhttp3.WebSocket
+import kotlin.jvm.internal.Ref
 
 // Shared collector body; [kind] selects which of the merged behaviours runs.
-class MessageHandler : FlowCollectorScope<Any?> {
+class MessageHandler : FlowCollector<Any?> {
     val kind: Byte
 
     val holder: Any?
@@ -14,7 +22,7 @@ class MessageHandler : FlowCollectorScope<Any?> {
 
     val endpoint: Any?
 
-    constructor(collector: AudioUploader, config: RealtimeConfig, holder: SessionHolder, endpoint: VoiceProvider) {
+    constructor(collector: ProducerScope<TranscriptEvent>, config: CompletableDeferred<Unit>, holder: Ref.ObjectRef<Any?>, endpoint: VoiceProvider) {
         this.kind = 3
         this.collector = collector
         this.config = config
@@ -30,74 +38,74 @@ class MessageHandler : FlowCollectorScope<Any?> {
         this.endpoint = endpoint
     }
 
-    suspend fun handleMessage(part: AudioPart<*>) {
+    suspend fun handleMessage(part: AudioPart) {
         if (part !is TextPart) return
         // A payload that fails to parse or is not a JSON object is dropped without error.
-        val root = (try { JsonFields.json.parse(part.payload) } catch (e: Throwable) { null }) as JsonMap? ?: return
-        val type = JsonFields.stringField(root, "message_type")
+        val root = (try { JsonFields.json.parse(part.text) } catch (e: Throwable) { null }) as JsonObject? ?: return
+        val type = JsonParser.stringOrNull(root, "message_type")
         when (type) {
             "session_started" -> {}
             "partial_transcript" -> {
-                val text = JsonFields.stringField(root, "text")?.takeIf { it.isNotBlank() } ?: return
-                (collector as AudioUploader).transcripts.emit(PartialTranscript(text))
+                val text = JsonParser.stringOrNull(root, "text")?.takeIf { it.isNotBlank() } ?: return
+                (collector as ProducerScope<TranscriptEvent>).send(PartialTranscript(text))
             }
             "committed_transcript", "committed_transcript_with_timestamps" -> {
-                val text = (JsonFields.stringField(root, "text") ?: "").trim()
+                val text = (JsonParser.stringOrNull(root, "text") ?: "").trim()
                 if (text.isNotEmpty()) {
-                    (collector as AudioUploader).transcripts.emit(
-                        CommittedTranscript(
+                    (collector as ProducerScope<TranscriptEvent>).send(
+                        FinalTranscript(
                             text = text,
-                            languageCode = JsonFields.stringField(root, "language_code"),
+                            language = JsonParser.stringOrNull(root, "language_code"),
                         ),
                     )
                 }
                 // In lenient mode every committed transcript closes the socket with 1000 (normal
                 // closure), even when the text was empty and nothing was emitted.
-                if ((config as RealtimeConfig).isLenient()) ((holder as SessionHolder).value as RealtimeSocket?)?.close(null, 1000)
+                if ((config as CompletableDeferred<*>).isCompleted) ((holder as Ref.ObjectRef<*>).element as WebSocket?)?.close(1000, null)
             }
-            "warning" -> Log.w("ElevenLabs", "Scribe realtime warning: ${JsonFields.stringField(root, "warning")}")
+            "warning" -> Log.w("ElevenLabs", "Scribe realtime warning: ${JsonParser.stringOrNull(root, "warning")}")
             else -> {
-                val errorText = JsonFields.stringField(root, "error")
-                    ?: JsonFields.stringField(JsonFields.objectField(root, "error"), "message")
+                val errorText = JsonParser.stringOrNull(root, "error")
+                    ?: JsonParser.stringOrNull(JsonParser.objectOrNull(root, "error"), "message")
                 // Counts as an error if "error" is a string, or an object with "message", or the
                 // type starts with "error". Other unknown types are ignored.
                 val isError = errorText != null || type?.startsWith("error") == true
                 if (isError) {
-                    if (!(config as RealtimeConfig).isLenient()) {
+                    if (!(config as CompletableDeferred<*>).isCompleted) {
                         // Strict mode aborts collection. With no error text, the message uses the
                         // first 200 characters of the raw payload.
                         throw ApiException(
                             statusCode = 400,
-                            endpoint = (endpoint as VoiceProvider).baseUrl(),
-                            message = "${type ?: "error"}: ${errorText ?: part.payload.take(200)}",
+                            provider = (endpoint as VoiceProvider).providerName(),
+                            message = "${type ?: "error"}: ${errorText ?: part.text.take(200)}",
                         )
                     }
-                    ((holder as SessionHolder).value as RealtimeSocket?)?.close(null, 1000)
+                    ((holder as Ref.ObjectRef<*>).element as WebSocket?)?.close(1000, null)
                 }
             }
         }
     }
 
-    override suspend operator fun invoke(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (this.kind.toInt()) {
             0 -> {
-                val holder = this.holder as SessionHolder
+                val holder = this.holder as Ref.ObjectRef<Any?>
                 // Stop the previous child before launching one for the new value.
-                (holder.value as LaunchedJob?)?.let { previous ->
-                    previous.cancel(ScopedFlowCancellation("Child of the scoped flow was cancelled"))
+                (holder.element as Job?)?.let { previous ->
+                    previous.cancel(CancellationException("Child of the scoped flow was cancelled"))
                     // Joining before launching keeps the old and new children from running at the
                     // same time.
                     previous.join()
                 }
                 val source = this.config as StreamSource
-                val job = Launcher.launch(
+                val job = CoroutineBuilders.launch(
                     this.collector as LaunchScope,
                     null,
-                    ForwardBlock(config = source, holder = this.endpoint as FlowCollectorScope<Any?>, frame = value),
+                    ForwardBlock(config = source, holder = this.endpoint as FlowCollector<Any?>, frame = value),
                     1,
                 )
                 // Stored so the next value can cancel this job.
-                holder.value = job
+                holder.element = job
             }
             1 -> {
                 val active = value as Boolean
@@ -154,7 +162,7 @@ class MessageHandler : FlowCollectorScope<Any?> {
             }
             else -> {
                 // Kind 3, and any kind other than 0 to 2, is treated as a socket message.
-                handleMessage(value as AudioPart<*>)
+                handleMessage(value as AudioPart)
             }
         }
     }

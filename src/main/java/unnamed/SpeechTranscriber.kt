@@ -5,21 +5,23 @@ import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /** See [Transcriber]. One class, three wire shapes, picked by [kind]. */
 internal class SpeechTranscriber(
   val provider: BaseProvider,
-  val apiConfig: ApiConfig,
+  val apiConfig: ProviderConfig,
   val kind: Byte,
 ) : Transcriber {
 
   /**
    * Uses the client as the provider and kind 0, so this form always takes the `/stt` shape.
    */
-  constructor(apiConfig: ApiConfig, client: ApiClient) : this(client, apiConfig, 0)
+  constructor(apiConfig: ProviderConfig, client: ApiClient) : this(client, apiConfig, 0)
 
-  override suspend fun transcribe(config: Config, samples: ShortArray, num: Int): TranscriptResult =
+  override suspend fun transcribe(config: RecognitionConfig, samples: ShortArray, num: Int): TranscriptResult =
     when (kind.toInt()) {
       0 -> transcribeInk(config, samples, num)
       1 -> transcribeGemini(config, samples, num)
@@ -27,39 +29,39 @@ internal class SpeechTranscriber(
     }
 
   /** Multipart upload to `/stt`. */
-  private suspend fun transcribeInk(config: Config, samples: ShortArray, num: Int): TranscriptResult {
+  private suspend fun transcribeInk(config: RecognitionConfig, samples: ShortArray, num: Int): TranscriptResult {
     // The provider must be an ApiClient, or this cast throws.
     val client = provider as ApiClient
     // Only the first num samples go into the WAV.
     val wav = samples.encodeWavPcm16(num)
-    val body = FormBuilder()
+    val body = MultipartBody.Builder()
       .apply {
-        setType(Providers.MULTIPART)
+        setType(MultipartBody.FORM)
         // Falls back to the `ink-whisper` model when none is set.
         addFormDataPart("model", config.model.takeUnless { it.isBlank() } ?: "ink-whisper")
-        addFilePart("speech.wav", wav.toRequestBody("audio/wav".toMediaType()))
-        config.language?.let { addFormDataPart("language", it.code()) }
+        addFormDataPart("file", "speech.wav", wav.toRequestBody("audio/wav".toMediaType()))
+        config.language?.let { addFormDataPart("language", it.languageCode) }
       }
       .build()
 
-    val request = BodyBuilder()
+    val request = Request.Builder()
       .apply {
         url("${apiConfig.baseUrl}/stt")
-        addHeaders(client.sttHeaders())
-        post("POST", body)
+        addHeaders(client.cartesiaHeaders())
+        method("POST", body)
       }
       .build()
 
     // A missing `text` becomes an empty transcript; `language` stays null when absent.
-    val json = executeJson(apiConfig.httpClient, request, client.providerName())
+    val json = executeJson(apiConfig.client, request, client.providerName())
     return TranscriptResult(
-      text = json.stringField("text").orEmpty().trim(),
-      detectedLanguage = json.stringField("language"),
+      text = JsonParser.stringOrNull(json, "text").orEmpty().trim(),
+      detectedLanguage = JsonParser.stringOrNull(json, "language"),
     )
   }
 
   // Transcribes the clip; without a set language, the prompt names the candidate languages.
-  private suspend fun transcribeGemini(config: Config, samples: ShortArray, num: Int): TranscriptResult {
+  private suspend fun transcribeGemini(config: RecognitionConfig, samples: ShortArray, num: Int): TranscriptResult {
     val client = provider as ApiClient
     val wav = samples.encodeWavPcm16(num)
     // NO_WRAP keeps the base64 on one line inside the JSON string.
@@ -75,8 +77,8 @@ internal class SpeechTranscriber(
     // Starts with a space so it joins languageLine. Terms ["A", "B"] add " Expected names/terms:
     // A, B.", and no terms add nothing.
     val termsLine =
-      if (config.terms.isEmpty()) ""
-      else " Expected names/terms: ${config.terms.joinToString(", ")}."
+      if (config.keyterms.isEmpty()) ""
+      else " Expected names/terms: ${config.keyterms.joinToString(", ")}."
     val prompt = buildString {
       append("Transcribe this speech verbatim in its original language and script. ")
       append(languageLine)
@@ -109,48 +111,48 @@ internal class SpeechTranscriber(
         buildJsonObject {
           put("temperature", 0)
           // `thinkingConfig` is only added when the model has one.
-          ApiClient.thinkingConfigFor(model)?.let { put("thinkingConfig", it) }
+          ApiClient.thinkingConfig(model)?.let { put("thinkingConfig", it) }
         },
       )
     }
 
-    val request = BodyBuilder()
+    val request = Request.Builder()
       .apply {
         // Strips any `models/` prefix so the path never repeats it. Both "models/abc" and "abc"
         // post to `/v1beta/models/abc:generateContent`.
-        url("${client.apiConfig.baseUrl}/v1beta/models/${model.removePrefix("models/")}:generateContent")
+        url("${client.config.baseUrl}/v1beta/models/${model.removePrefix("models/")}:generateContent")
         addHeaders(client.geminiHeaders())
-        post("POST", body.toJsonRequestBody())
+        method("POST", jsonBody(body))
       }
       .build()
 
-    val json = executeJson(apiConfig.httpClient, request, client.providerName())
+    val json = executeJson(apiConfig.client, request, client.providerName())
     // The check runs on the raw reply before any text is read from it.
-    client.checkResponse(json)
+    client.checkBlocked(json)
     // This reply carries no language, so detectedLanguage is always null here.
-    return TranscriptResult(text = ApiClient.responseText(json).trim(), detectedLanguage = null)
+    return TranscriptResult(text = ApiClient.geminiText(json).trim(), detectedLanguage = null)
   }
 
   // Whisper-style multipart upload; JSON response at temperature 0, with the expected terms as
   // the prompt.
-  private suspend fun transcribeWhisper(config: Config, samples: ShortArray, num: Int): TranscriptResult {
+  private suspend fun transcribeWhisper(config: RecognitionConfig, samples: ShortArray, num: Int): TranscriptResult {
     val client = provider as ApiClient
-    // Only this shape calls ensureConfigured, and it does so before any encoding or request
+    // Only this shape calls ensureKey, and it does so before any encoding or request
     // building.
-    client.ensureConfigured()
+    client.ensureKey()
     val wav = samples.encodeWavPcm16(num)
     val model = config.model
-    val terms = config.terms
-    val body = FormBuilder()
+    val terms = config.keyterms
+    val body = MultipartBody.Builder()
       .apply {
-        setType(Providers.MULTIPART)
+        setType(MultipartBody.FORM)
         addFormDataPart("model", model)
-        addFilePart("speech.wav", wav.toRequestBody("audio/wav".toMediaType()))
+        addFormDataPart("file", "speech.wav", wav.toRequestBody("audio/wav".toMediaType()))
         addFormDataPart("response_format", "json")
         addFormDataPart("temperature", "0")
         // Norwegian `nb`/`nn` are sent as `no`, Filipino `fil` as `tl`.
-        config.language?.let { lang -> addFormDataPart("language", when (lang.code()) {
-          "nb", "nn" -> "no"; "fil" -> "tl"; "yue" -> "yue"; else -> lang.code()
+        config.language?.let { lang -> addFormDataPart("language", when (lang.languageCode) {
+          "nb", "nn" -> "no"; "fil" -> "tl"; "yue" -> "yue"; else -> lang.languageCode
         }) }
         // With no terms there is no prompt part. A longer joined list is cut at 800 characters,
         // which can split a term.
@@ -161,19 +163,19 @@ internal class SpeechTranscriber(
       }
       .build()
 
-    val request = BodyBuilder()
+    val request = Request.Builder()
       .apply {
         url("${apiConfig.baseUrl}/audio/transcriptions")
-        addHeaders(client.transcriptionHeaders())
-        post("POST", body)
+        addHeaders(client.compatibleHeaders())
+        method("POST", body)
       }
       .build()
 
-    val json = executeJson(apiConfig.httpClient, request, client.providerName())
+    val json = executeJson(apiConfig.client, request, client.providerName())
     // Both multipart shapes read the reply the same way: missing text gives an empty string.
     return TranscriptResult(
-      text = json.stringField("text").orEmpty().trim(),
-      detectedLanguage = json.stringField("language"),
+      text = JsonParser.stringOrNull(json, "text").orEmpty().trim(),
+      detectedLanguage = JsonParser.stringOrNull(json, "language"),
     )
   }
 }

@@ -1,11 +1,12 @@
 package unnamed
 
 import okhttp3.MediaType.Companion.toMediaType
-import unnamed.Request
+import kotlinx.coroutines.channels.ReceiveChannel
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class SpeechTranscriber2(
-    private val context: ApiConfig,
+    private val context: ProviderConfig,
     private val client: ApiClient,
 ) : Transcriber {
 
@@ -16,38 +17,38 @@ class SpeechTranscriber2(
         !model.contains("whisper")
 
     override suspend fun transcribe(
-        config: Config,
+        config: RecognitionConfig,
         samples: ShortArray,
         numSamples: Int,
     ): TranscriptResult {
-        val urlBuilder = client.buildUrl(
+        val urlBuilder = client.deepgramUrl(
             "v1/listen",
-            LanguagePair("model", config.model),
-            LanguagePair("smart_format", "true"),
-            LanguagePair("punctuate", "true"),
+            Pair("model", config.model),
+            Pair("smart_format", "true"),
+            Pair("punctuate", "true"),
         ).newBuilder()
-        ApiClient.validate(urlBuilder, config, false)
+        ApiClient.addDeepgramParams(urlBuilder, config, false)
         val builder = Request.Builder()
         builder.url(urlBuilder.build())
-        applyHeaders(builder, client.headers())
-        val bytes = AudioBytes.encode(samples, numSamples)
+        builder.addHeaders(client.deepgramHeaders())
+        val bytes = samples.encodeWavPcm16(numSamples)
         builder.method(
             "POST",
             bytes.toRequestBody("audio/wav".toMediaType()),
         )
-        val response = approveUrl(
-            context.httpClient,
+        val response = executeJson(
+            context.client,
             builder.build(),
-            client.baseUrl(),
+            client.providerName(),
         )
 
         // Only the first channel, and below it the first alternative, are read.
-        val obj = response.jsonObject("results").jsonArray("channels").firstObject()
+        val obj = JsonParser.firstObject(JsonParser.arrayOrNull(JsonParser.objectOrNull(response, "results"), "channels"))
         // A missing transcript becomes an empty string, and surrounding whitespace is trimmed
         // before returning.
-        val transcript = obj.jsonArray("alternatives").firstObject().stringOrNull("transcript") ?: ""
+        val transcript = JsonParser.stringOrNull(JsonParser.firstObject(JsonParser.arrayOrNull(obj, "alternatives")), "transcript") ?: ""
         // detected_language may be absent, leaving detectedLanguage null.
-        val lang = obj.stringOrNull("detected_language")
+        val lang = JsonParser.stringOrNull(obj, "detected_language")
 
         return TranscriptResult(
             text = transcript.trim(),
@@ -55,6 +56,6 @@ class SpeechTranscriber2(
         )
     }
 
-    override fun stream(config: Config, dispatcher: Dispatcher) =
-        SpeechStreamer(client, config, context, dispatcher).events()
+    override fun stream(config: RecognitionConfig, audio: ReceiveChannel<ShortArray>) =
+        streamTranscripts(client, config, context, audio)
 }

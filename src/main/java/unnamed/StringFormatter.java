@@ -4,6 +4,11 @@ package unnamed;
 public final class StringFormatter {
     private StringFormatter() {}
 
+    /** Puts the text into a JSON object's fields as a string value. */
+    public static kotlinx.serialization.json.JsonElement putPrimitive(String value, java.util.Map map, String key) {
+        return (kotlinx.serialization.json.JsonElement) map.put(key, kotlinx.serialization.json.JsonElementKt.JsonPrimitive(value));
+    }
+
     public static int mixHash(int hash, int factor, String value) {
         return (hash + value.hashCode()) * factor;
     }
@@ -26,5 +31,9 @@ public final class StringFormatter {
 
     public static String appendSuffix(StringBuilder builder, String value, String suffix) {
         return builder.append(value).append(suffix).toString();
+    }
+
+    public static String format(String a, String b, String c) {
+        return a + b + c;
     }
 }

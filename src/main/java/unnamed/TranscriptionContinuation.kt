@@ -1,8 +1,21 @@
 package unnamed
 
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Request
+import okhttp3.WebSocket
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Base64
+import kotlin.jvm.internal.Ref
 
 /**
  * One suspend lambda serving three jobs chosen by kind: 0 drains an event channel, while 1 and 2
@@ -16,7 +29,7 @@ class TranscriptionContinuation(
     val fourth: Any?,
     continuation: CoroutineContinuation?,
     val kind: Byte
-) : SuspendLambdaBase(2, continuation), TwoArgFunction {
+) : SuspendBody(2, continuation), BiInvokable {
     var resumed = false
     var saved: Any? = null
     var scope: Any? = null
@@ -26,15 +39,15 @@ class TranscriptionContinuation(
         val unit = UnitValue.INSTANCE
         when (kind.toInt()) {
             0 -> {
-                val coroutineScope = value as CoroutineScopeHandle
+                val coroutineScope = value as CoroutineScope
                 return (create(continuation as CoroutineContinuation?, coroutineScope) as TranscriptionContinuation).invokeSuspend(unit)
             }
             1 -> {
-                val producerScope = value as ProducerScopeHandle
+                val producerScope = value as ProducerScope<*>
                 return (create(continuation as CoroutineContinuation?, producerScope) as TranscriptionContinuation).invokeSuspend(unit)
             }
             else -> {
-                val producerScope = value as ProducerScopeHandle
+                val producerScope = value as ProducerScope<*>
                 return (create(continuation as CoroutineContinuation?, producerScope) as TranscriptionContinuation).invokeSuspend(unit)
             }
         }
@@ -52,12 +65,12 @@ class TranscriptionContinuation(
                 return task
             }
             1 -> {
-                val task = TranscriptionContinuation(first as StreamingOptions, second as AssemblyAiClient, third as WebRequest, fourth as AudioSource, continuation, 1)
+                val task = TranscriptionContinuation(first as RecognitionConfig, second as TranslationProvider, third as ProviderConfig, fourth as ReceiveChannel<*>, continuation, 1)
                 task.scope = value
                 return task
             }
             else -> {
-                val task = TranscriptionContinuation(first as RealtimeSttClient, second as StreamingOptions, third as WebRequest, fourth as AudioSource, continuation, 2)
+                val task = TranscriptionContinuation(first as VoiceProvider, second as RecognitionConfig, third as ProviderConfig, fourth as ReceiveChannel<*>, continuation, 2)
                 task.scope = value
                 return task
             }
@@ -71,26 +84,26 @@ class TranscriptionContinuation(
     override fun invokeSuspend(result: Any?): Any? {
         val kind = this.kind
         val unit = UnitValue.INSTANCE
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 val channel = first as EventChannel
                 val resumed = this.resumed
                 val iterator: ChannelCursor
-                val coroutineScope: CoroutineScopeHandle
+                val coroutineScope: CoroutineScope
                 var hasNext: Any?
                 if (resumed) {
                     if (!resumed) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        c.p("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     iterator = this.saved as ChannelCursor
-                    coroutineScope = this.scope as CoroutineScopeHandle
+                    coroutineScope = this.scope as CoroutineScope
                     ResultChecks.throwOnFailure(result)
                     hasNext = result
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    coroutineScope = this.scope as CoroutineScopeHandle
+                    coroutineScope = this.scope as CoroutineScope
                     iterator = channel.iterator()
                     this.scope = coroutineScope
                     this.saved = iterator
@@ -115,7 +128,7 @@ class TranscriptionContinuation(
                         latest = null
                     }
                     val item = latest ?: received
-                    Builders.launch(coroutineScope, null, ChannelItemTask(item, second as ItemProcessor, third as StateHolder, fourth as StateHolder, null, 2), 3)
+                    CoroutineBuilders.launch(coroutineScope, null, ChannelItemTask(item, second as ItemProcessor, third as StateHolder, fourth as StateHolder, null, 2), 3)
                     this.scope = coroutineScope
                     this.saved = iterator
                     this.resumed = true
@@ -124,36 +137,35 @@ class TranscriptionContinuation(
                 return suspended
             }
             1 -> {
-                val client = second as AssemblyAiClient
-                val options = first as StreamingOptions
+                val client = second as TranslationProvider
+                val options = first as RecognitionConfig
                 val keyterms = options.keyterms
-                val silenceMs = options.silenceMs
-                val producerScope = this.scope as ProducerScopeHandle
+                val silenceMs = options.endpointingMs
+                @Suppress("UNCHECKED_CAST") val producerScope = this.scope as ProducerScope<TranscriptEvent>
                 val resumed = this.resumed
-                val senderJob: JobHandle
+                val senderJob: Job
                 if (resumed) {
                     if (!resumed) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        c.p("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    senderJob = this.saved as LaunchedJob
+                    senderJob = this.saved as Job
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
                     var model: String? = options.model
                     // Only a model whose name starts with "universal-streaming" is passed on. Any
                     // other value, or null, falls back to the multilingual default.
-                    if (!TextPrefixes.startsWith(model, "universal-streaming", false)) {
+                    if (!StringPrefixes.startsWith(model, "universal-streaming", false)) {
                         model = null
                     }
                     val speechModel = model ?: "universal-streaming-multilingual"
                     // An endpoint containing ".eu." selects the EU streaming host. Every other
                     // endpoint uses the default host.
-                    val url = (if (TextChecks.contains(client.config.endpoint as String, ".eu.", false)) "https://streaming.eu.assemblyai.com"
+                    val url = (if (StringUtils.contains(client.config.baseUrl, ".eu.", false)) "https://streaming.eu.assemblyai.com"
                             else "https://streaming.assemblyai.com") + "/v3/ws"
-                    val parser = UrlBuilder()
-                    parser.parse(null, url)
-                    val query = parser.build().newBuilder()
+                    val parser = url.toHttpUrl()
+                    val query = parser.newBuilder()
                     query.addQueryParameter("sample_rate", 16000.toString())
                     query.addQueryParameter("encoding", "pcm_s16le")
                     query.addQueryParameter("format_turns", "true")
@@ -161,36 +173,36 @@ class TranscriptionContinuation(
                     // Both silence limits come from one setting. For example, silenceMs 700 gives
                     // 700 and 1400, silenceMs 50 gives 160 and 800, and silenceMs 3000 gives 2000
                     // and 5000.
-                    query.addQueryParameter("min_end_of_turn_silence_when_confident", Ranges.clamp(silenceMs, 160, 2000).toString())
-                    query.addQueryParameter("max_turn_silence", Ranges.clamp(silenceMs shl 1, 800, 5000).toString())
+                    query.addQueryParameter("min_end_of_turn_silence_when_confident", silenceMs.coerceIn(160L, 2000L).toString())
+                    query.addQueryParameter("max_turn_silence", (silenceMs shl 1).coerceIn(800L, 5000L).toString())
                     // At most 100 key terms are sent, together as one JSON array string in a
                     // single parameter. An empty list leaves the parameter out.
                     if (!keyterms.isEmpty()) {
-                        val limited = CollectionOps.take(keyterms, 100)
-                        val list = ArrayList<JsonElementValue>(IterableOps.sizeOrDefault(limited, 10))
+                        val limited = keyterms.take(100)
+                        val list = ArrayList<JsonElement>(limited.size)
                         for (term in limited) {
-                            list.add(JsonValues.string(term as String))
+                            list.add(JsonPrimitive(term))
                         }
-                        query.addQueryParameter("keyterms_prompt", JsonArrayValue(list).toString())
+                        query.addQueryParameter("keyterms_prompt", JsonArray(list).toString())
                     }
                     val requestUrl = query.build()
-                    val builder = RequestBuilder(3)
-                    builder.url = requestUrl
-                    HttpSupport.applyHeaders(builder, client.authHeaders())
-                    val request = WebRequest(builder)
-                    val audioSignal = Signals.create()
-                    val socketHolder = SocketHolder()
+                    val builder = Request.Builder()
+                    builder.url(requestUrl)
+                    builder.addHeaders(client.authHeaders())
+                    val request = builder.build()
+                    val audioSignal = CompletableDeferred<WebSocket>()
+                    val socketHolder = Ref.ObjectRef<Any?>()
                     // The audio sender runs as a separate child of the producer scope and shares
                     // audioSignal with the socket listener.
-                    senderJob = Builders.launch(producerScope, null, AudioSendTask(audioSignal, fourth as AudioSource, null), 3)
-                    val events = HttpSupport.openWebSocket((third as WebRequest).client as HttpClientHandle, request, client.connectionConfig(), SocketListener(socketHolder, audioSignal, 0))
-                    val collector = StreamingMessageCollector(producerScope, socketHolder, client, 1)
+                    senderJob = CoroutineBuilders.launch(producerScope, null, AudioSendTask(audioSignal, fourth as ReceiveChannel<ShortArray>, null), 3)
+                    val events = FlowHandle(openWebSocket((third as ProviderConfig).client, request, client.providerName(), SocketListener(socketHolder, audioSignal, 0)))
+                    val collector = DeepgramMessageHandler(producerScope, socketHolder, client, 1)
                     // Only the sender job is needed after resuming, so the scope reference is
                     // dropped before suspending.
                     this.scope = null
                     this.saved = senderJob
                     this.resumed = true
-                    if (events.collect(collector, this) === suspended) {
+                    if (events.c(collector, this) === suspended) {
                         return suspended
                     }
                 }
@@ -200,60 +212,60 @@ class TranscriptionContinuation(
                 return unit
             }
             else -> {
-                val options = second as StreamingOptions
-                val client = first as RealtimeSttClient
-                val producerScope = this.scope as ProducerScopeHandle
+                val options = second as RecognitionConfig
+                val client = first as VoiceProvider
+                @Suppress("UNCHECKED_CAST") val producerScope = this.scope as ProducerScope<TranscriptEvent>
                 val resumed = this.resumed
-                val senderJob: JobHandle
+                val senderJob: Job
                 if (resumed) {
                     if (!resumed) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        c.p("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    senderJob = this.saved as LaunchedJob
+                    senderJob = this.saved as Job
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
                     val model = options.model
                     // A blank model falls back to "scribe_v2_realtime".
-                    val modelId = if (TextChecks.isBlank(model)) "scribe_v2_realtime" else model
+                    val modelId = if (StringUtils.isBlank(model)) "scribe_v2_realtime" else model
                     // Milliseconds become seconds clamped to 0.3..3.0. For example, 700 gives
                     // "0.7", 100 gives "0.3" and 5000 gives "3.0".
-                    val silenceSecs = Ranges.clamp(options.silenceMs / 1000.0, 0.3, 3.0).toString()
+                    val silenceSecs = (options.endpointingMs / 1000.0).coerceIn(0.3, 3.0).toString()
                     val params = arrayOf(
-                        KeyValue("model_id", modelId),
-                        KeyValue("audio_format", "pcm_16000"),
-                        KeyValue("commit_strategy", "vad"),
-                        KeyValue("vad_silence_threshold_secs", silenceSecs)
+                        Pair("model_id", modelId),
+                        Pair("audio_format", "pcm_16000"),
+                        Pair("commit_strategy", "vad"),
+                        Pair("vad_silence_threshold_secs", silenceSecs)
                     )
-                    val query = client.buildUrl("v1/speech-to-text/realtime", params).newBuilder()
+                    val query = client.buildUrl("v1/speech-to-text/realtime", *params).newBuilder()
                     val language = options.language
                     if (language != null) {
-                        query.addQueryParameter("language_code", language.code())
+                        query.addQueryParameter("language_code", language.languageCode)
                     }
                     // At most 50 key terms are sent, each as its own repeated "keyterms" parameter
                     // rather than as a JSON array.
-                    val terms = CollectionOps.take(options.keyterms, 50).iterator()
+                    val terms = options.keyterms.take(50).iterator()
                     while (terms.hasNext()) {
                         query.addQueryParameter("keyterms", terms.next() as String)
                     }
                     val requestUrl = query.build()
-                    val builder = RequestBuilder(3)
-                    builder.url = requestUrl
-                    HttpSupport.applyHeaders(builder, client.authHeaders())
-                    val request = WebRequest(builder)
-                    val audioSignal = Signals.create()
-                    val socketHolder = SocketHolder()
+                    val builder = Request.Builder()
+                    builder.url(requestUrl)
+                    builder.addHeaders(client.authHeaders())
+                    val request = builder.build()
+                    val audioSignal = CompletableDeferred<WebSocket>()
+                    val socketHolder = Ref.ObjectRef<Any?>()
                     // commitSignal links the message collector to the audio pump. Kind 1 has no
                     // such link.
-                    val commitSignal = Signals.create()
-                    senderJob = Builders.launch(producerScope, null, AudioPumpTask(audioSignal, fourth as AudioSource, commitSignal, null, 1), 3)
-                    val events = HttpSupport.openWebSocket((third as WebRequest).client as HttpClientHandle, request, client.connectionConfig(), SocketListener(socketHolder, audioSignal, 2))
-                    val collector = RealtimeMessageCollector(producerScope, commitSignal, socketHolder, client)
+                    val commitSignal = CompletableDeferred<Unit>()
+                    senderJob = CoroutineBuilders.launch(producerScope, null, AudioPumpTask(audioSignal, fourth as ReceiveChannel<ShortArray>, commitSignal, null, 1), 3)
+                    val events = FlowHandle(openWebSocket((third as ProviderConfig).client, request, client.providerName(), SocketListener(socketHolder, audioSignal, 2)))
+                    val collector = MessageHandler(producerScope, commitSignal, socketHolder, client)
                     this.scope = null
                     this.saved = senderJob
                     this.resumed = true
-                    if (events.collect(collector, this) === suspended) {
+                    if (events.c(collector, this) === suspended) {
                         return suspended
                     }
                 }
@@ -267,8 +279,8 @@ class TranscriptionContinuation(
         // Builds an "input_audio_chunk" message with the samples as Base64 of 16-bit little-endian PCM
         @JvmStatic
         fun encodeAudioChunk(samples: ShortArray, commit: Boolean): String {
-            val map = LinkedHashMap<String, JsonElementValue>()
-            JsonMaps.putString("input_audio_chunk", map, "message_type")
+            val map = LinkedHashMap<String, JsonElement>()
+            map["message_type"] = JsonPrimitive("input_audio_chunk")
             val encoder = Base64.getEncoder()
             // Each sample takes two bytes, so 320 samples become 640 bytes. The order is set
             // before asShortBuffer because the short view takes the buffer's byte order when it is
@@ -276,11 +288,11 @@ class TranscriptionContinuation(
             val buffer = ByteBuffer.allocate(samples.size shl 1).order(ByteOrder.LITTLE_ENDIAN)
             buffer.asShortBuffer().put(samples)
             val bytes = buffer.array()
-            map["audio_base_64"] = JsonValues.string(encoder.encodeToString(bytes))
-            map["commit"] = JsonScalar(commit, false)
+            map["audio_base_64"] = JsonPrimitive(encoder.encodeToString(bytes))
+            map["commit"] = JsonPrimitive(commit)
             // The rate is fixed at 16000 to match the 16 kHz PCM format requested for the socket.
-            map["sample_rate"] = JsonValues.number(16000)
-            return JsonObjectValue(map).toString()
+            map["sample_rate"] = JsonPrimitive(16000)
+            return JsonObject(map).toString()
         }
     }
 }

@@ -66,7 +66,8 @@ class ChunkLambda(
 
 /**
  * The text of a streamed reply: tag 5 a Cohere chat stream, tag 11 a Gemini stream (through
- * [InlineDataDecoder]), tag 17 Ollama's NDJSON, whose lines arrive already parsed.
+ * [InlineDataDecoder]), tag 17 Ollama's NDJSON, whose lines arrive already parsed. Tag 12 is the
+ * audio of a Gemini speech stream, decoded from its inline data.
  */
 class ResponseLambda(
     private val upstream: ProducerWrapper,
@@ -93,6 +94,9 @@ class ResponseLambda(
             }
             11 -> sseEvents(upstream).collect(
                 ResponseStreamEmitter(InlineDataDecoder(collector as FlowCollector<Any>, owner as ApiClient), 4)
+            )
+            12 -> sseEvents(upstream).collect(
+                ResponseStreamEmitter(InlineDataDecoder(owner as ApiClient, collector as FlowCollector<Any>), 4)
             )
             else -> {
                 val providerName = (owner as OllamaProvider).providerName()

@@ -1,10 +1,25 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+import okhttp3.Request;
 
-public final class TtsRequestBuilder implements ModelService {
+public final class TtsRequestBuilder implements ModelService, SpeechStreamer {
 
     public final VoiceProvider provider;
 
@@ -13,31 +28,31 @@ public final class TtsRequestBuilder implements ModelService {
      * the default model.
      */
     @Override
-    public final Object request(SpeechRequest sttRequest, CallContext context) {
-        String str = sttRequest.voiceId;
-        if ((str == null || TextChecks.isBlank(str) ? null : str) == null) {
+    public final Object synthesize(SpeechRequest sttRequest, Continuation context) {
+        String str = sttRequest.voice;
+        if ((str == null || StringUtils.isBlank(str) ? null : str) == null) {
             str = "JBFqnCBsd6RMkjVDRZzb";
         }
-        String str2 = sttRequest.modelId;
+        String str2 = sttRequest.model;
         String modelId;
-        if (!TextChecks.isBlank(str2)) {
+        if (!StringUtils.isBlank(str2)) {
             modelId = str2;
         } else {
             modelId = "eleven_flash_v2_5";
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        StringFormatter.putPrimitive(sttRequest.text, linkedHashMap, "text");
+        StringFormatter.putPrimitive(sttRequest.transcript, linkedHashMap, "text");
         StringFormatter.putPrimitive(modelId, linkedHashMap, "model_id");
         // language_code is sent only for models that VoiceProvider.isSupportedModel accepts.
         if (VoiceProvider.isSupportedModel(modelId)) {
-            linkedHashMap.put("language_code", JsonValues.ofString(sttRequest.language.tag()));
+            linkedHashMap.put("language_code", JsonElementKt.JsonPrimitive(sttRequest.language.tag));
         }
-        String str4 = sttRequest.previousText;
+        String str4 = sttRequest.previous;
         String it = null;
         if (str4 != null) {
             // Context text is sent only when it is not blank and the model id does not contain
             // "v3".
-            if (!TextChecks.isBlank(str4) && !TextChecks.contains(modelId, "v3", false)) {
+            if (!StringUtils.isBlank(str4) && !StringUtils.contains(modelId, "v3", false)) {
                 it = str4;
             }
             if (it != null) {
@@ -45,64 +60,64 @@ public final class TtsRequestBuilder implements ModelService {
                 int length = it.length();
                 // Keeps the last 300 characters. Example: 450 characters gives substring(150), and
                 // 120 characters gives substring(0).
-                linkedHashMap.put("previous_text", JsonValues.ofString(it.substring(length - Math.min(300, length))));
+                linkedHashMap.put("previous_text", JsonElementKt.JsonPrimitive(it.substring(length - Math.min(300, length))));
             }
         }
         Map map = new LinkedHashMap();
-        map.put("stability", JsonValues.ofNumber(Double.valueOf(0.5d)));
-        map.put("similarity_boost", JsonValues.ofNumber(Double.valueOf(0.75d)));
+        map.put("stability", JsonElementKt.JsonPrimitive(Double.valueOf(0.5d)));
+        map.put("similarity_boost", JsonElementKt.JsonPrimitive(Double.valueOf(0.75d)));
         // Speed is clamped to the range 0.7 to 1.2. Example: 1.5 becomes 1.2. Stability and
         // similarity are fixed values.
-        double speed = SpeedRange.clamp(sttRequest.speed, 0.7f, 1.2f);
-        map.put("speed", JsonValues.ofNumber(Double.valueOf(speed)));
-        linkedHashMap.put("voice_settings", new JsonObjectNode(map));
-        JsonObjectNode jsonObjectNodeBuild = new JsonObjectNode(linkedHashMap);
-        BodyBuilder requestBuilder = new BodyBuilder((byte) 3);
+        double speed = RangesKt.coerceIn(sttRequest.speed, 0.7f, 1.2f);
+        map.put("speed", JsonElementKt.JsonPrimitive(Double.valueOf(speed)));
+        linkedHashMap.put("voice_settings", new JsonObject(map));
+        JsonObject jsonObjectNodeBuild = new JsonObject(linkedHashMap);
+        Request.Builder requestBuilder = new Request.Builder();
         String path = StringFormatter.format("v1/text-to-speech/", str, "/stream");
         // Audio comes back as 24 kHz PCM.
-        LanguagePair[] query = {new LanguagePair("output_format", "pcm_24000")};
+        Pair[] query = {new Pair("output_format", "pcm_24000")};
         VoiceProvider voiceProvider = this.provider;
-        requestBuilder.url = voiceProvider.buildUrl(path, query);
-        HttpClientHelper.applyHeaders(requestBuilder, voiceProvider.authHeaders());
-        requestBuilder.setMethodAndBody("POST", HttpClientHelper.toBody(jsonObjectNodeBuild));
-        ApiConfig apiConfig = new ApiConfig(requestBuilder);
-        return new SpeechResponse(HttpClientHelper.execute((NetworkClient) voiceProvider.api.httpClient, apiConfig, voiceProvider.options()));
+        requestBuilder.url(voiceProvider.buildUrl(path, query));
+        HttpClientHelper.addHeaders(requestBuilder, voiceProvider.authHeaders());
+        requestBuilder.method("POST", HttpClientHelper.jsonBody(jsonObjectNodeBuild));
+        Request apiConfig = requestBuilder.build();
+        return new TtsEvent.RawStream(SpeechStreamerKt.downloadBytes(voiceProvider.config.client, apiConfig, voiceProvider.providerName()));
     }
 
     /**
      * All settings travel as query parameters and there is no body. The event stream runs on the
      * IO dispatcher.
      */
-    public final SpeechResponse streamInput(SpeechRequest request, TextChannel textChannel, SpeechCollector onEvent) {
-        String str = request.voiceId;
-        if ((str == null || TextChecks.isBlank(str) ? null : str) == null) {
+    public final TtsEvent stream(SpeechRequest request, ReceiveChannel<String> textChannel, Function1<? super String, Unit> onEvent) {
+        String str = request.voice;
+        if ((str == null || StringUtils.isBlank(str) ? null : str) == null) {
             str = "JBFqnCBsd6RMkjVDRZzb";
         }
-        String str2 = request.modelId;
-        if (TextChecks.isBlank(str2)) {
+        String str2 = request.model;
+        if (StringUtils.isBlank(str2)) {
             str2 = "eleven_flash_v2_5";
         }
-        ParamList list = ParamLists.newList();
-        list.add(new LanguagePair("model_id", str2));
-        list.add(new LanguagePair("output_format", "pcm_24000"));
+        List list = new ArrayList();
+        list.add(new Pair("model_id", str2));
+        list.add(new Pair("output_format", "pcm_24000"));
         // Sets the inactivity timeout to 60 and asks for synchronised alignment data.
-        list.add(new LanguagePair("inactivity_timeout", "60"));
-        list.add(new LanguagePair("sync_alignment", "true"));
+        list.add(new Pair("inactivity_timeout", "60"));
+        list.add(new Pair("sync_alignment", "true"));
         if (VoiceProvider.isSupportedModel(str2)) {
-            list.add(new LanguagePair("language_code", request.language.tag()));
+            list.add(new Pair("language_code", request.language.tag));
         }
-        ParamList params = ParamLists.copyOf(list);
-        BodyBuilder requestBuilder = new BodyBuilder((byte) 3);
+        List params = CollectionsKt.toList(list);
+        Request.Builder requestBuilder = new Request.Builder();
         String path = StringFormatter.format("v1/text-to-speech/", str, "/stream-input");
-        LanguagePair[] query = (LanguagePair[]) params.toArray(new LanguagePair[0]);
+        Pair[] query = (Pair[]) params.toArray(new Pair[0]);
         // buildUrl receives its own copy of the query array.
-        LanguagePair[] queryCopy = Arrays.copyOf(query, query.length);
+        Pair[] queryCopy = Arrays.copyOf(query, query.length);
         VoiceProvider voiceProvider = this.provider;
-        requestBuilder.url = voiceProvider.buildUrl(path, queryCopy);
-        HttpClientHelper.applyHeaders(requestBuilder, voiceProvider.authHeaders());
-        ApiConfig apiConfig = new ApiConfig(requestBuilder);
-        EventStream eventStream = Flows.onDispatcher(ChannelFlows.create(new StreamInputTask(voiceProvider, apiConfig, request, textChannel, onEvent, null)), Schedulers.IO);
-        return new SpeechResponse(eventStream);
+        requestBuilder.url(voiceProvider.buildUrl(path, queryCopy));
+        HttpClientHelper.addHeaders(requestBuilder, voiceProvider.authHeaders());
+        Request apiConfig = requestBuilder.build();
+        Flow eventStream = FlowKt.flowOn(FlowKt.channelFlow(new StreamInputTask(voiceProvider, apiConfig, request, textChannel, onEvent, null)), Dispatchers.getIO());
+        return new TtsEvent.RawStream(eventStream);
     }
 
     public TtsRequestBuilder(VoiceProvider voiceProvider) {

@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.json.add
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
+import okhttp3.Request
 
 /**
  * Picks one of four request shapes by mode; every value other than 0, 1 and 2 takes the last
@@ -13,10 +15,10 @@ import kotlinx.serialization.json.putJsonObject
  */
 class TtsRequestCoroutine(
     private val cloudProvider: BaseProvider,
-    private val config: HttpContext,
+    private val config: ProviderConfig,
     private val mode: Byte
 ) : ModelService {
-    override suspend fun run(request: SpeechRequest): Any? {
+    override suspend fun synthesize(request: SpeechRequest): TtsEvent {
         when (mode.toInt()) {
             0 -> {
                 val provider = cloudProvider as ApiClient
@@ -24,7 +26,7 @@ class TtsRequestCoroutine(
                 val language = request.language
                 // A blank voice counts as absent, so the provider picks a voice for the language.
                 val voice = request.voice?.takeIf { !it.isBlank() }
-                    ?: provider.resolveVoice(language)
+                    ?: provider.cartesiaVoiceFor(language)
                 val model = if (request.model.isBlank()) "sonic-3" else request.model
                 val json = buildJsonObject {
                     put("model_id", model)
@@ -40,7 +42,7 @@ class TtsRequestCoroutine(
                         put("encoding", "pcm_s16le")
                         put("sample_rate", 24000)
                     }
-                    put("language", language.code)
+                    put("language", language.languageCode)
                     // generation_config is sent only when speed differs from 1.0. The speed is
                     // clamped to 0.6..1.5, so 2.0 goes out as 1.5.
                     if (request.speed != 1.0f) {
@@ -51,30 +53,30 @@ class TtsRequestCoroutine(
                 }
                 val url = config.baseUrl + "/tts/bytes"
                 val client = config.client
-                val builder = RequestBuilder()
+                val builder = Request.Builder()
                 builder.url(url)
-                HttpExecutor.addHeaders(builder, provider.headers())
-                builder.method("POST", HttpExecutor.body(json))
-                return PcmResponse(HttpExecutor.execute(client, HttpContext(builder), provider.timeout()))
+                builder.addHeaders(provider.cartesiaHeaders())
+                builder.method("POST", jsonBody(json))
+                return TtsEvent.RawStream(downloadBytes(client, builder.build(), provider.providerName()))
             }
 
             1 -> {
                 val provider = cloudProvider as ApiClient
                 val model = request.model.takeIf { !it.isBlank() } ?: "aura-2"
                 val voice = request.voice?.takeIf { !it.isBlank() }
-                    ?: provider.resolveModelVoice(request.language, model)
+                    ?: provider.deepgramVoiceFor(request.language, model)
                 // The resolved voice, not the model, is sent as the "model" query parameter. The
                 // model only steers which voice is resolved.
-                val url = provider.buildUrl(
+                val url = provider.deepgramUrl(
                     "v1/speak",
                     "model" to voice, "encoding" to "linear16", "sample_rate" to "24000", "container" to "none"
                 )
                 val json = buildJsonObject { put("text", request.transcript) }
-                val builder = RequestBuilder()
-                builder.httpUrl = url
-                HttpExecutor.addHeaders(builder, provider.speakHeaders())
-                builder.method("POST", HttpExecutor.body(json))
-                return PcmResponse(HttpExecutor.execute(config.client, HttpContext(builder), provider.timeout()))
+                val builder = Request.Builder()
+                builder.url(url)
+                builder.addHeaders(provider.deepgramHeaders())
+                builder.method("POST", jsonBody(json))
+                return TtsEvent.RawStream(downloadBytes(config.client, builder.build(), provider.providerName()))
             }
 
             2 -> {
@@ -95,7 +97,7 @@ class TtsRequestCoroutine(
                                 addJsonObject {
                                     put(
                                         "text",
-                                        "Say naturally${speedRange} in ${request.language.name}: ${request.transcript}"
+                                        "Say naturally${speedRange} in ${request.language.displayName}: ${request.transcript}"
                                     )
                                 }
                             }
@@ -112,28 +114,29 @@ class TtsRequestCoroutine(
                         }
                     }
                 }
-                val url = provider.streamUrl(request.model)
-                val builder = RequestBuilder()
+                val url = provider.geminiStreamUrl(request.model)
+                val builder = Request.Builder()
                 builder.url(url)
-                HttpExecutor.addHeaders(builder, provider.generateHeaders())
-                builder.method("POST", HttpExecutor.body(json))
+                builder.addHeaders(provider.geminiHeaders())
+                builder.method("POST", jsonBody(json))
                 // The streamed response is wrapped again here rather than read whole like the
                 // other branches.
-                return PcmResponse(
+                @Suppress("UNCHECKED_CAST")
+                return TtsEvent.RawStream(
                     ProducerWrapper(
-                        SpeechRecognitionCoroutine(config, HttpContext(builder), provider, null, 9),
+                        ResponseLambda(ProducerWrapper(execute(config.client, builder.build(), provider.providerName()), 2), null, provider, 12),
                         2
-                    )
+                    ) as Flow<ByteArray>
                 )
             }
 
             else -> {
                 val provider = cloudProvider as ApiClient
                 val keepAlive = provider.config
-                provider.reset()
+                provider.ensureKey()
                 val model = request.model
                 val voice = request.voice?.takeIf { !it.isBlank() }
-                    ?: when (keepAlive.details.type.ordinal) {
+                    ?: when (keepAlive.settings.type.ordinal) {
                         12 -> if (model.contains("arabic")) "fahad" else "troy"
 
                         19 -> if (model.contains("kokoro", ignoreCase = true)) "af_alloy" else "helpful woman"
@@ -146,29 +149,29 @@ class TtsRequestCoroutine(
                     put("voice", voice)
                     // Only OPENAI asks for raw pcm; all other types ask for wav. The return below
                     // repeats this test so the wrapper matches the format asked for.
-                    put("response_format", if (keepAlive.details.type == ProviderType.OPENAI) "pcm" else "wav")
+                    put("response_format", if (keepAlive.settings.type == ProviderType.OPENAI) "pcm" else "wav")
                     if (request.speed != 1.0f) put("speed", request.speed.toDouble())
                     // Instructions are sent only to OPENAI models whose name contains "gpt-4o".
-                    if (keepAlive.details.type == ProviderType.OPENAI && model.contains("gpt-4o")) {
+                    if (keepAlive.settings.type == ProviderType.OPENAI && model.contains("gpt-4o")) {
                         put(
                             "instructions",
-                            "Speak naturally and clearly in ${request.language.name}, like a friendly live interpreter."
+                            "Speak naturally and clearly in ${request.language.displayName}, like a friendly live interpreter."
                         )
                     }
                 }
                 val url = config.baseUrl + "/audio/speech"
                 val client = config.client
-                val builder = RequestBuilder()
+                val builder = Request.Builder()
                 builder.url(url)
-                HttpExecutor.addHeaders(builder, provider.audioHeaders())
-                builder.method("POST", HttpExecutor.body(json))
+                builder.addHeaders(provider.compatibleHeaders())
+                builder.method("POST", jsonBody(json))
                 // This shadows the request parameter, so every field of the speech request must be
                 // read above this line.
-                val request = HttpContext(builder)
-                val body = HttpExecutor.execute(client, request, provider.timeout())
-                return when (if (keepAlive.details.type == ProviderType.OPENAI) "pcm" else "wav") {
-                    "pcm" -> PcmResponse(body)
-                    else -> ResponseBody(body)
+                val request = builder.build()
+                val body = downloadBytes(client, request, provider.providerName())
+                return when (if (keepAlive.settings.type == ProviderType.OPENAI) "pcm" else "wav") {
+                    "pcm" -> TtsEvent.RawStream(body)
+                    else -> TtsEvent.Stream(body)
                 }
             }
         }

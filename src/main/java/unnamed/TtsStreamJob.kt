@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -11,6 +12,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
+import okhttp3.WebSocket
 
 /**
  * Suspending bodies that share one class; [tag] selects which one runs.
@@ -30,13 +32,13 @@ class TtsStreamJob private constructor(
     constructor(
         audio: ReceiveChannel<ShortArray>,
         session: SpeechSession,
-        transcriber: SpeechTranscriber,
-        options: TranscriptionOptions
+        transcriber: Transcriber,
+        options: RecognitionConfig
     ) : this(2, transcriber, options, session, audio)
 
     constructor(
-        pendingSocket: PendingSocket,
-        settings: SpeechSettings,
+        pendingSocket: CompletableDeferred<WebSocket>,
+        settings: SpeechRequest,
         chunks: ReceiveChannel<String>
     ) : this(1, settings, chunks, pendingSocket, null)
 
@@ -50,12 +52,12 @@ class TtsStreamJob private constructor(
                 val service = secondArg as TranslationService
                 val translator = service.translator
                 val request = firstArg as TranslationRequest
-                var secondary = request.secondaryLanguage
+                var secondary = request.secondLanguage
                 val text = request.text
-                val primary = request.primaryLanguage
+                val primary = request.firstLanguage
                 val collector = receiver as FlowCollector<Any?>
-                var source = request.sourceLanguage
-                var target = request.targetLanguage
+                var source = request.source
+                var target = request.target
                 // Detection runs when requested or when either language is missing, and an
                 // undetected language falls back to the primary one.
                 if (request.autoDetect || source == null || target == null) {
@@ -86,8 +88,8 @@ class TtsStreamJob private constructor(
             }
             1 -> {
                 // Streams text chunks to the speech socket
-                val socket = (thirdArg as PendingSocket).await()
-                val speed = (firstArg as SpeechSettings).speed
+                val socket = (thirdArg as CompletableDeferred<WebSocket>).await()
+                val speed = (firstArg as SpeechRequest).speed
                 val config = buildJsonObject {
                     // The first message carries a single space as text, together with the voice
                     // and chunking settings.
@@ -101,7 +103,7 @@ class TtsStreamJob private constructor(
                     putJsonObject("generation_config") {
                         put(
                             "chunk_length_schedule",
-                            JsonArray(StreamDefaults.chunkLengthSchedule.map { JsonPrimitive(it.toInt()) })
+                            JsonArray(VoiceProvider.SUPPORTED_RATES.map { JsonPrimitive(it as Int) })
                         )
                     }
                 }
@@ -159,13 +161,13 @@ class TtsStreamJob private constructor(
                     // event.
                     if (samples.size * 1000L / 16000L >= 250L) {
                         session.events.emit(TranscriptionPending)
-                        val transcription = (firstArg as SpeechTranscriber)
-                            .transcribe(secondArg as TranscriptionOptions, samples, 16000)
+                        val transcription = (firstArg as Transcriber)
+                            .transcribe(secondArg as RecognitionConfig, samples, samples.size)
                         val text = transcription.text
                         // Blank or noise results leave only the pending event, with no recognized
                         // speech.
                         if (!text.isBlank() && !TranscriptFilter.isNoise(text)) {
-                            session.events.emit(RecognizedSpeech(text, transcription.language))
+                            session.events.emit(FinalTranscript(text, transcription.detectedLanguage))
                         }
                     }
                 }

@@ -4,6 +4,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ListHelpers {
     private ListHelpers() {}
@@ -14,5 +15,13 @@ public final class ListHelpers {
 
     public static int sizeOrDefault(Iterable iterable, int fallback) {
         return iterable instanceof Collection ? ((Collection) iterable).size() : fallback;
+    }
+
+    public static <T> List<T> toList(Iterable<? extends T> iterable) {
+        return CollectionsKt.toList(iterable);
+    }
+
+    public static <T> List<T> filterNotNull(T[] elements) {
+        return ArraysKt.filterNotNull(elements);
     }
 }

@@ -17,4 +17,8 @@ public final class TextHelpers {
     public static boolean isBlank(CharSequence text) {
         return StringsKt.isBlank(text);
     }
+
+    public static String trimStart(String text, char[] chars) {
+        return StringsKt.trimStart(text, chars);
+    }
 }

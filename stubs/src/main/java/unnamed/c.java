@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin compiler's state-machine failure helper under its shrunk name.
+// Stand-in for the Kotlin compiler's state-machine and when-branch failure helpers under their shrunk name.
 package unnamed;
 
 public final class c {
@@ -6,5 +6,9 @@ public final class c {
 
     public static void p(String message) {
         throw new IllegalStateException(message);
+    }
+
+    public static void n() {
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }
