@@ -141,7 +141,7 @@ class TranscriptionContinuation(
                 val options = first as RecognitionConfig
                 val keyterms = options.keyterms
                 val silenceMs = options.endpointingMs
-                @Suppress("UNCHECKED_CAST") val producerScope = this.scope as ProducerScope<TranscriptEvent>
+                @Suppress("UNCHECKED_CAST") val producerScope = this.scope as ProducerScope<TranscriptEvent>?
                 val resumed = this.resumed
                 val senderJob: Job
                 if (resumed) {
@@ -194,7 +194,7 @@ class TranscriptionContinuation(
                     val socketHolder = Ref.ObjectRef<Any?>()
                     // The audio sender runs as a separate child of the producer scope and shares
                     // audioSignal with the socket listener.
-                    senderJob = CoroutineBuilders.launch(producerScope, null, AudioSendTask(audioSignal, fourth as ReceiveChannel<ShortArray>, null), 3)
+                    senderJob = CoroutineBuilders.launch(producerScope!!, null, AudioSendTask(audioSignal, fourth as ReceiveChannel<ShortArray>, null), 3)
                     val events = FlowHandle(openWebSocket((third as ProviderConfig).client, request, client.providerName(), SocketListener(socketHolder, audioSignal, 0)))
                     val collector = DeepgramMessageHandler(producerScope, socketHolder, client, 1)
                     // Only the sender job is needed after resuming, so the scope reference is
@@ -214,7 +214,7 @@ class TranscriptionContinuation(
             else -> {
                 val options = second as RecognitionConfig
                 val client = first as VoiceProvider
-                @Suppress("UNCHECKED_CAST") val producerScope = this.scope as ProducerScope<TranscriptEvent>
+                @Suppress("UNCHECKED_CAST") val producerScope = this.scope as ProducerScope<TranscriptEvent>?
                 val resumed = this.resumed
                 val senderJob: Job
                 if (resumed) {
@@ -259,7 +259,7 @@ class TranscriptionContinuation(
                     // commitSignal links the message collector to the audio pump. Kind 1 has no
                     // such link.
                     val commitSignal = CompletableDeferred<Unit>()
-                    senderJob = CoroutineBuilders.launch(producerScope, null, AudioPumpTask(audioSignal, fourth as ReceiveChannel<ShortArray>, commitSignal, null, 1), 3)
+                    senderJob = CoroutineBuilders.launch(producerScope!!, null, AudioPumpTask(audioSignal, fourth as ReceiveChannel<ShortArray>, commitSignal, null, 1), 3)
                     val events = FlowHandle(openWebSocket((third as ProviderConfig).client, request, client.providerName(), SocketListener(socketHolder, audioSignal, 2)))
                     val collector = MessageHandler(producerScope, commitSignal, socketHolder, client)
                     this.scope = null
