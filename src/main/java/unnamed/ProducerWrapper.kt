@@ -12,7 +12,7 @@ class ProducerWrapper(
     @JvmField val f: Byte
 ) : cd0 {
 
-    override fun c(collector: dd0, continuation: hw): Any? {
+    override fun c(collector: dd0?, continuation: hw): Any? {
         val variant = this.f
         val source = this.g
         var returned: Any? = null
@@ -40,7 +40,7 @@ class ProducerWrapper(
                 } else {
                     n24.b(result)
                     val upstream = source as cd0
-                    val wrapped = ResponseStreamEmitter(collector, 5.toByte())
+                    val wrapped = ResponseStreamEmitter(collector!!, 5.toByte())
                     // The label is set before collecting, so a resumption only checks the result
                     // and completes with Unit.
                     frame.j = 1
@@ -71,7 +71,7 @@ class ProducerWrapper(
                     n24.b(result)
                     // g must be a ProducerWrapper here, or the cast throws.
                     val upstream = source as ProducerWrapper
-                    val wrapped = ResponseStreamEmitter(collector, 6.toByte())
+                    val wrapped = ResponseStreamEmitter(collector!!, 6.toByte())
                     frame.j = 1
                     if (upstream.c(wrapped, frame) === suspended) {
                         return suspended
@@ -106,7 +106,7 @@ class ProducerWrapper(
                 } else {
                     n24.b(result)
                     // Run the block against a collector bound to this coroutine's context
-                    val safeCollector = yv1(collector, Objects.requireNonNull(frame.g))
+                    val safeCollector = yv1(collector!!, Objects.requireNonNull(frame.g))
                     val outcome = try {
                         frame.i = safeCollector
                         frame.l = 1

@@ -32,6 +32,8 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
         return modelCache
     }
 
+    override fun streamer(): SpeechStreamer? = modelCache
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun listModels(capability: Capability): List<ModelInfo> =
         suspendCoroutineUninterceptedOrReturn<Any?> { fetchModels(capability, it as hw) } as List<ModelInfo>

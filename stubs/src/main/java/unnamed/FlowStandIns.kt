@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.flowOn
 typealias dd0 = FlowCollector<Any>
 typealias hw = Continuation<Any?>
 
-/** A flow whose collect is written out as c(collector, continuation). */
+/** A flow whose collect is written out as c(collector, continuation); a resumed frame passes no collector. */
 interface cd0 : Flow<Any> {
-    fun c(collector: dd0, continuation: hw): Any?
+    fun c(collector: dd0?, continuation: hw): Any?
 
     override suspend fun collect(collector: FlowCollector<Any>) {
         suspendCoroutineUninterceptedOrReturn<Any?> { c(collector, it) }
@@ -25,9 +25,9 @@ interface cd0 : Flow<Any> {
 /** Any flow, collected through c. */
 class FlowHandle(private val flow: Flow<Any>) : cd0 {
     @Suppress("UNCHECKED_CAST")
-    override fun c(collector: dd0, continuation: hw): Any? {
+    override fun c(collector: dd0?, continuation: hw): Any? {
         val block: suspend (FlowCollector<Any>) -> Unit = { flow.collect(it) }
-        return block.startCoroutineUninterceptedOrReturn(collector, continuation as Continuation<Unit>)
+        return block.startCoroutineUninterceptedOrReturn(collector!!, continuation as Continuation<Unit>)
     }
 }
 
