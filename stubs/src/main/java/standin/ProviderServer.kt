@@ -198,7 +198,7 @@ internal fun now() = System.currentTimeMillis() / 1000
 internal fun ProviderServer.chunked(contentType: String, parts: List<ByteArray>): MockResponse {
     val buf = Buffer()
     for (p in parts.filter { it.isNotEmpty() }) buf.writeHexadecimalUnsignedLong(p.size.toLong()).writeUtf8("\r\n").write(p).writeUtf8("\r\n")
-    buf.writeUtf8("0\r\n\r\n")
+    buf.writeUtf8("0\r\n")
     val r = MockResponse().setBody(buf).removeHeader("Content-Length")
         .setHeader("Transfer-Encoding", "chunked").setHeader("Content-Type", contentType)
     if (chunkDelayMs > 0) r.throttleBody(buf.size / parts.size.coerceAtLeast(1) + 1, chunkDelayMs, TimeUnit.MILLISECONDS)
