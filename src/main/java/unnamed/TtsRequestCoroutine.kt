@@ -36,7 +36,7 @@ class TtsRequestCoroutine(
                         put("id", voice)
                     }
                     // Raw 16-bit little-endian PCM at 24000 Hz, with no container, is what
-                    // PcmResponse wraps below.
+                    // TtsEvent.RawStream wraps below.
                     putJsonObject("output_format") {
                         put("container", "raw")
                         put("encoding", "pcm_s16le")
