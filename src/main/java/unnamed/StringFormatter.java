@@ -25,6 +25,11 @@ public final class StringFormatter implements Callback {
         return null;
     }
 
+    /** Puts the text into a JSON object's fields as a string value. */
+    public static kotlinx.serialization.json.JsonElement putPrimitive(String value, java.util.Map map, String key) {
+        return (kotlinx.serialization.json.JsonElement) map.put(key, kotlinx.serialization.json.JsonElementKt.JsonPrimitive(value));
+    }
+
     public static int mixHash(int hash, int factor, String value) {
         return (hash + value.hashCode()) * factor;
     }
