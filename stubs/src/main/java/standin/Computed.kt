@@ -200,7 +200,7 @@ object Audio {
 }
 
 /** Follows live audio in 100 ms frames and reports utterances as they grow and end. */
-class LiveSpeech(private val rate: Int, var endMs: Int, private val threshold: () -> Double) {
+class LiveSpeech(private val rate: Int, private val endMs: Int, private val threshold: () -> Double) {
     sealed class Event
     object Started : Event()
     class Grew(val words: Int) : Event()

@@ -32,7 +32,6 @@ object Speech {
         val text = Audio.transcript(pcm, f.srv.silenceRms, c.field("language"))
         return when (val format = c.field("response_format") ?: "json") {
             "json" -> json(jo("text" to text))
-            "verbose_json" -> json(jo("task" to "transcribe", "language" to "english", "duration" to pcm.seconds, "text" to text))
             else -> throw Reject(400, "response_format '$format' is not produced here")
         }
     }
@@ -201,10 +200,8 @@ class AssemblyLive(srv: ProviderServer, call: Call) : LiveSocket(srv, call) {
     }
 
     override fun text(t: String) {
-        val j = parse(t)
-        when (j.s("type")) {
+        when (parse(t).s("type")) {
             "ForceEndpoint" -> live.force()?.let { endTurn(it) }
-            "UpdateConfiguration" -> j.s("min_end_of_turn_silence_when_confident")?.toIntOrNull()?.let { live.endMs = it }
             "Terminate" -> {
                 live.force()?.let { endTurn(it) }
                 send(jo("type" to "Termination", "audio_duration_seconds" to live.audioMs / 1000))

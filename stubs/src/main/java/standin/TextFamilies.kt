@@ -3,7 +3,6 @@ package standin
 
 import java.time.Instant
 import java.util.Base64
-import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
 import okhttp3.mockwebserver.MockResponse
@@ -164,16 +163,12 @@ class CohereFamily(srv: ProviderServer) : Family(srv) {
 }
 
 class OllamaFamily(srv: ProviderServer) : Family(srv) {
-    /** Models loaded by /api/chat or /api/generate, with the keep_alive asked for. */
-    val loaded = ConcurrentHashMap<String, String>()
-
     override fun key(c: Call) = c.bearer()
     override fun errorBody(status: Int, message: String, code: String) = jo("error" to message)
 
     override fun handle(c: Call): MockResponse? = when {
         c.`is`("GET", "/api/tags") -> json(jo("models" to Catalogue.ollama.map { (name, family, size) -> mapOf("name" to name, "model" to name,
             "details" to mapOf("family" to family, "parameter_size" to size, "quantization_level" to "Q4_K_M")) }))
-        c.`is`("GET", "/api/ps") -> json(jo("models" to loaded.map { (m, keep) -> mapOf("name" to m, "model" to m, "keep_alive" to keep) }))
         c.`is`("POST", "/api/chat") -> reply(c, "message")
         c.`is`("POST", "/api/generate") -> reply(c, "response")
         else -> null
@@ -182,13 +177,11 @@ class OllamaFamily(srv: ProviderServer) : Family(srv) {
     private fun reply(c: Call, field: String): MockResponse {
         val j = c.json
         val model = j.s("model")?.takeIf { m -> Catalogue.ollama.any { it[0] == m } } ?: throw Reject(404, "model \"${j.s("model")}\" not found, try pulling it first")
-        val keep = j.s("keep_alive") ?: "5m"
-        if (keep == "0") loaded.remove(model) else loaded[model] = keep
         val (system, user) = if (field == "message") chatOf(j.a("messages")) else (j.s("system") ?: "") to (j.s("prompt") ?: "")
         fun line(text: String, done: String? = null) = jo("model" to model, "created_at" to Instant.now().toString(),
             field to if (field == "message") mapOf("role" to "assistant", "content" to text) else text, "done" to (done != null),
             *listOfNotNull(done?.let { "done_reason" to it }).toTypedArray())
-        if (user.isEmpty()) return json(line("", if (keep == "0") "unload" else "load"))
+        if (user.isEmpty()) return json(line("", if (j.s("keep_alive") == "0") "unload" else "load"))
         val lines = Words.chunks(Words.reply(system, user)).map { line(it) } + line("", "stop")
         return srv.chunked("application/x-ndjson", lines.map { "$it\n".toByteArray() })
     }
