@@ -46,7 +46,7 @@ class ProviderServer : Closeable {
     /** Pause between streamed chunks. */
     @Volatile var chunkDelayMs = 0L
 
-    /** Counters of what was served: "deepl.characters", "elevenlabs.characters", "assemblyai.transcripts". */
+    /** Counters of what was served: "deepl.characters" (translated), "elevenlabs.characters" (spoken). */
     val usage = ConcurrentHashMap<String, AtomicLong>()
     internal val seq = AtomicInteger()
     private val drops = CopyOnWriteArrayList<Pair<String?, Int>>()
