@@ -39,7 +39,7 @@ public abstract class ConversationScreenKt {
         if (composer.N(flags & 1, (flags & 0x2493) != 9362)) {
             ConversationViewModel viewModel = (ConversationViewModel) container.conversation;
             wa1 stateValue = iv3.a(viewModel.state, composer);
-            wa1 settingsValue = iv3.a(((SettingsRepository) container.settingsRepository).settings, composer);
+            wa1 settingsValue = iv3.a(((SettingsRepository) container.settingsStore).settings, composer);
             p70 localContext = l5.b;
             Context context = (Context) composer.j(localContext);
             Object cachedSnackbar = composer.K();

@@ -61,7 +61,7 @@ public final class SwitchedTask implements jg0 {
                 ProviderType provider = (ProviderType) third;
                 wa1 flag = (wa1) fourth;
                 RegionCallback callback = new RegionCallback(region, (byte) 8);
-                ((SettingsProvider) model.settingsProvider).update(new StringLambda(provider, callback, (byte) 21));
+                ((SettingsRepository) model.settingsStore).update(new StringLambda(provider, callback, (byte) 21));
                 flag.setValue(Boolean.FALSE);
             } break;
         }

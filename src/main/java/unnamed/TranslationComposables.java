@@ -131,7 +131,7 @@ public abstract class TranslationComposables {
      * remembered selection opens.
      */
     public static void drawProviderSettings(ScreenModel page, Capability capability, Composer composer, int changed) {
-        SettingsProvider provider = (SettingsProvider) page.provider;
+        SettingsRepository provider = (SettingsRepository) page.provider;
         ProviderInfo hooks = (ProviderInfo) page.info;
         composer.startRestartGroup(1703723162);
         // Only page is compared. capability relies on the bits supplied in changed.
@@ -144,7 +144,7 @@ public abstract class TranslationComposables {
             Object o = composer.rememberedValue();
             // The bound update reference is recreated only when the provider instance changes.
             if (providerChanged || o == Composables.EMPTY) {
-                FunctionReference reference = new FunctionReference(1, provider, SettingsProvider.class, "update", "update(Lkotlin/jvm/functions/Function1;)V", 0, (byte) 8);
+                FunctionReference reference = new FunctionReference(1, provider, SettingsRepository.class, "update", "update(Lkotlin/jvm/functions/Function1;)V", 0, (byte) 8);
                 composer.recordValue(reference);
                 o = reference;
             }

@@ -35,9 +35,9 @@ private class TranslationJob(
         session.dispatchEvent(turnId, LanguagesEvent(source, target, 1))
         val registry = session.providerRegistry
         val translationProvider = settings.translationProvider
-        val provider = registry[translationProvider]
+        val provider = registry.create(translationProvider)
         val translatorService = provider.translator()
-            ?: error("${provider.name()} does not provide translation")
+            ?: error("${provider.providerName()} does not provide translation")
         val modelName = ModelService.providerFor(settings, translationProvider, Capability.TRANSLATION)
         val newPair = session.resolveLanguagePair(settings.contextTurns, turnId)
         // A prefetched translation is reused only when it was made for the same languages, provider and model.
@@ -59,7 +59,7 @@ private class TranslationJob(
         // implements StreamingTts; models whose name contains "v3" are spoken sentence by sentence
         // instead.
         val streamingTts = if (player != null && settings.streamTts) {
-            (registry[ttsProvider].speech() as? StreamingTts)
+            (registry.create(ttsProvider).streamer() as? StreamingTts)
                 ?.takeUnless { ModelService.providerFor(settings, ttsProvider, Capability.TTS).contains("v3") }
         } else {
             null
@@ -170,14 +170,14 @@ private class TranslationJob(
             ErrorLog.log(
                 LogLevel.WARNING,
                 "Translation",
-                "${provider.name()} failed; translated on-device — ${ErrorFormatter.describeError(e)}",
+                "${provider.providerName()} failed; translated on-device — ${ErrorFormatter.describeError(e)}",
                 e,
             )
             session.setTurnText(
                 turnId,
                 "Translated on-device — ${ErrorFormatter.describeError(e)}",
             )
-            val fallback = session.providerRegistry[Provider.ANDROID].translator()!!
+            val fallback = session.providerRegistry.create(Provider.ANDROID).translator()!!
             collectStream(
                 fallback.translate(session.buildRequest(sourceText, source, target, settings, "mlkit", newPair)),
                 fallback.hasHeader(),

@@ -32,7 +32,7 @@ import kotlinx.serialization.json.Json
  */
 class TranslationSession(
     private val scope: CoroutineScope,
-    private val settingsProvider: SettingsProvider,
+    private val settingsProvider: SettingsRepository,
     private val providerRegistry: ProviderRegistry,
     private val audioInput: AudioSource,
     private val playbackQueue: PlaybackQueue,
@@ -326,7 +326,7 @@ class TranslationSession(
     ) {
         val ttsProvider = settings.ttsProvider
         val provider = providerRegistry.create(ttsProvider)
-        var synthesizer = provider.synthesizer ?: error("${provider.displayName} does not provide speech synthesis")
+        var synthesizer = provider.speaker() ?: error("${provider.providerName()} does not provide speech synthesis")
         var model = ProviderRegistry.modelName(settings, ttsProvider, Capability.TTS)
         var activeProvider = ttsProvider
         // The previously spoken sentence goes with each request as context. For the first sentence
@@ -363,7 +363,7 @@ class TranslationSession(
                         error,
                     )
                     setTurnText(turnId, "Spoken with the system voice — " + describeError(error))
-                    synthesizer = providerRegistry.create(Provider.ANDROID).synthesizer!!
+                    synthesizer = providerRegistry.create(Provider.ANDROID).speaker()!!
                     activeProvider = Provider.ANDROID
                     model = ProviderRegistry.modelName(settings, Provider.ANDROID, Capability.TTS)
                     val retry = request.copy(
@@ -514,7 +514,7 @@ class TranslationSession(
         val (source, target) = resolveLanguages(text, null, mode, settings.firstLanguage(), settings.secondLanguage())
         val provider = settings.translationProvider
         // Returns null when the provider offers no translator.
-        val translator = providerRegistry.create(provider).translator ?: return null
+        val translator = providerRegistry.create(provider).translator() ?: return null
         val model = ProviderRegistry.modelName(settings, provider, Capability.TRANSLATION)
         val request = buildSystemPrompt(text, source, target, settings, model, recentTurns(settings.contextTurns, beforeId))
         val chunks = Channel<String>(Channel.UNLIMITED)
@@ -533,7 +533,7 @@ class TranslationSession(
         val sttProvider = settings.sttProvider
         val secondLanguage = settings.secondLanguage()
         val provider = providerRegistry.create(sttProvider)
-        val recognizer = provider.recognizer ?: error("${provider.displayName} does not provide speech recognition")
+        val recognizer = provider.recognizer() ?: error("${provider.providerName()} does not provide speech recognition")
         val model = ProviderRegistry.modelName(settings, sttProvider, Capability.STT)
         val expected = when (mode) {
             ListenMode.A_TO_B -> firstLanguage
@@ -779,7 +779,7 @@ class TranslationSession(
         val providers = listOfNotNull(settings.sttProvider, settings.translationProvider, settings.ttsProvider).distinct()
         providers.forEach { provider ->
             scope.launch(Dispatchers.IO) {
-                providerRegistry.create(provider).prewarm(models)
+                providerRegistry.create(provider).preloadModel(LinkedHashMap(models))
             }
         }
     }

@@ -87,6 +87,21 @@ class TranslationProvidersTest {
     }
 
     @Test
+    fun everyOpenAiCompatibleProviderAndOllamaCloudTranslateWithTheirDefaultModel() {
+        val compatible = listOf(ProviderType.OPENAI, ProviderType.OPENROUTER, ProviderType.GROQ, ProviderType.MISTRAL,
+            ProviderType.CEREBRAS, ProviderType.DEEPSEEK, ProviderType.XAI, ProviderType.TOGETHER, ProviderType.FIREWORKS,
+            ProviderType.SAMBANOVA, ProviderType.MOONSHOT, ProviderType.QWEN, ProviderType.ZAI, ProviderType.HUGGINGFACE,
+            ProviderType.COMMAND_CODE, ProviderType.CUSTOM_OPENAI)
+        for (type in compatible) {
+            val model = ProviderRegistry.getProvider(type).defaultModels[Capability.TRANSLATION] as String? ?: "gpt-4.1-mini"
+            assertEquals(type.name, "Hola mi amigo", translate(provider(type, "openai"), model).joinToString("").trim())
+        }
+        assertEquals("Hola mi amigo", translate(provider(ProviderType.OLLAMA_CLOUD, "ollama"), "gemma4:31b").joinToString("").trim())
+        assertEquals("Bearer test-key", server.requests.last().headers["Authorization"])
+        assertTrue(body("ollama", "/api/chat").containsKey("keep_alive").not())
+    }
+
+    @Test
     fun anthropicGeminiAndCohereStreamTheirOwnFormats() {
         assertEquals("Hola mi amigo", translate(provider(ProviderType.ANTHROPIC, "anthropic"), "claude-haiku-5-5").joinToString("").trim())
         val anthropic = server.requests.last()
