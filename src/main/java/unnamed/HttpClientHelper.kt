@@ -40,14 +40,16 @@ suspend fun Call.await(): Response = suspendCancellableCoroutine { cont ->
     })
 }
 
+/** The error text a provider puts in an error answer or event: error.message, error, message or detail. */
+fun errorText(json: JsonElement): String? {
+    val error = (json as? kotlinx.serialization.json.JsonObject)?.get("error")
+    return JsonParser.stringOrNull(error, "message") ?: JsonParser.contentOrNull(error)
+        ?: JsonParser.stringOrNull(json, "message") ?: JsonParser.stringOrNull(json, "detail")
+}
+
 /** An ApiException from an error answer, keeping the provider's own error text after "– ". */
 fun apiError(response: Response, body: String, providerName: String): ApiException {
-    val detail = runCatching {
-        val json = JsonParser.parse(body)
-        val error = (json as? kotlinx.serialization.json.JsonObject)?.get("error")
-        JsonParser.stringOrNull(error, "message") ?: JsonParser.contentOrNull(error)
-            ?: JsonParser.stringOrNull(json, "message") ?: JsonParser.stringOrNull(json, "detail")
-    }.getOrNull() ?: body.take(300).ifBlank { response.message }
+    val detail = runCatching { errorText(JsonParser.parse(body)) }.getOrNull() ?: body.take(300).ifBlank { response.message }
     return ApiException(response.code, providerName, "$providerName HTTP ${response.code} – $detail")
 }
 

@@ -103,16 +103,13 @@ class StreamInputTask(
     }
 }
 
-/** The result as the lowered state machines read it: the value, or the failure that throwOnFailure rethrows. */
-private fun raw(result: Result<Any?>): Any? = result.exceptionOrNull()?.let { ResultChecks.failure(it) } ?: result.getOrNull()
-
 /** The suspended state of VoiceProvider.fetchModels; only the TTS list suspends. */
 class ListModelsContinuation(private val provider: VoiceProvider, completion: Continuation<Any?>) : jw(completion) {
     @JvmField var label = 0
     @JvmField var result: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = raw(result)
+        this.result = rawResult(result)
         label = label or Int.MIN_VALUE
         return provider.fetchModels(Capability.TTS, this)
     }
@@ -126,7 +123,7 @@ class ListVoicesContinuation(private val provider: VoiceProvider, completion: Co
     @JvmField var pageToken = kotlin.jvm.internal.Ref.ObjectRef<String?>()
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = raw(result)
+        this.result = rawResult(result)
         label = label or Int.MIN_VALUE
         return provider.fetchVoices(null, null, this)
     }
@@ -138,7 +135,7 @@ class AccountStatusContinuation(private val provider: VoiceProvider, completion:
     @JvmField var result: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = raw(result)
+        this.result = rawResult(result)
         label = label or Int.MIN_VALUE
         return provider.getAccountStatus(this)
     }

@@ -21,9 +21,7 @@ internal fun sseEvents(lines: Flow<Any>): Flow<Any> = flow {
 
 /** Throws the error a stream reports in one of its events. */
 internal fun streamError(json: JsonElement, providerName: String): Nothing {
-    val error = (json as? kotlinx.serialization.json.JsonObject)?.get("error")
-    val message = JsonParser.stringOrNull(error, "message") ?: JsonParser.contentOrNull(error)
-        ?: JsonParser.stringOrNull(json, "message") ?: json.toString()
+    val message = errorText(json) ?: json.toString()
     throw ApiException(500, providerName, "$providerName – $message")
 }
 

@@ -33,8 +33,7 @@ abstract class SuspendBody(val arity: Int, val completion: CoroutineContinuation
 
     override fun resumeWith(result: Result<Any?>) {
         val outcome: Result<Any?> = try {
-            val raw = result.exceptionOrNull()?.let { ResultChecks.failure(it) } ?: result.getOrNull()
-            val value = invokeSuspend(raw)
+            val value = invokeSuspend(rawResult(result))
             if (value === COROUTINE_SUSPENDED) return
             Result.success(value)
         } catch (e: Throwable) {
@@ -43,6 +42,9 @@ abstract class SuspendBody(val arity: Int, val completion: CoroutineContinuation
         completion!!.resumeWith(outcome)
     }
 }
+
+/** The result as hand-lowered state machines read it: the value, or the failure ResultChecks.throwOnFailure rethrows. */
+fun rawResult(result: Result<Any?>): Any? = result.exceptionOrNull()?.let { ResultChecks.failure(it) } ?: result.getOrNull()
 
 object UnitValue {
     @JvmField
