@@ -4,7 +4,7 @@ package unnamed
 class LanguageModelFilter(val owner: ScreenModel, val source: ProviderType, val query: String, val locale: LanguageCode) {
 
     suspend operator fun invoke(enabled: Boolean): List<VoiceInfo> {
-        val provider = owner.providerInfo as ProviderInfo
+        val provider = owner.providers as ProviderFactory
         // A blank query is passed as null.
         val qq = query.takeIf { !it.isBlank() }
         val raw = provider.filterVoices(source, qq, locale, enabled)

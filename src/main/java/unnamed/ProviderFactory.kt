@@ -30,4 +30,11 @@ class ProviderFactory(
             else -> ApiClient(config, 3)
         }
     }
+
+    /**
+     * The voices the provider lists for a model (null for its default) and a language. The
+     * voice picker's flag has no use the callers show, so it is not read.
+     */
+    suspend fun filterVoices(type: ProviderType, model: String?, language: LanguageCode, refresh: Boolean): List<VoiceInfo> =
+        create(type).listVoices(model, language)
 }
