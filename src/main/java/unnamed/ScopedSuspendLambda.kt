@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Suspend lambda that runs one of the two actions of the owner's [SpeechRunner];
  * [variant] 0 runs the first action, any other value the second one.
@@ -24,7 +26,7 @@ class ScopedSuspendLambda(
     override fun h(value: Any?, completion: Any?): Any? {
         val variant = this.variant
         val unit = ol2.a
-        val scope = value as my
+        val scope = value as CoroutineScope
         val continuation = completion as hw
         when (variant.toInt()) {
             0 -> return (p(continuation, scope) as ScopedSuspendLambda).r(unit)

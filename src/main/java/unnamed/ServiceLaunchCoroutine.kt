@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 internal class ServiceLaunchCoroutine(
-    private val service: MinFunction2,
+    private val service: TaskService,
     private val mode: Byte
 ) : suspend (CoroutineScope) -> Unit {
 

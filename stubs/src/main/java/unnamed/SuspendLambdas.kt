@@ -1,0 +1,41 @@
+// Stand-in for kotlin-stdlib's SuspendLambda under the shrunk names qa2 (create as p, invokeSuspend as r) and SuspendLambdaBase, for hand-lowered suspend lambdas.
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+/** Runs one step of a hand-lowered body with the raw result and completes the caller unless it suspended. */
+private fun step(completion: Continuation<*>?, result: Result<Any?>, body: (Any?) -> Any?) {
+    val outcome: Result<Any?> = try {
+        val value = body(rawResult(result))
+        if (value === COROUTINE_SUSPENDED) return
+        Result.success(value)
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+    @Suppress("UNCHECKED_CAST")
+    (completion as Continuation<Any?>).resumeWith(outcome)
+}
+
+abstract class qa2(val arity: Int, val completion: hw?) : hw {
+    override val context: CoroutineContext
+        get() = completion!!.context
+
+    abstract fun p(completion: hw, value: Any?): hw
+
+    abstract fun r(result: Any?): Any?
+
+    override fun resumeWith(result: Result<Any?>) = step(completion, result, ::r)
+}
+
+abstract class SuspendLambdaBase(val arity: Int, val completion: Continuation<*>?) : Continuation<Any?> {
+    override val context: CoroutineContext
+        get() = completion!!.context
+
+    abstract fun create(completion: Continuation<*>?, value: Any?): Continuation<*>
+
+    abstract fun invokeSuspend(result: Any?): Any?
+
+    override fun resumeWith(result: Result<Any?>) = step(completion, result, ::invokeSuspend)
+}
