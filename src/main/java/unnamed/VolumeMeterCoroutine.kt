@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Two suspend lambda bodies share this class; [variant] selects the body that runs.
  */
@@ -57,7 +60,7 @@ class VolumeMeterCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
 
     override fun invokeSuspend(result: Any?): Any? {
         val a = Unit
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 if (started) {
@@ -91,7 +94,7 @@ class VolumeMeterCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 // one callback per frame while the scope is active
                 while (CoroutineScopes.isActive(scope)) {
                     // Each frame gets a new session carrying the same scale.
-                    val session = ChannelSession(target as FrameAnimation, scale)
+                    val session = FrameStep(target as FrameAnimation, scale)
                     // The scope and scale are saved in fields because locals do not survive the
                     // suspension.
                     receiver = scope
