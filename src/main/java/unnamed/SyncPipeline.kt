@@ -288,7 +288,7 @@ class SyncPipeline : SuspendBody, BiInvokable {
                         val flow = FlowContext.shiftTo(taskFlow, BackgroundDispatchers.io)
                         // This collector receives the slot and the collector; once the IO-shifted
                         // flow finishes, slot.take decides the final emission.
-                        val forwarding = ForwardingCollector(slot, collector, 6.toByte())
+                        val forwarding = SlotCollector(slot, collector, 6.toByte())
                         pending = collector
                         state = 1
                         if (flow.collect(forwarding, this) === CoroutineState.COROUTINE_SUSPENDED) {

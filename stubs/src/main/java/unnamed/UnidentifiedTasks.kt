@@ -2,12 +2,24 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.CoroutineScope
 
 class SessionHandle
-class SignalChannel
+class SignalChannel(private val channel: Channel<Any?> = Channel()) {
+    /** Channel.receive called with the caller's continuation. */
+    @Suppress("UNCHECKED_CAST")
+    fun receive(continuation: Continuation<*>): Any? {
+        val call: suspend () -> Any? = { channel.receive() }
+        return call.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+    }
+}
 class SpanSource
-class ResultSlot
+class ResultSlot {
+    /** Declarations only: nothing in the app fills the slot. */
+    fun take(): Any? = null
+}
 class LaunchedJob
 
 class ScopedTask(
