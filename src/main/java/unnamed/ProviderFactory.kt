@@ -1,13 +1,23 @@
 package unnamed
 
+import android.content.Context
 import okhttp3.OkHttpClient
 
-/** Creates each provider's client from the catalogue, the saved key and the provider's settings. */
-class ProviderFactory(
+/**
+ * Creates each provider's client from the catalogue, the saved key and the provider's settings.
+ * The on-device provider needs the app context; its system voice and ML Kit packs are shared.
+ */
+class ProviderFactory @JvmOverloads constructor(
     private val client: OkHttpClient,
     private val keys: ProviderInfo,
     private val settings: SettingsRepository,
+    private val context: Context? = null,
 ) : ProviderRegistry() {
+    private val system by lazy { SystemSpeech(context ?: throw MissingProviderException("The on-device provider needs the app context")) }
+    private val mlKit = OnDeviceMlKit()
+
+    override fun getLanguageDetector(): LanguageDetector = mlKit
+
     override fun create(type: ProviderType): BaseProvider {
         val definition = getProvider(type)
         val prefs = settings.get().providerPrefs(type)
@@ -15,9 +25,9 @@ class ProviderFactory(
         // A base URL the user entered wins over the region's, which wins over the catalogue's.
         val baseUrl = prefs.baseUrl?.trim()?.trimEnd('/')?.takeIf { it.isNotEmpty() }
             ?: region?.detail ?: definition.defaultBaseUrl
-        val config = ProviderConfig(client, definition, keys.get(type), prefs, baseUrl)
+        val config = ProviderConfig(client, definition, keys.get(type), prefs, baseUrl, context)
         return when (type) {
-            ProviderType.ANDROID -> throw MissingProviderException("The on-device provider is not available in this build")
+            ProviderType.ANDROID -> SpeechEngineProvider(config, system, mlKit, mlKit)
             ProviderType.CARTESIA -> ApiClient(config, 0)
             ProviderType.DEEPGRAM -> ApiClient(config, 1)
             ProviderType.GEMINI -> ApiClient(config, 2)

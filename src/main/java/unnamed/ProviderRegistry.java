@@ -531,4 +531,7 @@ public abstract class ProviderRegistry {
 
     /** The client for a provider, set up with its saved key, options and base URL. */
     public abstract BaseProvider create(ProviderType type);
+
+    /** Says which of the two conversation languages a text is in (on-device language identification). */
+    public abstract LanguageDetector getLanguageDetector();
 }

@@ -6,41 +6,41 @@ import android.speech.SpeechRecognizer
 
 class SpeechEngineProvider (
     key: ProviderConfig,
-    val backend: ScreenModel,
-    eventBus: ProviderOptions,
-    extraSubscription: FlowHolder,
+    val backend: SystemSpeech,
+    eventBus: OfflineTranslator,
+    extraSubscription: LanguageDetector,
 
 ) : BaseProvider (key) {
-    val eventBus: ProviderOptions = eventBus
-    val extraSubscription: FlowHolder = extraSubscription
+    val eventBus: OfflineTranslator = eventBus
+    val extraSubscription: LanguageDetector = extraSubscription
     val engineState = FlowHolder(this, 3)
     val availabilityState = FlowHolder(key, 2)
     val ttsHandler = TtsHandler(this)
-    override fun getAvailabilityFlow(): Transcriber {
+    override fun recognizer(): Recognizer {
         return availabilityState
     }
 
-    override fun getEngineStateFlow(): EngineSource {
+    override fun translator(): Translator {
         return engineState
     }
-    override fun getTtsHandlerFlow(): ModelService {
+    override fun speaker(): ModelService {
         return ttsHandler
     }
-    override suspend fun listEngines(
+    override suspend fun listModels(
         kind: Capability,
-    ): Any {
-        // The shape of the result differs by capability: ON_DEVICE gives a fixed list, DEFAULT
+    ): List<ModelInfo> {
+        // The shape of the result differs by capability: TRANSLATION gives a fixed list, STT
         // builds a list, and TTS returns whatever the backend loads.
         return when (kind) {
-            Capability.ON_DEVICE -> listOf(ModelInfo(
+            Capability.TRANSLATION -> listOf(ModelInfo(
                 id = "mlkit",
-                displayName = "ML Kit on-device",
+                name = "ML Kit on-device",
                 description = "Offline · ~59 languages · download once per language",
             ))
-            Capability.DEFAULT -> buildList {
+            Capability.STT -> buildList {
                 add(ModelInfo(
                     id = "default",
-                    displayName = "System recognizer",
+                    name = "System recognizer",
                     description = "Google / OEM speech service; may use the network",
                 ))
                 // isOnDeviceRecognitionAvailable exists only from API 31. The version check runs
@@ -49,7 +49,7 @@ class SpeechEngineProvider (
                     SpeechRecognizer.isOnDeviceRecognitionAvailable(config.context as Context)) {
                     add(ModelInfo(
                         id = "on-device",
-                        displayName = "On-device recognizer",
+                        name = "On-device recognizer",
                         description = "Fully offline (download the language in Android settings)",
                     ))
                 }
@@ -58,7 +58,7 @@ class SpeechEngineProvider (
         }
     }
 
-    override suspend fun describeRecognizers(): String {
+    override suspend fun testConnection(): String {
         val ctx = config.context as Context
         val sttAvailable = SpeechRecognizer.isRecognitionAvailable(ctx)
         val onDeviceAvailable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
@@ -74,8 +74,8 @@ class SpeechEngineProvider (
                 "on-device STT: ${if (onDeviceAvailable) "yes" else "no"} · " +
                 "TTS engines: $ttsCount"
     }
-    override suspend fun initTextToSpeech(
-        metadata: LinkedHashMap<Any, Any>
+    override suspend fun preloadModel(
+        metadata: LinkedHashMap<Capability, String>
     ) {
         // A non-String value under TTS fails the cast, and that error is swallowed along with any
         // openTts failure.
@@ -86,7 +86,7 @@ class SpeechEngineProvider (
             Unit
         }
     }
-    override suspend fun processRecognizer(session: String, capability: EngineRequest): Any {
+    override suspend fun listVoices(session: String?, capability: LanguageCode?): List<VoiceInfo> {
         return backend.process(capability, session)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.speech.tts.TextToSpeech;
+import kotlin.Unit;
 
 public final class TextToSpeechCallback implements Callback {
 
@@ -10,7 +11,7 @@ public final class TextToSpeechCallback implements Callback {
     /**
      * screenModel is not used here. kind is fixed at 5, which stops speech.
      */
-    public TextToSpeechCallback(ScreenModel screenModel, TextToSpeech speech) {
+    public TextToSpeechCallback(SystemSpeech screenModel, TextToSpeech speech) {
         this.kind = (byte) 5;
         this.target = speech;
     }
@@ -22,7 +23,7 @@ public final class TextToSpeechCallback implements Callback {
     @Override
     public final Object invoke(Object value) {
         byte kind = this.kind;
-        VoidResult done = VoidResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         Object target = this.target;
         switch (kind) {
             case 0:

@@ -14,6 +14,10 @@ public final class CollectionJoiner {
         return CollectionsKt.first(list);
     }
 
+    public static Object firstOrNull(List list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
     public static List takeLast(int n, List list) {
         return CollectionsKt.takeLast(list, n);
     }

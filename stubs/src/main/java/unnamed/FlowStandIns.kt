@@ -34,6 +34,13 @@ class FlowHandle(private val flow: Flow<Any>) : cd0 {
 object FlowOps {
     @JvmStatic
     fun flowOn(flow: Flow<Any>, dispatcher: CoroutineDispatcher): FlowHandle = FlowHandle(flow.flowOn(dispatcher))
+
+    /** An unidentified library's combine and distinct over its own flow type (SpeechRecognitionCoroutine variant 9; nothing runs it). */
+    @JvmStatic
+    fun combine(first: SourceFlow, second: ValuePair, selector: Any?): EventFlow = throw UnsupportedOperationException()
+
+    @JvmStatic
+    fun distinct(flow: EventFlow): EventFlow = flow
 }
 
 object DispatcherPool {

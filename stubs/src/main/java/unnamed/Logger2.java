@@ -10,6 +10,18 @@ public final class Logger2 {
         throw new NoWhenBranchMatchedException();
     }
 
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void nothingReturned() {
+        throw new kotlin.KotlinNothingValueException();
+    }
+
+    public static void noWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+
     public static void fail(String prefix, Object value, String suffix) {
         throw new IllegalArgumentException(prefix + value + suffix);
     }
