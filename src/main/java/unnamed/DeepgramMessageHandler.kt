@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import email.sshah.kalibabel.data.AppSettings
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.ProducerScope
@@ -158,9 +159,9 @@ class DeepgramMessageHandler(
             0 -> {
                 val enabled = value as Boolean
                 val source = this.second as PairSource
-                (this.first as MutableState).value =
+                (this.first as MutableState<Any?>).value =
                     if (enabled) {
-                        ((this.third as MutableState).value as (Any?, Any?) -> Any?)
+                        ((this.third as MutableState<Any?>).value as (Any?, Any?) -> Any?)
                             .invoke(source.primary(), source.secondary.value) as Boolean
                     } else {
                         false

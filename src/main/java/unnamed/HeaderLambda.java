@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
 /** List header content; tag 1 heads a list of entries with a selected entry. */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 /** The root screen's navigation: its state holds the stack of open screens, newest last. */

@@ -1,14 +1,37 @@
-// Stand-in for Compose runtime's ComposableLambdaImpl: a composable body kept with its group key.
+// Stand-in for Compose runtime's ComposableLambdaImpl: hands on to the real one, giving the lowered body the screens' composer (rh0).
 package unnamed;
 
-public final class ComposableLambdaImpl {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class ComposableLambdaImpl implements Function2, Function3 {
     public final int key;
     public final boolean tracked;
     public final Object block;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl real;
 
     public ComposableLambdaImpl(int key, boolean tracked, Object block) {
         this.key = key;
         this.tracked = tracked;
         this.block = block;
+        Object adapted = block instanceof Function3
+                ? (Function3) (p1, composer, changed) -> ((Function3) block).invoke(p1, rh0.of(composer), changed)
+                : (Function2) (composer, changed) -> ((Function2) block).invoke(rh0.of(composer), changed);
+        this.real = new androidx.compose.runtime.internal.ComposableLambdaImpl(key, tracked, adapted);
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        return real.invoke(rh0.of(composer).c, (Integer) changed);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object composer, Object changed) {
+        return real.invoke(p1, rh0.of(composer).c, (Integer) changed);
+    }
+
+    /** A content argument as a body of (composer, flags). */
+    public static Function2 body(Object content) {
+        return (Function2) content;
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for kotlinx-coroutines' internal context-switching collector helpers (threadContextElements, the emitRef lambda, withContextUndispatched) and an unidentified state pair, under the names DeepgramMessageHandler's library variants call.
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,5 +27,5 @@ object UndispatchedContext {
 interface PairSource {
     fun primary(): Any?
 
-    val secondary: MutableState
+    val secondary: MutableState<Any?>
 }

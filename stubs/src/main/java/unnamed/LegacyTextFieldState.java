@@ -1,6 +1,8 @@
 // Stand-in for Compose foundation's LegacyTextFieldState: layout, highlights and input session of a text field.
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public abstract class LegacyTextFieldState {
     public MutableState primaryRange;
     public MutableState secondaryRange;

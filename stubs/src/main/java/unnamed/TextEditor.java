@@ -1,6 +1,8 @@
 // Stand-in for Compose foundation's TextFieldSelectionManager: selection, clipboard and context menu of a text field.
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public abstract class TextEditor {
     public LegacyTextFieldState state;
     public Object transformation;

@@ -1,0 +1,5 @@
+// Stand-in for Compose runtime's Composer under a screen's name (see Composer, rh0).
+package unnamed;
+
+public interface ComposerHandle extends Composer {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Compose runtime's Composer.Empty holder under a screen's name (see y54).
+package unnamed;
+
+public final class SlotDefaults {
+    public static final SlotKey EMPTY = y54.INSTANCE;
+}
