@@ -4,20 +4,29 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class ComposableLambdaImpl implements Function2, Function3 {
+public final class ComposableLambdaImpl implements ls {
     public final int key;
     public final boolean tracked;
-    public final Object block;
+    public Object block;
     public final androidx.compose.runtime.internal.ComposableLambdaImpl real;
 
     public ComposableLambdaImpl(int key, boolean tracked, Object block) {
         this.key = key;
         this.tracked = tracked;
         this.block = block;
-        Object adapted = block instanceof Function3
+        this.real = new androidx.compose.runtime.internal.ComposableLambdaImpl(key, tracked, adapt(block));
+    }
+
+    private static Object adapt(Object block) {
+        return block instanceof Function3
                 ? (Function3) (p1, composer, changed) -> ((Function3) block).invoke(p1, rh0.of(composer), changed)
                 : (Function2) (composer, changed) -> ((Function2) block).invoke(rh0.of(composer), changed);
-        this.real = new androidx.compose.runtime.internal.ComposableLambdaImpl(key, tracked, adapted);
+    }
+
+    /** A new body for the same group (rememberComposableLambda's update). */
+    public void update(Object block) {
+        this.block = block;
+        real.update(adapt(block));
     }
 
     @Override
