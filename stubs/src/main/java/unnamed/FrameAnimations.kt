@@ -15,14 +15,18 @@ class FrameStep(@JvmField val animation: FrameAnimation, @JvmField val scale: Fl
     override fun invoke(frameTimeNanos: Long) = Unit
 }
 
-/** An animated float; animations jump to their target, as the View-backed UI has no animation engine. */
-class AnimatedValue {
-    @JvmField var value = 0f
+/** An animated value; animations jump to their target, as the View-backed UI has no animation engine. */
+class AnimatedValue : MutableStateHolder {
+    @JvmField var current: Any? = 0f
+    override val value: Any? get() = current
+    val targetState: MutableStateHolder get() = this
+
+    fun currentValue(): Any? = current
 
     companion object {
         @JvmStatic
-        fun animateTo(animated: AnimatedValue, target: Float, spec: MotionSpec, continuation: Continuation<*>): Any? {
-            animated.value = target
+        fun animateTo(animated: AnimatedValue, target: Any?, spec: Any?, continuation: Continuation<*>): Any? {
+            animated.current = target
             return Unit
         }
     }
@@ -34,11 +38,6 @@ object DurationScales {
     /** No MotionDurationScale element is put in any context here, so the default 1 applies. */
     @JvmStatic
     fun durationScale(context: CoroutineContext): Float = 1f
-}
-
-object CoroutineScopes {
-    @JvmStatic
-    fun isActive(scope: CoroutineScope): Boolean = scope.isActive
 }
 
 object FrameClocks {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 
 @Suppress("UNCHECKED_CAST")
 object CoroutineScopes {
@@ -20,6 +21,9 @@ object CoroutineScopes {
 
     @JvmStatic
     fun createScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+
+    @JvmStatic
+    fun isActive(scope: CoroutineScope): Boolean = scope.isActive
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -49,20 +53,6 @@ interface MutableStateHolder {
 }
 
 interface AnimationConfig
-
-interface AnimatedValue {
-    val targetState: MutableStateHolder
-
-    fun currentValue(): Any?
-
-    fun animateTo(target: Any?, spec: AnimationConfig, continuation: Continuation<*>): Any?
-
-    companion object {
-        @JvmStatic
-        fun animateTo(animated: AnimatedValue, target: Any?, spec: AnimationConfig, continuation: Continuation<*>): Any? =
-            animated.animateTo(target, spec, continuation)
-    }
-}
 
 // material3 SnackbarHostState / SnackbarVisuals / SnackbarDuration.
 interface SnackbarHost {
@@ -186,8 +176,3 @@ class ScopeHolder {
 }
 
 class FrameTask(val driver: FrameDriver, completion: Continuation<*>?)
-
-object FrameClocks {
-    @JvmStatic
-    fun frameClock(context: CoroutineContext): Any? = context
-}
