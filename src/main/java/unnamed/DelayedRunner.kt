@@ -38,7 +38,7 @@ class DelayedRunner(
                 when (state.toInt()) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val playback = (target as TranslationSession).playbackQueue.playback
+                        val playback = (target as TranslationSession).playbackQueue.current
                         // state is set before the call, so a resume skips straight to the delay.
                         state = 1
                         if (FlowOps.awaitFirst(playback, StateMatcher(2, null, 0.toByte()), this) === CoroutineState.COROUTINE_SUSPENDED) {

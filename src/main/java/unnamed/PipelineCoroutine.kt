@@ -71,15 +71,15 @@ class PipelineCoroutine private constructor(
                     val turn = payload as Turn
                     val settings = config as AppSettings
                     val listener = extra as TurnListener
-                    session.processTurn(id, turn.text, channelSession, settings, listener, true)
+                    session.processTurn(id, turn.translation, channelSession, settings, listener, true)
                 } catch (e: CancellationException) {
                     // Only exceptions other than cancellation are logged and turned into an error
                     // message in the session state.
                     throw e
                 } catch (e: Exception) {
-                    ErrorLog.log(LogLevel.ERROR, "Replay", describeError(e), e)
+                    ErrorLog.log(LogLevel.ERROR, "Replay", ErrorFormatter.describeError(e), e)
                     val session = owner as TranslationSession
-                    val userMessage = describeError(e)
+                    val userMessage = ErrorFormatter.describeError(e)
                     session.state.update { it.copy(error = userMessage) }
                 } finally {
                     channelSession.close()

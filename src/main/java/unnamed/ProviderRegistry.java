@@ -1,5 +1,7 @@
 package unnamed;
 
+import email.sshah.kalibabel.data.AppSettings;
+import email.sshah.kalibabel.data.SettingKeys;
 import java.util.Collections;
 import kotlin.Pair;
 import java.util.LinkedHashMap;
@@ -534,4 +536,20 @@ public abstract class ProviderRegistry {
 
     /** Says which of the two conversation languages a text is in (on-device language identification). */
     public abstract LanguageDetector getLanguageDetector();
+
+    /** The model chosen for a provider and capability, else the catalogue's default; "" when neither. */
+    public static String modelName(AppSettings settings, ProviderType type, Capability capability) {
+        Object chosen = settings.models.get(SettingKeys.settingKey(type, capability));
+        if (chosen != null && !chosen.toString().isEmpty()) {
+            return chosen.toString();
+        }
+        Object preset = getProvider(type).defaultModels == null ? null : getProvider(type).defaultModels.get(capability);
+        return preset == null ? "" : preset.toString();
+    }
+
+    /** The voice chosen for a provider and speaker ("A" or "B"); null leaves it to the provider. */
+    public static String ttsVoiceKey(AppSettings settings, ProviderType type, String speaker) {
+        Object voice = settings.voices.get(SettingKeys.settingKeyByName(type, speaker));
+        return voice == null || voice.toString().isEmpty() ? null : voice.toString();
+    }
 }

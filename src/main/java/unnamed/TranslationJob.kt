@@ -12,16 +12,16 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-private class TranslationJob(
+internal class TranslationJob(
     private val turnId: Long,
     private val startMillis: Long,
     private val session: TranslationSession,
     private val settings: AppSettings,
     private val sourceText: String,
-    private val targetText: String,
-    private val languagePair: LanguagePair,
-    private val previous: PreviousTurn?,
-    private val player: SpeechPlayer?,
+    private val targetText: String?,
+    private val languagePair: Direction,
+    private val previous: PendingTranslation?,
+    private val player: ChannelSession?,
 ) {
 
     /**
@@ -31,18 +31,18 @@ private class TranslationJob(
     suspend operator fun invoke(scope: CoroutineScope): Unit? {
         val from = settings.languageALocale()
         val to = settings.languageBLocale()
-        val (source, target) = session.detectLanguages(sourceText, targetText, languagePair, from, to)
+        val (source, target) = session.resolveLanguages(sourceText, targetText, languagePair, from, to)
         session.dispatchEvent(turnId, LanguagesEvent(source, target, 1))
         val registry = session.providerRegistry
         val translationProvider = settings.translationProvider
         val provider = registry.create(translationProvider)
         val translatorService = provider.translator()
             ?: error("${provider.providerName()} does not provide translation")
-        val modelName = ModelService.providerFor(settings, translationProvider, Capability.TRANSLATION)
-        val newPair = session.resolveLanguagePair(settings.contextTurns, turnId)
+        val modelName = ProviderRegistry.modelName(settings, translationProvider, Capability.TRANSLATION)
+        val newPair = session.recentTurns(settings.contextTurns, turnId)
         // A prefetched translation is reused only when it was made for the same languages, provider and model.
         val prev = previous?.takeIf {
-            it.from == source && it.to == target && it.provider == translationProvider && it.model == modelName
+            it.source == source && it.target == target && it.provider == translationProvider && it.model == modelName
         }
         // A prefetched translation that cannot be reused is cancelled so it stops producing chunks
         // nobody reads.
@@ -58,9 +58,9 @@ private class TranslationJob(
         // Streaming speech needs a player, the streamTts setting and a speech engine that
         // implements StreamingTts; models whose name contains "v3" are spoken sentence by sentence
         // instead.
-        val streamingTts = if (player != null && settings.streamTts) {
-            (registry.create(ttsProvider).streamer() as? StreamingTts)
-                ?.takeUnless { ModelService.providerFor(settings, ttsProvider, Capability.TTS).contains("v3") }
+        val streamingTts = if (player != null && settings.streamingTts) {
+            (registry.create(ttsProvider).streamer() as? SpeechStreamer)
+                ?.takeUnless { ProviderRegistry.modelName(settings, ttsProvider, Capability.TTS).contains("v3") }
         } else {
             null
         }
@@ -79,13 +79,13 @@ private class TranslationJob(
         val speechJob = if (player != null && ttsChannel == null) {
             scope.launch {
                 for (sentence in sentences) {
-                    session.speak(turnId, sentence, player, settings, targetLanguage ?: to)
+                    session.streamSpeak(turnId, sentence, player, settings, targetLanguage ?: to, false)
                 }
             }
         } else {
             null
         }
-        val splitter = SentenceSplitter(settings.sentenceSplitting)
+        val splitter = SentenceBuffer(settings.earlySpeech)
 
         suspend fun emitChunk(text: String) {
             if (text.isEmpty()) return
@@ -107,7 +107,7 @@ private class TranslationJob(
                 ttsChannel.send(text)
                 return
             }
-            // split returns only completed sentences; the unfinished tail stays in splitter.buffer
+            // split returns only completed sentences; the unfinished tail stays in splitter.pending
             // until the end of the turn.
             for (sentence in splitter.split(text)) {
                 sentences.send(sentence)
@@ -151,7 +151,7 @@ private class TranslationJob(
             if (prev != null) {
                 collectStream(prev.chunks.receiveAsFlow(), prev.hasHeader)
             } else {
-                val request = session.buildRequest(sourceText, source, target, settings, modelName, newPair)
+                val request = session.buildSystemPrompt(sourceText, source, target, settings, modelName, newPair)
                 collectStream(translatorService.translate(request), translatorService.hasHeader())
             }
         } catch (e: CancellationException) {
@@ -161,8 +161,8 @@ private class TranslationJob(
             // providers. It also needs both languages to be supported on-device and a provider
             // that is not already on-device.
             val canFallBack = translated.isEmpty() &&
-                settings.fallbackOnDevice &&
-                translationProvider != Provider.ANDROID &&
+                settings.fallbackToOnDevice &&
+                translationProvider != ProviderType.ANDROID &&
                 OnDeviceLanguages.codeFor(from) != null &&
                 OnDeviceLanguages.codeFor(to) != null
             if (!canFallBack) throw e
@@ -177,9 +177,9 @@ private class TranslationJob(
                 turnId,
                 "Translated on-device — ${ErrorFormatter.describeError(e)}",
             )
-            val fallback = session.providerRegistry.create(Provider.ANDROID).translator()!!
+            val fallback = session.providerRegistry.create(ProviderType.ANDROID).translator()!!
             collectStream(
-                fallback.translate(session.buildRequest(sourceText, source, target, settings, "mlkit", newPair)),
+                fallback.translate(session.buildSystemPrompt(sourceText, source, target, settings, "mlkit", newPair)),
                 fallback.hasHeader(),
             )
         }
@@ -194,8 +194,8 @@ private class TranslationJob(
             ttsChannel.close()
             spokenText.complete(translated.toString())
         } else {
-            val remainder = splitter.buffer.toString().trim()
-            splitter.buffer.setLength(0)
+            val remainder = splitter.pending.toString().trim()
+            splitter.pending.setLength(0)
             if (remainder.isNotEmpty()) {
                 sentences.send(remainder)
             }
@@ -204,8 +204,8 @@ private class TranslationJob(
         sentences.close()
         val endMillis = System.currentTimeMillis()
         session.dispatchEvent(turnId, TimingEvent(0, endMillis, startMillis))
-        session.uiState.update {
-            if (!session.isStopped()) it.copy(status = if (player != null) "Speaking…" else null) else it
+        session.state.update {
+            if (!session.isListening()) it.copy(status = if (player != null) "Speaking…" else null) else it
         }
         speechJob?.join()
         return streamJob?.join()

@@ -37,7 +37,7 @@ class TurnCoroutine(
             throw e
         } catch (e: Exception) {
             Log.w("Interpreter", "Turn $turnId failed", e)
-            val userMessage = describeError(e)
+            val userMessage = ErrorFormatter.describeError(e)
             ErrorLog.log(LogLevel.ERROR, "Turn", userMessage, e)
             store.updateTurn(turnId, FailureLambda(e, 28))
         } finally {
@@ -45,7 +45,7 @@ class TurnCoroutine(
             channelSession?.close()
             // The turn is removed before the busy check below, so its own entry is already gone
             // when that check runs.
-            store.activeTurns.remove(turnId)
+            store.jobsByTurnId.remove(turnId)
 
             // Once no turn is running any more, the session no longer points at an active turn.
             if (!store.isBusy()) {

@@ -106,7 +106,7 @@ object Words {
             val fromA = known(text, a ?: "") >= known(text, b ?: "")
             val target = if (fromA) b else a
             val tag = tags?.get(if (fromA) 2 else 1) ?: target ?: ""
-            return "[$tag] " + translate(text, if (fromA) a else b, target)
+            return "[$tag]\n" + translate(text, if (fromA) a else b, target)
         }
         return translate(text, null, Regex("(?:into|to) (\\p{L}+)").find(s)?.let { langOf(it.groupValues[1]) })
     }

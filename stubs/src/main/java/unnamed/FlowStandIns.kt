@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 
@@ -32,6 +33,13 @@ class FlowHandle(private val flow: Flow<Any>) : cd0 {
 }
 
 object FlowOps {
+    /** Flow.first with a predicate, for hand-lowered callers that pass their continuation. */
+    @JvmStatic
+    fun awaitFirst(flow: Flow<*>, predicate: suspend (Any?) -> Boolean, continuation: Continuation<Any?>): Any? {
+        val block: suspend () -> Any? = { flow.first { predicate(it) } }
+        return block.startCoroutineUninterceptedOrReturn(continuation)
+    }
+
     @JvmStatic
     fun flowOn(flow: Flow<Any>, dispatcher: CoroutineDispatcher): FlowHandle = FlowHandle(flow.flowOn(dispatcher))
 

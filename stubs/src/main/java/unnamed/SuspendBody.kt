@@ -29,7 +29,7 @@ abstract class SuspendBody(val arity: Int, val completion: CoroutineContinuation
 
     abstract fun invokeSuspend(result: Any?): Any?
 
-    abstract fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation
+    open fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation = throw UnsupportedOperationException("create")
 
     override fun resumeWith(result: Result<Any?>) {
         val outcome: Result<Any?> = try {

@@ -51,6 +51,10 @@ object Revisions {
 object Failures {
     @JvmStatic
     fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    /** A function typed Nothing returned: kotlin's KotlinNothingValueException. */
+    @JvmStatic
+    fun nothingReturned(): Nothing = throw IllegalStateException("A function returning Nothing returned")
 }
 
 object StateErrors {

@@ -23,12 +23,14 @@ class ResultSlot {
 class LaunchedJob
 
 class ScopedTask(
-    val job: LaunchedJob,
-    val channel: SignalChannel,
-    val slot: ResultSlot,
+    val job: Any?,
+    val channel: Any?,
+    val slot: ResultSlot?,
     completion: Continuation<*>?,
     val tag: Byte,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(first: Any?, second: Any?, completion: Continuation<*>?, tag: Byte) : this(first, second, null, completion, tag)
+
     override suspend fun invoke(scope: CoroutineScope) = Unit
 }
 

@@ -891,7 +891,7 @@ public final class AppSettings {
 
     // Each glossary line is "source => target" (or ->, =, :); a line without a delimiter maps to itself,
     // blank lines and lines starting with '#' are ignored
-    public final ArrayList parseGlossary() {
+    public final ArrayList<Pair<String, String>> parseGlossary() {
         Iterable lines = StringUtils.lines(this.glossary);
         ArrayList pairs = new ArrayList<>();
         for (String rawLine : (Iterable<String>) lines) {

@@ -1,0 +1,77 @@
+package unnamed
+
+import email.sshah.kalibabel.pipeline.Turn
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** What the conversation screen shows and the actions it takes, over the app's [TranslationSession]. */
+class ConversationViewModel(
+    private val session: TranslationSession,
+    private val settingsStore: SettingsRepository,
+    private val scope: CoroutineScope,
+) {
+    val state: StateFlow<TranslatorState> = session.stateFlow
+
+    /** The turn whose speech is playing, for the card's replay button. */
+    val playing: StateFlow<Long?> = session.playbackQueue.current
+
+    /** Starts listening in [direction]; asked again while listening, it stops. */
+    fun listen(direction: Direction) {
+        session.requestMode(direction)
+        val job = session.recognitionJob ?: return
+        job.invokeOnCompletion { cause ->
+            // Only the recognition that is still the current one settles the screen.
+            if (session.recognitionJob !== job) return@invokeOnCompletion
+            if (cause != null && cause !is CancellationException) {
+                val message = ErrorFormatter.describeError(cause)
+                session.markListeningFailed(message)
+                session.state.update { it.copy(error = message) }
+            }
+            session.removeEmptyListening()
+            session.state.update { it.copy(mode = null, inputLevel = 0f) }
+            session.refresh()
+        }
+    }
+
+    /** Stops listening; what was heard so far is still translated. */
+    fun stopListening() {
+        session.stopSignal?.complete(Unit)
+    }
+
+    /** Translates typed text in [direction]. */
+    fun submit(text: String, direction: Direction) = session.submitText(text, direction)
+
+    /** Cancels the turn that is running and silences its speech. */
+    fun cancel() {
+        session.turnScope?.cancel()
+        session.playbackQueue.stop()
+    }
+
+    fun clearError() = session.state.update { it.copy(error = null) }
+
+    /** Speaks a finished turn's translation again. */
+    fun replay(turn: Turn) {
+        val settings = settingsStore.get()
+        val playback = ChannelSession(turn.id, { }, { })
+        session.playbackQueue.sessions.add(playback)
+        session.playbackQueue.incoming.trySend(playback)
+        scope.launch {
+            PipelineCoroutine(session, turn.id, turn, playback, settings, TurnListener { session.refresh() })(null)
+        }
+    }
+
+    fun delete(turnId: Long) {
+        session.state.update { s -> s.copy(turns = s.turns.filter { it.id != turnId }) }
+        session.saveHistory()
+    }
+
+    /** Forgets the whole conversation, on screen and on disk. */
+    fun clearHistory() {
+        cancel()
+        session.state.update { it.copy(turns = emptyList(), error = null) }
+        session.saveHistory()
+    }
+}
