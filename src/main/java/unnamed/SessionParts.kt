@@ -70,16 +70,19 @@ class EarlyTranslator(
         }
     }
 
-    /** The early translation of [text], or null (and the early one dropped) when the text changed. */
+    /** The early translation of [text], or null (and the early one dropped) when the words changed. */
     fun claim(text: String): PendingTranslation? {
         timer?.cancel()
         timer = null
         val early = pending ?: return null
         pending = null
-        if (early.text == text.trim()) return early
+        if (words(early.text) == words(text)) return early
         early.cancel()
         return null
     }
+
+    /** The words alone: a final transcript often only adds punctuation and capitals to the last partial one. */
+    private fun words(text: String) = text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.isNotEmpty() }
 }
 
 /** Cuts text into sentences to speak; what follows the last sentence end stays in [pending]. */

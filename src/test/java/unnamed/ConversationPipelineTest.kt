@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowTextToSpeech
 import standin.ProviderServer
 import standin.Words
 
@@ -77,7 +78,7 @@ class ConversationPipelineTest {
         }
         val end = System.currentTimeMillis() + 15_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5))
             if (done()) return seen.also { watcher.cancel() }
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what; state: ${session.stateFlow.value}; log: ${ErrorLog.entries.value}")
             Thread.sleep(5)
@@ -148,6 +149,38 @@ class ConversationPipelineTest {
         app.container.conversation.replay(turn)
         until("the replay") { played.get() > before && app.container.conversation.playing.value == null }
         assertTrue(server.requests.count { it.path == "/audio/speech" } > asked)
+    }
+
+    /** The microphone hears [clip], then silence, at the pace of real time. */
+    private fun microphone(clip: ShortArray) {
+        var offset = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                val out = ByteBuffer.wrap(audioData, offsetInBytes, sizeInBytes).order(ByteOrder.LITTLE_ENDIAN)
+                repeat(sizeInBytes / 2) { out.putShort(if (offset < clip.size) clip[offset++] else 0) }
+                Thread.sleep(sizeInBytes / 32L)
+                return sizeInBytes
+            }
+        })
+    }
+
+    @Test
+    fun liveSpeechIsTranslatedEarlyAndAFailedVoiceFallsBackToTheSystemVoice() {
+        cloud(ProviderType.DEEPGRAM, "deepgram")
+        cloud(ProviderType.OPENAI, "openai")
+        cloud(ProviderType.ELEVENLABS, "elevenlabs", key = "bad-key")
+        settings(stt = ProviderType.DEEPGRAM, mt = ProviderType.OPENAI, tts = ProviderType.ELEVENLABS, autoSpeak = true)
+        microphone(silence(300) + voiced(2000) + silence(2500))
+        app.container.conversation.listen(Direction.A_TO_B)
+        until("the system voice") { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
+        val systemVoice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        systemVoice.onInitListener.onInit(android.speech.tts.TextToSpeech.SUCCESS)
+        until("the live turn and its speech") { finished() && !session.isBusy() }
+        val turn = turns.last()
+        assertEquals(Stage.DONE, turn.stage)
+        assertTrue(turn.toString(), turn.metrics.speculative)
+        assertTrue(turn.note!!, turn.note!!.startsWith("Spoken with the system voice"))
+        assertEquals(turn.translation, systemVoice.spokenTextList.joinToString(" "))
     }
 
     @Test
