@@ -1,6 +1,12 @@
 package unnamed
 
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.os.Bundle
 import android.os.Looper
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
 import email.sshah.kalibabel.KaliBabelApp
 import email.sshah.kalibabel.data.AppSettings
 import email.sshah.kalibabel.pipeline.Turn
@@ -23,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
 import standin.ProviderServer
 import standin.Words
@@ -113,11 +120,23 @@ class ConversationPipelineTest {
     }
 
     @Test
-    fun theOnDeviceProviderTranslatesATypedTurn() {
+    fun theOnDeviceProviderTranslatesTypedAndHeardTurns() {
+        settings()
         app.container.conversation.submit("Thank you very much", Direction.A_TO_B)
         until("the on-device translation") { finished() }
         assertEquals(Stage.DONE, turns.last().stage)
         assertEquals("Muchas gracias", turns.last().translation)
+
+        // The system recognizer records by itself; what it heard becomes the next turn.
+        val service = ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "android.speech"; name = "Recognizer" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE), service)
+        app.container.conversation.listen(Direction.B_TO_A)
+        until("the recognizer") { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
+        val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Buenos días")) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
+        until("the spoken turn") { turns.size == 2 && finished() }
+        assertEquals("Buenos días", turns.last().original)
+        assertEquals("Good morning", turns.last().translation)
     }
 
     @Test
