@@ -3,6 +3,7 @@ package unnamed
 import email.sshah.kalibabel.pipeline.Turn
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -21,19 +22,26 @@ class ConversationViewModel(
     /** Starts listening in [direction]; asked again while listening, it stops. */
     fun listen(direction: Direction) {
         session.requestMode(direction)
-        val job = session.recognitionJob ?: return
-        job.invokeOnCompletion { cause ->
-            // Only the recognition that is still the current one settles the screen.
-            if (session.recognitionJob !== job) return@invokeOnCompletion
-            if (cause != null && cause !is CancellationException) {
-                val message = ErrorFormatter.describeError(cause)
-                session.markListeningFailed(message)
-                session.state.update { it.copy(error = message) }
-            }
-            session.removeEmptyListening()
-            session.state.update { it.copy(mode = null, inputLevel = 0f) }
-            session.refresh()
+        session.recognitionJob?.let(::watch)
+    }
+
+    /** Settles the screen when [job], the current recognition, ends: its error shown, empty turns gone. */
+    private fun watch(job: Job) {
+        job.invokeOnCompletion { cause -> settle(job, cause) }
+    }
+
+    private fun settle(job: Job, cause: Throwable?) {
+        if (session.recognitionJob !== job) return
+        if (cause != null && cause !is CancellationException) {
+            val message = ErrorFormatter.describeError(cause)
+            session.markListeningFailed(message)
+            session.state.update { it.copy(error = message) }
         }
+        session.removeEmptyListening()
+        session.state.update { it.copy(mode = null, inputLevel = 0f) }
+        session.refresh()
+        // A switch to another direction starts the next recognition once this one has ended.
+        scope.launch { session.recognitionJob?.takeIf { it !== job && it.isActive }?.let { watch(it) } }
     }
 
     /** Stops listening; what was heard so far is still translated. */
