@@ -57,4 +57,8 @@ public final class StringFormatter implements Callback {
     public static String format(String a, String b, String c) {
         return a + b + c;
     }
+
+    public static String wrapInt(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

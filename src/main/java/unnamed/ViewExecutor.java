@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import java.util.concurrent.Executor;
 
 // Executor that runs each task on the view's next animation frame.
@@ -8,9 +9,9 @@ public final class ViewExecutor implements Executor {
     /**
      * Final, so every task goes to this one view.
      */
-    public final AnimatingView view;
+    public final View view;
 
-    public ViewExecutor(AnimatingView view) {
+    public ViewExecutor(View view) {
         this.view = view;
     }
 
