@@ -8,7 +8,7 @@ public final class ErrorThrower2 implements Consumer2 {
     public static final ErrorThrower2 INSTANCE = new ErrorThrower2();
 
     @Override
-    public final void fail(Object subject, Object decoder) {
+    public final void accept(Object subject, Object decoder) {
         // Always throws the exception that ReflectUtil.unexpected builds for subject. decoder is
         // ignored.
         throw ReflectUtil.unexpected(subject);

@@ -5,7 +5,7 @@ public final class FailFastHandler implements Consumer2 {
     public static final FailFastHandler INSTANCE = new FailFastHandler();
 
     @Override
-    public final void fail(Object subject, Object decoder) {
+    public final void accept(Object subject, Object decoder) {
         // Never returns normally. decoder is unused, and the thrown exception reports only the
         // subject as unexpected.
         throw ReflectUtil.unexpected(subject);

@@ -24,7 +24,7 @@ public final class ProbeTypeRegistry implements Consumer2 {
      * Every call throws. The exception comes from ReflectUtil.unsupported(obj).
      */
     @Override
-    public final void reject(Object obj, Object obj2) {
+    public final void accept(Object obj, Object obj2) {
         throw ReflectUtil.unsupported(obj);
     }
 }

@@ -9,7 +9,7 @@ public final class ThrowingLambda implements Consumer2 {
     public static final ThrowingLambda INSTANCE = new ThrowingLambda();
 
     @Override
-    public final void fail(Object subject, Object decoder) {
+    public final void accept(Object subject, Object decoder) {
         // Always throws for subject. decoder is never read.
         throw ReflectUtil.unexpected(subject);
     }
