@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Disposes the handle when the completion fails; it reports itself as not interruptible.
  */

@@ -1,18 +1,22 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+
 public abstract class JobUtils {
    /**
     * A context without a job counts as active, so nothing is thrown.
     */
-   public static final void ensureActive(ExecutionContext context) {
-      CancellableJob job = (CancellableJob) context.get(JobKey.Key);
+   public static final void ensureActive(CoroutineContext context) {
+      Job job = (Job) context.get(Job.Key);
       if (job != null && !job.isActive()) {
          throw job.getCancellationException();
       }
    }
 
-   public static final CancellableJob getJob(ExecutionContext coroutineContext) {
-      CancellableJob job = (CancellableJob) coroutineContext.get(JobKey.Key);
+   public static final Job getJob(CoroutineContext coroutineContext) {
+      Job job = (Job) coroutineContext.get(Job.Key);
       if (job != null) {
          return job;
       } else {
@@ -22,7 +26,7 @@ public abstract class JobUtils {
       }
    }
 
-   public static final CompletionHandle invokeOnCompletion(CancellableJob job, boolean onCancelling, Function1Completion handler) {
+   public static final DisposableHandle invokeOnCompletion(Job job, boolean onCancelling, Function1Completion handler) {
       // JobSupportBase gets the internal path. Other jobs receive the handler wrapped as an invoke
       // reference.
       if (job instanceof JobSupportBase) {
@@ -32,8 +36,8 @@ public abstract class JobUtils {
       }
    }
 
-   public static final boolean isJobActive(ExecutionContext context) {
-      CancellableJob job = (CancellableJob) context.get(JobKey.Key);
+   public static final boolean isJobActive(CoroutineContext context) {
+      Job job = (Job) context.get(Job.Key);
       // A missing job is treated as active.
       return job != null ? job.isActive() : true;
    }

@@ -25,4 +25,9 @@ public final class Logger2 {
     public static void fail(String prefix, Object value, String suffix) {
         throw new IllegalArgumentException(prefix + value + suffix);
     }
+
+    /** kotlin's error(message + value), as kotlinx-coroutines' CoroutineContext.job fails without a Job. */
+    public static void warn(Object value, String message) {
+        throw new IllegalStateException(message + value);
+    }
 }
