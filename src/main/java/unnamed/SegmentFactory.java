@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Function reference to {@code createSegment} of {@link SemaphoreFunctions}.
  */
-public final class SegmentFactory extends FunctionAdapter implements TwoArgFunction {
+public final class SegmentFactory extends FunctionReferenceImpl implements Function2 {
     /**
      * Arity 2 matches invoke(index, previous). The signature string is the JVM descriptor of the
      * referenced function.
