@@ -10,4 +10,9 @@ public final class EnumSetFactory {
     public static Set setOf(Object... elements) {
         return SetsKt.setOf(elements);
     }
+
+    /** typeParameters.toList(), as SerialDescriptorFactory names it. */
+    public static java.util.List toSet(Object[] elements) {
+        return kotlin.collections.ArraysKt.toList(elements);
+    }
 }

@@ -30,4 +30,9 @@ public final class Logger2 {
     public static void warn(Object value, String message) {
         throw new IllegalStateException(message + value);
     }
+
+    /** kotlin's require(false) { message }. */
+    public static void warn(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }
