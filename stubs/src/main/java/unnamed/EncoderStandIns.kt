@@ -1,11 +1,6 @@
 // Stand-in for firebase-encoders (shaded in ML Kit) as the R8-stripped log encoders name it: the encoder interfaces, the @Protobuf type and tag values their field descriptors are built from; each encode is stripped to a throw, so nothing reads the descriptors.
 package unnamed
 
-/** ObjectEncoder.encode(value, context) as most encoders name it. */
-interface Consumer2 {
-    fun accept(value: Any?, context: Any?)
-}
-
 /** ObjectEncoder as ErrorThrower names it. */
 interface TwoArgConsumer {
     fun accept(value: Any?, context: Any?)

@@ -30,13 +30,7 @@ public final class Logger2 {
         throw new IllegalArgumentException(prefix + value + suffix);
     }
 
-    /** kotlin's error(message + value), as kotlinx-coroutines' CoroutineContext.job fails without a Job. */
     public static void warn(Object value, String message) {
-        throw new IllegalStateException(message + value);
-    }
-
-    /** kotlin's require(false) { message }. */
-    public static void warn(String message) {
-        throw new IllegalArgumentException(message);
+        warn(message + value);
     }
 }

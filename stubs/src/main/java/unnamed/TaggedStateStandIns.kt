@@ -113,6 +113,11 @@ interface EncoderGenerators {
     fun accept(value: Any?, context: EncodingContext)
 }
 
-interface Consumer2 : EncoderGenerators
+/** The ML Kit log encoders implement it with an untyped context (see EncoderStandIns.kt). */
+interface Consumer2 : EncoderGenerators {
+    fun accept(value: Any?, context: Any?)
+
+    override fun accept(value: Any?, context: EncodingContext) = accept(value, context as Any?)
+}
 
 class EncodingException(message: String) : RuntimeException(message)

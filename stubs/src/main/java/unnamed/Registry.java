@@ -1,5 +1,0 @@
-// Stand-in for the unidentified library type of PairHolder's second field: nothing calls a member of it.
-package unnamed;
-
-public final class Registry {
-}
