@@ -10,6 +10,7 @@ import android.view.DisplayCutout;
 import android.view.textclassifier.TextClassificationContext;
 import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -81,7 +82,7 @@ public abstract class FrameworkApi {
         return ((Icon) icon).getUri();
     }
 
-    public static void setFirstBaselineToTopHeight(CompatTextView view, int height) {
+    public static void setFirstBaselineToTopHeight(TextView view, int height) {
         view.setFirstBaselineToTopHeight(height);
     }
 

@@ -33,4 +33,8 @@ public final class Logger2 {
     public static void warn(Object value, String message) {
         warn(message + value);
     }
+
+    public static void throwIllegalArgument(String message) {
+        androidx.collection.internal.RuntimeHelpersKt.throwIllegalArgumentException(message);
+    }
 }
