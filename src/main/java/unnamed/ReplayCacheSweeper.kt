@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingCommand
+
 /**
  * Emits START while the count is positive; otherwise emits STOP after a zero delay,
  * then STOP_AND_RESET_REPLAY_CACHE after waiting Long.MAX_VALUE milliseconds.
@@ -9,12 +12,12 @@ class ReplayCacheSweeper(val owner: ReplayOwner) {
         // Any positive interval emits START once and returns; zero or a negative value takes the
         // stop path.
         if (interval > 0) {
-            emit(SweepAction.START)
+            emit(SharingCommand.START)
         } else {
             delay(0L)
-            emit(SweepAction.STOP)
+            emit(SharingCommand.STOP)
             delay(Long.MAX_VALUE) // wait "forever"
-            emit(SweepAction.STOP_AND_RESET_REPLAY_CACHE)
+            emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
         }
     }
 }
