@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 // Re-invokes PanelComposer.compose with the captured arguments when the scope restarts.
 public final class PanelWrapper implements Function2 {
     public final Modifier modifier;

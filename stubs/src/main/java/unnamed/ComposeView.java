@@ -138,8 +138,8 @@ public class ComposeView extends FrameLayout {
 
         @Override
         public void insertTopDown(int index, View instance) {
-            if (getCurrent() instanceof ViewComposables.LabelButton) {
-                ((ViewComposables.LabelButton) getCurrent()).add(index, instance);
+            if (getCurrent() instanceof ViewComposables.Labelled) {
+                ((ViewComposables.Labelled) getCurrent()).add(index, instance);
             } else {
                 group().addView(instance, index);
             }
@@ -151,8 +151,8 @@ public class ComposeView extends FrameLayout {
 
         @Override
         public void remove(int index, int count) {
-            if (getCurrent() instanceof ViewComposables.LabelButton) {
-                ((ViewComposables.LabelButton) getCurrent()).remove(index, count);
+            if (getCurrent() instanceof ViewComposables.Labelled) {
+                ((ViewComposables.Labelled) getCurrent()).remove(index, count);
                 return;
             }
             group().removeViews(index, count);

@@ -60,7 +60,7 @@ public final class ViewComposables {
     }
 
     /** Modifier stand-in: only what a job needs (click, toggle, text for semantics). */
-    public static final class Mod {
+    public static class Mod {
         public static final Mod NONE = new Mod(null, null, null, null);
         public final Function0 onClick;
         public final Boolean toggled;
@@ -226,9 +226,53 @@ public final class ViewComposables {
         });
     }
 
-    /** A text field whose edits go to the latest onValueChange. */
-    public static final class Field extends EditText {
+    /** A View that takes the Views its content emits as a label (a button's text, a field's hint) instead of as children. */
+    public interface Labelled {
+        void add(int index, View child);
+
+        void remove(int index, int count);
+    }
+
+    /** A text field whose edits go to the latest onValueChange; its placeholder content becomes the hint. */
+    public static final class Field extends EditText implements Labelled {
         Function1 onValueChange;
+        final List<View> children = new ArrayList<>();
+
+        @Override
+        public void add(int index, View child) {
+            children.add(index, child);
+            if (child instanceof TextView) {
+                ((TextView) child).addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        rehint();
+                    }
+                });
+            }
+            rehint();
+        }
+
+        @Override
+        public void remove(int index, int count) {
+            children.subList(index, index + count).clear();
+            rehint();
+        }
+
+        void rehint() {
+            StringBuilder hint = new StringBuilder();
+            for (View view : children) {
+                LabelButton.collect(view, hint);
+            }
+            setHint(hint.toString());
+        }
 
         public Field(Context context) {
             super(context);
@@ -252,14 +296,15 @@ public final class ViewComposables {
     }
 
     /** A Button that takes its label from the Views its content emits: their texts, or an icon's name where no text shows. */
-    public static final class LabelButton extends Button {
+    public static final class LabelButton extends Button implements Labelled {
         final List<View> children = new ArrayList<>();
 
         public LabelButton(Context context) {
             super(context);
         }
 
-        void add(int index, View child) {
+        @Override
+        public void add(int index, View child) {
             children.add(index, child);
             if (child instanceof TextView) {
                 ((TextView) child).addTextChangedListener(new TextWatcher() {
@@ -280,7 +325,8 @@ public final class ViewComposables {
             relabel();
         }
 
-        void remove(int index, int count) {
+        @Override
+        public void remove(int index, int count) {
             children.subList(index, index + count).clear();
             relabel();
         }
@@ -300,7 +346,7 @@ public final class ViewComposables {
             }
         }
 
-        private static void collect(View view, StringBuilder out) {
+        static void collect(View view, StringBuilder out) {
             if (view instanceof TextView) {
                 CharSequence text = ((TextView) view).getText();
                 if (text.length() > 0) {

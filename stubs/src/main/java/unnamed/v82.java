@@ -13,4 +13,14 @@ public final class v82 {
     public static boolean isBlank(CharSequence text) {
         return StringsKt.isBlank(text);
     }
+
+    /** isBlank. */
+    public static boolean w(String text) {
+        return StringsKt.isBlank(text);
+    }
+
+    /** The transform the conversation screen applies to provider names: trim. */
+    public static String I(String text) {
+        return StringsKt.trim((CharSequence) text).toString();
+    }
 }

@@ -1,0 +1,10 @@
+// Stand-in for Compose UI's ImageVector: the View layer shows an icon by its name.
+package unnamed;
+
+public class ImageVector {
+    public final String name;
+
+    public ImageVector(String name) {
+        this.name = name;
+    }
+}

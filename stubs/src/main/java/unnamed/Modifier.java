@@ -1,0 +1,5 @@
+// Stand-in for Compose UI's Modifier under the name the material3 pieces (PanelWrapper, SheetLayoutLambda) use; j81 is the one implementation.
+package unnamed;
+
+public interface Modifier {
+}

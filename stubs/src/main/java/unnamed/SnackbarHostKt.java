@@ -1,0 +1,32 @@
+// Stand-in for material3's SnackbarHost composable (SnackbarHostKt): the state's current snackbar as a Snackbar (PanelComposer) of its message and action button.
+package unnamed;
+
+import kotlin.Unit;
+
+public final class SnackbarHostKt {
+    private SnackbarHostKt() {}
+
+    public static void a(g52 state, rh0 composer) {
+        g52.SnackbarData data = state.current.getValue();
+        composer.V(-1123);
+        if (data != null) {
+            ComposableLambda action = data.actionLabel == null ? null
+                    : (ComposableLambda) as3.b(-1124, (yg0) (c, f) -> {
+                        ViewComposables.button(() -> {
+                            data.performAction();
+                            return Unit.INSTANCE;
+                        }, true, null, (c2, f2) -> {
+                            ViewComposables.text(data.actionLabel, null, c2);
+                            return Unit.INSTANCE;
+                        }, ((rh0) c).c);
+                        return Unit.INSTANCE;
+                    }, composer);
+            ComposableLambda content = (ComposableLambda) as3.b(-1125, (yg0) (c, f) -> {
+                ViewComposables.text(data.message, null, ((rh0) c).c);
+                return Unit.INSTANCE;
+            }, composer);
+            PanelComposer.compose(null, action, null, null, 0L, 0L, 0L, 0L, content, composer, 0);
+        }
+        composer.p(false);
+    }
+}

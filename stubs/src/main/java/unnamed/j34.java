@@ -1,0 +1,23 @@
+// Stand-in for material3's Scaffold under its shrunk name: a vertical LinearLayout of the top bar, the content (given zero padding) and the snackbar host.
+package unnamed;
+
+public final class j34 {
+    private j34() {}
+
+    public static void a(j81 modifier, ls topBar, ls bottomBar, ls snackbarHost, ls floatingActionButton, int fabPosition,
+            long containerColor, long contentColor, Object insets, ls content, rh0 composer, int changed, int defaults) {
+        ViewComposables.column(modifier, (c, f) -> {
+            if (topBar != null) {
+                topBar.invoke(c, 0);
+            }
+            content.invoke(new xh1(0F, 0F, 0F, 0F), c, 0);
+            if (bottomBar != null) {
+                bottomBar.invoke(c, 0);
+            }
+            if (snackbarHost != null) {
+                snackbarHost.invoke(c, 0);
+            }
+            return kotlin.Unit.INSTANCE;
+        }, composer.c);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for foundation-layout's ColumnScope.align element under its shrunk name: no measuring in the View layer.
+package unnamed;
+
+public final class sk0 extends j81 {
+    public final sh alignment;
+
+    public sk0(sh alignment) {
+        super(null, null);
+        this.alignment = alignment;
+    }
+}
