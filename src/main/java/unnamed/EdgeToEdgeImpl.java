@@ -13,7 +13,7 @@ public class EdgeToEdgeImpl extends WindowStyler {
         window.setStatusBarColor(0);
         window.setNavigationBarColor(0);
         GraphicsApi.disableStatusBarContrast(window);
-        GraphicsApi.enableNavBarContrast(window);
+        GraphicsApi.enableNavigationBarContrast(window);
         int sdk = Build.VERSION.SDK_INT;
         BarAppearance controller;
         // API 35 and up, 30 to 34, and older levels each get their own appearance controller.

@@ -16,10 +16,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import unnamed.AppContent;
 import unnamed.BaseActivity;
 import unnamed.CancelSignal;
-import unnamed.CancellableJob;
 import unnamed.ComposableLambdaImpl;
 import unnamed.ComposeView;
 import unnamed.EdgeToEdgeApi29;
@@ -29,7 +31,6 @@ import unnamed.EdgeToEdgeController;
 import unnamed.EdgeToEdgeHostView;
 import unnamed.EqualityUtil;
 import unnamed.LayoutDefaults;
-import unnamed.MutableStateFlow;
 import unnamed.RememberedState;
 import unnamed.ScreenModel;
 import unnamed.StringUtils;
@@ -230,7 +231,7 @@ public final class MainActivity extends BaseActivity {
                 EqualityUtil.throwUninitialized("container");
                 throw null;
             }
-            CancellableJob job = ((TranslationSession) container.session).turnScope;
+            Job job = ((TranslationSession) container.session).turnScope;
             // A null turnScope is skipped, so nothing is cancelled in that case.
             if (job != null) {
                 job.cancel(CancelSignal.INSTANCE);

@@ -1,0 +1,8 @@
+// Stand-in for androidx.activity's EdgeToEdge.kt cached Impl: the styler chosen once per process.
+package unnamed;
+
+public final class StyleCache {
+    public static WindowStylerBase cached;
+
+    private StyleCache() {}
+}
