@@ -5,13 +5,16 @@ import android.content.ContextWrapper;
 import android.view.View;
 
 import email.sshah.kalibabel.data.AppSettings;
-import email.sshah.kalibabel.data.AppSettingsCompanion;
+import email.sshah.kalibabel.data.SettingKeys;
 import email.sshah.kalibabel.pipeline.Turn;
 import email.sshah.kalibabel.pipeline.TurnMetrics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable pieces of the conversation screen. Each function packs per-parameter comparison
@@ -24,7 +27,7 @@ public abstract class ConversationScreenKt {
      * false and 4<<3i when it returned true. Here container is 2/4, readyMessage 16/32,
      * onStartTurn 128/256, onReset 1024/2048 and onUpdate 8192/16384.
      */
-    public static final void SpeechControls(AppContainer container, String readyMessage, jg0 onStartTurn, jg0 onReset,
+    public static final void SpeechControls(ScreenModel container, String readyMessage, jg0 onStartTurn, jg0 onReset,
             jg0 onUpdate, rh0 composer, int changed) {
         // getClass on a null reference throws NullPointerException, so both callbacks must be
         // non-null before anything is composed.
@@ -38,7 +41,7 @@ public abstract class ConversationScreenKt {
         // their false-branch bit: 2+16+128+1024+8192 = 9362, which is 0x2493 without bit 0.
         if (composer.N(flags & 1, (flags & 0x2493) != 9362)) {
             ConversationViewModel viewModel = (ConversationViewModel) container.conversation;
-            wa1 stateValue = iv3.a(viewModel.state, composer);
+            wa1 stateValue = iv3.a(viewModel.getState(), composer);
             wa1 settingsValue = iv3.a(((SettingsRepository) container.settingsStore).settings, composer);
             p70 localContext = l5.b;
             Context context = (Context) composer.j(localContext);
@@ -151,7 +154,7 @@ public abstract class ConversationScreenKt {
                 composer.f0(cachedShared);
             }
             jy2.c((yg0) cachedShared, composer, readyMessage);
-            a82 signal = iv3.a(AppEvents.signal, composer);
+            a82 signal = iv3.a(ErrorLog.crashFlagFlow, composer);
             Boolean signalValue = (Boolean) signal.getValue();
             signalValue.getClass();
             // 0xe000 is onUpdate's slot and 16384 its true-branch bit.
@@ -162,7 +165,7 @@ public abstract class ConversationScreenKt {
                 composer.f0(cachedSignal);
             }
             jy2.c((yg0) cachedSignal, composer, signalValue);
-            String error = ((TranslatorState) stateValue.getValue()).error;
+            String error = ((TranslatorState) stateValue.getValue()).getError();
             boolean errorChanged = composer.f(stateValue) | composer.h(viewModel);
             Object cachedError = composer.K();
             if (errorChanged || cachedError == empty) {
@@ -175,9 +178,9 @@ public abstract class ConversationScreenKt {
             boolean busy;
             // Example: no direction, nothing pending and an inactive latest turn leave busy false.
             // A non-null direction or pending makes it true whatever the turns are.
-            if (((TranslatorState) stateValue.getValue()).direction == null
-                    && ((TranslatorState) stateValue.getValue()).pending == null) {
-                Turn last = (Turn) op.x(((TranslatorState) stateValue.getValue()).turns);
+            if (((TranslatorState) stateValue.getValue()).getMode() == null
+                    && ((TranslatorState) stateValue.getValue()).getActiveTurn() == null) {
+                Turn last = (Turn) op.x(((TranslatorState) stateValue.getValue()).getTurns());
                 if (last == null || !last.isActive()) {
                     busy = false;
                 } else {
@@ -302,18 +305,18 @@ public abstract class ConversationScreenKt {
             nf2.b("Put the babel fish in your ear.", null, 0L, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0,
                     headlineStyle, composer, 6, 0, 130046);
             bw2.a(composer, v32.d(base, 8.0F));
-            String hint = b72.m("Tap the left mic and speak ", settings.languageALocale().name,
-                    ", or the right mic for ", settings.languageBLocale().name,
+            String hint = b72.m("Tap the left mic and speak ", settings.languageALocale().displayName,
+                    ", or the right mic for ", settings.languageBLocale().displayName,
                     ". The middle mic detects the language automatically. You can also type below, or select text in any app and choose \u201cTranslate with KaliBabel\u201d.");
             fg2 bodyStyle = ((jk2) composer.j(localTypography)).k;
             p70 localColors = cq.a;
             nf2.b(hint, null, ((aq) composer.j(localColors)).s, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0, bodyStyle,
                     composer, 0, 0, 130042);
-            EngineProvider sttProvider = settings.sttProvider;
-            EngineProvider onDevice = EngineProvider.ANDROID;
+            ProviderType sttProvider = settings.sttProvider;
+            ProviderType onDevice = ProviderType.ANDROID;
             // The on-device note appears only when sttProvider and mtProvider are both
-            // EngineProvider.ANDROID. The TTS provider plays no part in this.
-            if (sttProvider == onDevice && settings.mtProvider == onDevice) {
+            // ProviderType.ANDROID. The TTS provider plays no part in this.
+            if (sttProvider == onDevice && settings.translationProvider == onDevice) {
                 composer.V(681208062);
                 bw2.a(composer, v32.d(base, 12.0F));
                 fg2 smallStyle = ((jk2) composer.j(localTypography)).l;
@@ -367,9 +370,9 @@ public abstract class ConversationScreenKt {
             f03.f(composer);
             f03.g(ev1.k, composer, materialized);
             String textB = turnTextFor(state, languageB);
-            TranslationDirection direction = state.direction;
-            boolean liveB = direction == TranslationDirection.B_TO_A;
-            float levelB = state.level;
+            Direction direction = state.getMode();
+            boolean liveB = direction == Direction.B_TO_A;
+            float levelB = state.getInputLevel();
             // The upper bubble is turned upside down for the person across the table.
             j81 flipped = c03.b(new gy0(1.0F, true), 0.0F, 0.0F, 0.0F, 0.0F, 180.0F, 0L, null, false, 0L, 0L,
                     1048319);
@@ -384,12 +387,12 @@ public abstract class ConversationScreenKt {
                 composer.f0(cachedB);
             }
             // Only the bubble whose direction is active is live, but both receive the same
-            // state.level.
+            // state.getInputLevel().
             TranscriptBubble(languageB, textB, liveB, levelB, flipped, (jg0) cachedB, composer, 0);
             iu3.a(null, 2.0F, 0L, composer, 48, 5);
-            // The delete button sits between the bubbles only while state.pending is non-null.
+            // The delete button sits between the bubbles only while state.getActiveTurn() is non-null.
             // dirty >> 9 & 0xe moves onDelete's slot (0x1c00) down into the callee's first slot.
-            if (state.pending != null) {
+            if (state.getActiveTurn() != null) {
                 composer.V(-728540836);
                 sh centerHorizontally = aj0.u;
                 ap3.c(onDelete, new sk0(centerHorizontally), false, null, null, null, zw2.p, composer,
@@ -400,8 +403,8 @@ public abstract class ConversationScreenKt {
                 composer.p(false);
             }
             String textA = turnTextFor(state, languageA);
-            boolean liveA = direction == TranslationDirection.A_TO_B;
-            float levelA = state.level;
+            boolean liveA = direction == Direction.A_TO_B;
+            float levelA = state.getInputLevel();
             gy0 weight = new gy0(1.0F, true);
             boolean replayChangedA = replayBits == 256;
             Object cachedA = composer.K();
@@ -421,22 +424,22 @@ public abstract class ConversationScreenKt {
     }
 
     /**
-     * Text for one side, taken from the turn that op.x(state.turns) returns. The target tag is
+     * Text for one side, taken from the turn that op.x(state.getTurns()) returns. The target tag is
      * checked before the source tag, so when both match the side, the translation wins. Returns ""
      * when there is no turn or when neither tag matches the side.
      */
     public static final String turnTextFor(TranslatorState state, LanguageCode side) {
-        Turn current = (Turn) op.x(state.turns);
+        Turn current = (Turn) op.x(state.getTurns());
         if (current != null) {
             String targetTag = current.targetTag;
-            if (targetTag != null && LanguageRegistry.matches(side, targetTag)) {
+            if (targetTag != null && LanguageRegistry.matchesTag(side, targetTag)) {
                 String translation = current.translation;
                 // When v82.w holds for the translation, an ellipsis is shown instead of the
                 // translation.
                 return v82.w(translation) ? "\u2026" : translation;
             }
             String sourceTag = current.sourceTag;
-            if (sourceTag != null && LanguageRegistry.matches(side, sourceTag)) {
+            if (sourceTag != null && LanguageRegistry.matchesTag(side, sourceTag)) {
                 // current.original is returned without a null check, although ConversationList
                 // treats this field as nullable.
                 return current.original;
@@ -529,21 +532,21 @@ public abstract class ConversationScreenKt {
         int dirty = (composer.f(turn) ? 4 : 2) | changed;
         if (composer.N(dirty & 1, (dirty & 3) != 2)) {
             TurnMetrics metrics = turn.metrics;
-            Number total = metrics.totalMs;
+            Number total = metrics.mouthToEarMs;
             // A metric adds an entry only when it is non-null. For example, totalMs 820 gives an
             // entry ending in "820 ms" and sttMs 300 gives "STT 300". longValue truncates any
             // fractional part.
             String totalText = total != null ? "\ud83c\udf99\u2192\ud83d\udd0a " + total.longValue() + " ms" : null;
             Number stt = metrics.sttMs;
             String sttText = stt != null ? "STT " + stt.longValue() : null;
-            Number mtFirst = metrics.mtFirstMs;
+            Number mtFirst = metrics.firstTokenMs;
             String mtFirstText = mtFirst != null ? "MT 1st " + mtFirst.longValue() : null;
-            Number mt = metrics.mtMs;
+            Number mt = metrics.translateMs;
             String mtText = mt != null ? "MT " + mt.longValue() : null;
-            Number ttsFirst = metrics.ttsFirstMs;
+            Number ttsFirst = metrics.firstAudioMs;
             ArrayList parts = fe.o(new String[]{totalText, sttText, mtFirstText, mtText,
                     ttsFirst != null ? "TTS 1st " + ttsFirst.longValue() : null,
-                    metrics.earlyMt ? "\u26a1 early MT" : null});
+                    metrics.speculative ? "\u26a1 early MT" : null});
             // When there are no entries nothing is drawn. The restart object is still stored,
             // tagged 0 instead of 1, before the early return.
             if (parts.isEmpty()) {
@@ -604,15 +607,15 @@ public abstract class ConversationScreenKt {
             f03.f(composer);
             kt setModifier = ev1.k;
             f03.g(setModifier, composer, materialized);
-            String nameA = settings.languageALocale().name;
-            TranslationDirection direction = state.direction;
+            String nameA = settings.languageALocale().displayName;
+            Direction direction = state.getMode();
             boolean listeningA;
-            if (direction == TranslationDirection.A_TO_B) {
+            if (direction == Direction.A_TO_B) {
                 listeningA = true;
             } else {
                 listeningA = false;
             }
-            float levelA = state.level;
+            float levelA = state.getInputLevel();
             int updateBits = dirty & 0x380;
             boolean updateChangedA = updateBits == 256;
             Object cachedA = composer.K();
@@ -640,8 +643,8 @@ public abstract class ConversationScreenKt {
             f03.g(setKeyHash, composer, columnKeyHash);
             f03.f(composer);
             f03.g(setModifier, composer, columnMaterialized);
-            // The cancel button is present only while state.pending is non-null.
-            if (state.pending != null) {
+            // The cancel button is present only while state.getActiveTurn() is non-null.
+            if (state.getActiveTurn() != null) {
                 composer.V(-515683128);
                 ww3.b(onCancel, v32.h(base, 48.0F), false, null, null, composer, dirty >> 9 & 0xe | 0x180030);
                 bw2.a(composer, v32.d(base, 4.0F));
@@ -650,8 +653,8 @@ public abstract class ConversationScreenKt {
                 composer.V(-515415970);
                 composer.p(false);
             }
-            boolean listeningAuto = direction == TranslationDirection.AUTO;
-            float levelAuto = state.level;
+            boolean listeningAuto = direction == Direction.AUTO;
+            float levelAuto = state.getInputLevel();
             on0 hearingIcon = mw3.a;
             // The icon is built on first use and stored in mw3.a; later calls reuse the stored
             // value.
@@ -710,9 +713,9 @@ public abstract class ConversationScreenKt {
             // MicButton does not compare the literal "Auto" itself.
             MicButton("Auto", listeningAuto, levelAuto, false, hearingIcon, (jg0) cachedAuto, composer, 3078, 0);
             composer.p(true);
-            String nameB = settings.languageBLocale().name;
-            boolean listeningB = direction == TranslationDirection.B_TO_A;
-            float levelB = state.level;
+            String nameB = settings.languageBLocale().displayName;
+            boolean listeningB = direction == Direction.B_TO_A;
+            float levelB = state.getInputLevel();
             boolean updateChangedB = updateBits == 256;
             Object cachedB = composer.K();
             if (updateChangedB || cachedB == empty) {
@@ -925,7 +928,7 @@ public abstract class ConversationScreenKt {
             f03.f(composer);
             kt setModifier = ev1.k;
             f03.g(setModifier, composer, materialized);
-            String heading = language.label;
+            String heading = language.nativeName;
             p70 localTypography = lk2.a;
             fg2 headingStyle = ((jk2) composer.j(localTypography)).m;
             nf2.b(heading, null, ((aq) composer.j(cq.a)).a, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle,
@@ -951,7 +954,7 @@ public abstract class ConversationScreenKt {
             fg2 bodyStyle = ((jk2) composer.j(localTypography)).f;
             nf2.b(shown, null, 0L, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130046);
             composer.p(true);
-            String name = language.name;
+            String name = language.displayName;
             int shifted = dirty >> 3;
             // shifted & 0x70 moves live's slot (0x380) into MicButton's active slot, and shifted &
             // 0x380 moves level's slot (0x1c00) into its level slot. 0xc00 marks tall as
@@ -977,10 +980,10 @@ public abstract class ConversationScreenKt {
         composer.W(2050913963);
         int dirty = changed | (composer.f(settings) ? 4 : 2) | (composer.h(onClick) ? 32 : 16);
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
-            String summary = b72.m("\ud83c\udf99 ", v82.I(ProviderCatalog.info(settings.sttProvider).name),
-                    "  \u00b7  \u21c4 ", v82.I(ProviderCatalog.info(settings.mtProvider).name),
-                    settings.ttsEnabled
-                            ? "  \u00b7  \ud83d\udd0a ".concat(v82.I(ProviderCatalog.info(settings.ttsProvider).name))
+            String summary = b72.m("\ud83c\udf99 ", v82.I(ProviderRegistry.getProvider(settings.sttProvider).displayName),
+                    "  \u00b7  \u21c4 ", v82.I(ProviderRegistry.getProvider(settings.translationProvider).displayName),
+                    settings.autoSpeak
+                            ? "  \u00b7  \ud83d\udd0a ".concat(v82.I(ProviderRegistry.getProvider(settings.ttsProvider).displayName))
                             : "  \u00b7  \ud83d\udd07");
             fg2 style = ((jk2) composer.j(lk2.a)).n;
             long color = ((aq) composer.j(cq.a)).s;
@@ -1000,7 +1003,7 @@ public abstract class ConversationScreenKt {
      * status other than listening, transcribing, translating or cancelled draws nothing, and the
      * restart object is then stored with tag 0.
      */
-    public static final void StatusIndicator(StatusKind status, boolean active, rh0 composer, int changed) {
+    public static final void StatusIndicator(Stage status, boolean active, rh0 composer, int changed) {
         composer.W(-694744484);
         int dirty = (composer.d(status.ordinal()) ? 4 : 2) | changed | (composer.g(active) ? 32 : 16);
         or1 scope;
@@ -1009,13 +1012,13 @@ public abstract class ConversationScreenKt {
             String text;
             if (active) {
                 text = "speaking";
-            } else if (status == StatusKind.LISTENING) {
+            } else if (status == Stage.LISTENING) {
                 text = "listening";
-            } else if (status == StatusKind.TRANSCRIBING) {
+            } else if (status == Stage.TRANSCRIBING) {
                 text = "transcribing";
-            } else if (status == StatusKind.TRANSLATING) {
+            } else if (status == Stage.TRANSLATING) {
                 text = "translating";
-            } else if (status == StatusKind.CANCELLED) {
+            } else if (status == Stage.CANCELLED) {
                 text = "cancelled";
             } else {
                 text = null;
@@ -1050,7 +1053,7 @@ public abstract class ConversationScreenKt {
             f03.g(ev1.k, composer, materialized);
             // Cancelled shows only its word. Every other shown status gets the 12-sized gp1.a
             // element and a 4-wide spacer before the text.
-            if (status != StatusKind.CANCELLED) {
+            if (status != Stage.CANCELLED) {
                 composer.V(344273220);
                 gp1.a(v32.h(base, 12.0F), 0L, 1.5F, 0L, 0, 0.0F, composer, 390);
                 bw2.a(composer, v32.l(base, 4.0F));
@@ -1101,9 +1104,9 @@ public abstract class ConversationScreenKt {
             f03.g(ev1.n, composer, keyHashValue);
             f03.f(composer);
             f03.g(ev1.k, composer, materialized);
-            if (state.direction != null) {
+            if (state.getMode() != null) {
                 composer.V(-1252036148);
-                a82 animatedLevel = ra.b(state.level, "level", composer);
+                a82 animatedLevel = ra.b(state.getInputLevel(), "level", composer);
                 boolean levelChanged = composer.f(animatedLevel);
                 Object cachedProgress = composer.K();
                 if (levelChanged || cachedProgress == st.a) {
@@ -1116,7 +1119,7 @@ public abstract class ConversationScreenKt {
                 composer.V(-1251850675);
                 composer.p(false);
             }
-            String liveText = state.liveText;
+            String liveText = state.getLiveText();
             if (liveText == null) {
                 composer.V(-1251823706);
                 composer.p(false);
@@ -1156,7 +1159,7 @@ public abstract class ConversationScreenKt {
                 composer.f0(cachedDirection);
             }
             wa1 direction = (wa1) l24.b(noDirectionInputs, (jg0) cachedDirection, composer);
-            int ordinal = ((TranslationDirection) direction.getValue()).ordinal();
+            int ordinal = ((Direction) direction.getValue()).ordinal();
             String directionLabel;
             // Ordinal 0 labels language A to B, 1 the reverse and 2 "Auto". Any other ordinal
             // leaves through c.n() and returns without drawing the row or storing the restart
@@ -1169,23 +1172,23 @@ public abstract class ConversationScreenKt {
                     }
                     directionLabel = "Auto";
                 } else {
-                    String fromCode = settings.languageBLocale().code();
+                    String fromCode = settings.languageBLocale().getLanguageCode();
                     // Locale.ROOT keeps upper-casing independent of the default locale. Under a
                     // Turkish default locale, for example, "it" would otherwise become "İT".
                     Locale locale = Locale.ROOT;
                     String fromUpper = fromCode.toUpperCase(locale);
                     fromUpper.getClass();
-                    String toUpper = settings.languageALocale().code().toUpperCase(locale);
+                    String toUpper = settings.languageALocale().getLanguageCode().toUpperCase(locale);
                     toUpper.getClass();
                     // With codes "en" and "de" this gives "EN→DE".
                     directionLabel = b72.l(fromUpper, "\u2192", toUpper);
                 }
             } else {
-                String fromCode = settings.languageALocale().code();
+                String fromCode = settings.languageALocale().getLanguageCode();
                 Locale locale = Locale.ROOT;
                 String fromUpper = fromCode.toUpperCase(locale);
                 fromUpper.getClass();
-                String toUpper = settings.languageBLocale().code().toUpperCase(locale);
+                String toUpper = settings.languageBLocale().getLanguageCode().toUpperCase(locale);
                 toUpper.getClass();
                 directionLabel = b72.l(fromUpper, "\u2192", toUpper);
             }
@@ -1269,7 +1272,7 @@ public abstract class ConversationScreenKt {
                 cachedScope = jy2.e(composer);
                 composer.f0(cachedScope);
             }
-            my scope = (my) cachedScope;
+            CoroutineScope scope = (CoroutineScope) cachedScope;
             // Turns spoken in language A are aligned to one side, the others to the opposite side.
             boolean mine;
             if (sourceTag != null) {
@@ -1280,8 +1283,8 @@ public abstract class ConversationScreenKt {
                     if (sourceTag.equals(settings.languageB)) {
                         mine = false;
                     } else {
-                        List languages = LanguageRegistry.all;
-                        if (!LanguageRegistry.matches(settings.languageALocale(), sourceTag)) {
+                        List languages = LanguageRegistry.supportedLanguages;
+                        if (!LanguageRegistry.matchesTag(settings.languageALocale(), sourceTag)) {
                             mine = false;
                         } else {
                             mine = true;
@@ -1290,7 +1293,7 @@ public abstract class ConversationScreenKt {
                 } else {
                     mine = true;
                 }
-            } else if (turn.direction == TranslationDirection.B_TO_A) {
+            } else if (turn.direction == Direction.B_TO_A) {
                 mine = false;
             } else {
                 mine = true;
@@ -1298,12 +1301,12 @@ public abstract class ConversationScreenKt {
             String sourceName;
             // A missing tag, or a registry entry with no name, shows "Auto" for the source and an
             // ellipsis for the target.
-            if (sourceTag == null || (sourceName = LanguageRegistry.find(sourceTag).name) == null) {
+            if (sourceTag == null || (sourceName = LanguageRegistry.findLanguage(sourceTag).displayName) == null) {
                 sourceName = "Auto";
             }
             String targetTag = turn.targetTag;
             String targetName;
-            if (targetTag == null || (targetName = LanguageRegistry.find(targetTag).name) == null) {
+            if (targetTag == null || (targetName = LanguageRegistry.findLanguage(targetTag).displayName) == null) {
                 targetName = "\u2026";
             }
             g81 base = g81.a;
@@ -1370,7 +1373,7 @@ public abstract class ConversationScreenKt {
         rw restart;
         if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
             g01 listState = i01.a(composer);
-            List turns = state.turns;
+            List turns = state.getTurns();
             Turn last = (Turn) op.x(turns);
             // The count and the two text lengths are the effect keys below. A null translation or
             // original gives a null key.
@@ -1398,7 +1401,7 @@ public abstract class ConversationScreenKt {
                 composer.f0(cachedScroll);
             }
             yg0 scrollToEnd = (yg0) cachedScroll;
-            dy parentContext = composer.R;
+            CoroutineContext parentContext = composer.R;
             // Re-run the scroll whenever a turn is added or the last turn's text grows.
             boolean keysChanged = composer.f(count) | composer.f(translationLength) | composer.f(originalLength);
             Object cachedEffect = composer.K();
@@ -1409,7 +1412,7 @@ public abstract class ConversationScreenKt {
             tw0 effect = (tw0) cachedEffect;
             if (turns.isEmpty()) {
                 composer.V(1712878006);
-                AppSettingsCompanion companion = AppSettings.Companion;
+                SettingKeys companion = AppSettings.Companion;
                 // dirty >> 3 & 0xe moves settings' slot (0x70) into slot 0, and dirty >> 9 & 0x70
                 // moves modifier's slot (0xe000) into slot 1. For example, a changed settings bit
                 // 32 becomes 4 and a changed modifier bit 16384 becomes 32.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds all arguments of SheetLayout.content so the call can be made again later with the same
  * values.

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Icon content for the speak button. It shows a stop square while stopping, otherwise speakIcon,
  * sized 34 when large and 26 otherwise.
  */
-public final class SpeakButtonContent implements Function2 {
+public final class SpeakButtonContent implements yg0 {
     public final boolean large;
     public final String speakLabel;
     public final ImageVector speakIcon;
@@ -27,7 +27,7 @@ public final class SpeakButtonContent implements Function2 {
             boolean stopping = this.stopping;
             ImageVector icon;
             if (stopping) {
-                icon = IconCache.stop;
+                icon = StopIcon.stop;
                 if (icon == null) {
                     // builds the stop square once and caches it
                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Stop", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -43,7 +43,7 @@ public final class SpeakButtonContent implements Function2 {
                     list.add(CloseNode.INSTANCE);
                     ImageVectorBuilder.addPath(builder, list, fill);
                     icon = builder.build();
-                    IconCache.stop = icon;
+                    StopIcon.stop = icon;
                 }
             } else {
                 icon = this.speakIcon;
@@ -55,6 +55,6 @@ public final class SpeakButtonContent implements Function2 {
         } else {
             composer.Q();
         }
-        return Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

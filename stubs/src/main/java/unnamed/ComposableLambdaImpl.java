@@ -4,7 +4,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-public final class ComposableLambdaImpl implements ls, ComposableLambda {
+public final class ComposableLambdaImpl implements ls, ComposableLambda, ContentLambda {
     public final int key;
     public final boolean tracked;
     public Object block;

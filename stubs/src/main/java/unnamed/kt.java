@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class kt implements Function2<View, Object, Unit> {
+public final class kt implements Function2<View, Object, Unit>, NodeSetter {
     public final int kind;
 
     public kt(int kind) {

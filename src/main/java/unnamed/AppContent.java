@@ -1,0 +1,95 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import email.sshah.kalibabel.KaliBabelApp;
+import email.sshah.kalibabel.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The activity's root content (tag 0). It keeps the stack of open screens, newest last
+ * (RootNavigation pops it), and shows the newest: the conversation screen, fed with the text other
+ * apps share. Tag 1 consumes the shared text; tag 2 opens the screen named by route. Only screens
+ * whose files are in the build open: the settings and the error log are not yet, so their routes
+ * are not pushed.
+ */
+public final class AppContent implements yg0, jg0 {
+    /** The screens this build can show. */
+    static final List<String> SCREENS = Collections.singletonList("conversation");
+
+    public final Object a;
+    public final Object b;
+    public final byte tag;
+
+    public AppContent(Object a, byte tag) {
+        this(a, null, tag);
+    }
+
+    AppContent(Object a, Object b, byte tag) {
+        this.a = a;
+        this.b = b;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object h(Object composerArg, Object flagsArg) {
+        rh0 composer = (rh0) composerArg;
+        int flags = (Integer) flagsArg;
+        if (!composer.N(flags & 1, (flags & 3) != 2)) {
+            composer.Q();
+            return kotlin.Unit.INSTANCE;
+        }
+        MainActivity activity = (MainActivity) a;
+        ScreenModel container = ((KaliBabelApp) activity.getApplication()).container;
+        wa1 sharedText = iv3.a(activity.sharedText, composer);
+        Object cachedStack = composer.K();
+        if (cachedStack == st.a) {
+            cachedStack = rv2.a(Collections.singletonList("conversation"));
+            composer.f0(cachedStack);
+        }
+        wa1 stack = (wa1) cachedStack;
+        Object cachedConsume = composer.K();
+        if (cachedConsume == st.a) {
+            cachedConsume = new AppContent(activity, null, (byte) 1);
+            composer.f0(cachedConsume);
+        }
+        Object cachedSettings = composer.K();
+        if (cachedSettings == st.a) {
+            cachedSettings = new AppContent(stack, "settings", (byte) 2);
+            composer.f0(cachedSettings);
+        }
+        Object cachedLog = composer.K();
+        if (cachedLog == st.a) {
+            cachedLog = new AppContent(stack, "diagnostics", (byte) 2);
+            composer.f0(cachedLog);
+        }
+        List screens = (List) stack.getValue();
+        String route = (String) screens.get(screens.size() - 1);
+        if (route.equals("conversation")) {
+            composer.V(-1485127759);
+            ConversationScreenKt.SpeechControls(container, (String) sharedText.getValue(), (jg0) cachedConsume,
+                    (jg0) cachedSettings, (jg0) cachedLog, composer, 0);
+            composer.p(false);
+        } else {
+            composer.V(-1485127760);
+            composer.p(false);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object a() {
+        if (tag == 1) {
+            ((MainActivity) a).sharedText.setValue(null);
+        } else if (SCREENS.contains(b)) {
+            MutableState stack = (MutableState) a;
+            List screens = new ArrayList((List) stack.getValue());
+            screens.add(b);
+            stack.setValue(screens);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

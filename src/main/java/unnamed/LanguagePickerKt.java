@@ -1,0 +1,121 @@
+package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The language picker: a dialog titled title, one button per supported language (the selected one
+ * marked with a check), a tap handing the language's tag to onPick; Close dismisses it.
+ */
+public final class LanguagePickerKt {
+    private LanguagePickerKt() {}
+
+    public static final void LanguagePickerDialog(String title, String selected, jg0 onDismiss, ug0 onPick,
+            rh0 composer, int changed) {
+        composer.W(-1410022);
+        int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.f(selected) ? 32 : 16)
+                | (composer.h(onDismiss) ? 256 : 128) | (composer.h(onPick) ? 2048 : 1024);
+        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+            lj3.a(onDismiss, as3.b(-1410023, new Part(onDismiss, null, null, (byte) 0), composer), null, null,
+                    as3.b(-1410024, new Part(title, null, null, (byte) 1), composer),
+                    as3.b(-1410025, new Part(selected, onPick, null, (byte) 2), composer), null, 0L, 0L, 0L, 0L, null,
+                    composer, 48, 16276);
+        } else {
+            composer.Q();
+        }
+        or1 scope = composer.r();
+        if (scope != null) {
+            scope.d = new Part(title, selected, new Object[] {onDismiss, onPick, changed}, (byte) 3);
+        }
+    }
+
+    /**
+     * Tag 0: the Close button. Tag 1: the title. Tag 2: the language buttons. Tag 3: the restart
+     * lambda. Tag 5: one language's button click.
+     */
+    static final class Part implements yg0, jg0 {
+        final Object a;
+        final Object b;
+        final Object c;
+        final byte tag;
+
+        Part(Object a, Object b, Object c, byte tag) {
+            this.a = a;
+            this.b = b;
+            this.c = c;
+            this.tag = tag;
+        }
+
+        @Override
+        public final Object h(Object composerArg, Object flagsArg) {
+            rh0 composer = (rh0) composerArg;
+            int flags = (Integer) flagsArg;
+            if (tag == 3) {
+                Object[] rest = (Object[]) c;
+                LanguagePickerDialog((String) a, (String) b, (jg0) rest[0], (ug0) rest[1], composer,
+                        RecomposeScopeImplKt.updateChangedFlags((Integer) rest[2] | 1));
+                return kotlin.Unit.INSTANCE;
+            }
+            if (!composer.N(flags & 1, (flags & 3) != 2)) {
+                composer.Q();
+                return kotlin.Unit.INSTANCE;
+            }
+            switch (tag) {
+                case 0:
+                    ap3.c((jg0) a, null, false, null, null, null,
+                            as3.b(-1410026, new Label("Close"), composer), composer, 0x30000000, 508);
+                    break;
+                case 1:
+                    nf2.b((String) a, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    break;
+                default: {
+                    String selected = (String) a;
+                    List languages = LanguageRegistry.supportedLanguages;
+                    for (int index = 0; index < languages.size(); index++) {
+                        LanguageCode language = (LanguageCode) languages.get(index);
+                        String label = language.tag.equals(selected) ? "\u2713 " + language.displayName
+                                : language.displayName;
+                        composer.c.startMovableGroup(-1410027, language.tag);
+                        ap3.c(new Part(b, language.tag, null, (byte) 5), null, false, null, null, null,
+                                as3.b(-1410028, new Label(label), composer), composer, 0x30000000,
+                                508);
+                        composer.c.endMovableGroup();
+                    }
+                    break;
+                }
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+
+        @Override
+        public final Object a() {
+            ((ug0) a).i(b);
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** A button's label (RowScope content). */
+    static final class Label implements Function3 {
+        final String a;
+
+        Label(String a) {
+            this.a = a;
+        }
+
+        @Override
+        public final Object invoke(Object rowScope, Object composerArg, Object flagsArg) {
+            rh0 composer = (rh0) composerArg;
+            int flags = (Integer) flagsArg;
+            if (composer.N(flags & 1, (flags & 17) != 16)) {
+                nf2.b((String) a, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            } else {
+                composer.Q();
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/** The clear dialog's dismiss button: it closes the dialog. */
+public final class a6 implements yg0 {
+    public final wa1 textDialogOpen;
+    public final byte tag;
+
+    public a6(wa1 textDialogOpen, byte tag) {
+        this.textDialogOpen = textDialogOpen;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object h(Object composerArg, Object flagsArg) {
+        rh0 composer = (rh0) composerArg;
+        int flags = (Integer) flagsArg;
+        if (composer.N(flags & 1, (flags & 3) != 2)) {
+            ap3.c(new w9(textDialogOpen, (byte) 3), null, false, null, null, null, zw2.f, composer, 0x30000000, 508);
+        } else {
+            composer.Q();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

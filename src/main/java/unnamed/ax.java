@@ -1,0 +1,43 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * LaunchedEffect(readyMessage): text shared from another app (MainActivity.sharedText) is
+ * translated as a typed turn whose language is detected, then reported consumed through
+ * onConsumed so it is not translated again. Blank or missing text does nothing.
+ */
+public final class ax extends qa2 implements yg0 {
+    public final String readyMessage;
+    public final ConversationViewModel viewModel;
+    public final jg0 onConsumed;
+
+    public ax(String readyMessage, ConversationViewModel viewModel, jg0 onConsumed, Continuation completion) {
+        super(2, completion);
+        this.readyMessage = readyMessage;
+        this.viewModel = viewModel;
+        this.onConsumed = onConsumed;
+    }
+
+    @Override
+    public final Object h(Object scope, Object completion) {
+        return ((ax) p((Continuation) completion, (CoroutineScope) scope)).r(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation p(Continuation completion, Object value) {
+        return new ax(readyMessage, viewModel, onConsumed, completion);
+    }
+
+    @Override
+    public final Object r(Object result) {
+        n24.b(result);
+        String text = readyMessage;
+        if (text != null && !v82.w(text)) {
+            viewModel.submit(text, Direction.AUTO);
+            onConsumed.a();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+/** SpeakerBubble's card content: who speaks ("You" / "Them") over the language's name. */
+public final class cw implements Function3 {
+    public final String who;
+    public final LanguageCode language;
+    public final byte tag;
+
+    public cw(String who, LanguageCode language, byte tag) {
+        this.who = who;
+        this.language = language;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object flagsArg) {
+        rh0 composer = (rh0) composerArg;
+        int flags = (Integer) flagsArg;
+        if (composer.N(flags & 1, (flags & 17) != 16)) {
+            fg2 labelStyle = ((jk2) composer.j(lk2.a)).o;
+            nf2.b(who, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131070);
+            fg2 nameStyle = ((jk2) composer.j(lk2.a)).h;
+            nf2.b(language.displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0,
+                    131070);
+        } else {
+            composer.Q();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

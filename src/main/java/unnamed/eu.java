@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Initial values of the text box's saved state: tag 25 the empty text, tag 26 the direction A→B. */
+public final class eu implements jg0 {
+    public final byte tag;
+
+    public eu(byte tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object a() {
+        return rv2.a(tag == 25 ? "" : Direction.A_TO_B);
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * LaunchedEffect(state.error): the error is shown in a snackbar, and cleared from the state once
+ * the snackbar is gone (clearing it first would restart this effect and cut the snackbar short).
+ */
+public final class f7 extends qa2 implements yg0 {
+    public final wa1 stateValue;
+    public final g52 snackbarHost;
+    public final ConversationViewModel viewModel;
+    public final byte tag;
+    public int label;
+
+    public f7(wa1 stateValue, g52 snackbarHost, ConversationViewModel viewModel, Continuation completion, byte tag) {
+        super(2, completion);
+        this.stateValue = stateValue;
+        this.snackbarHost = snackbarHost;
+        this.viewModel = viewModel;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object h(Object scope, Object completion) {
+        return ((f7) p((Continuation) completion, (CoroutineScope) scope)).r(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation p(Continuation completion, Object value) {
+        return new f7(stateValue, snackbarHost, viewModel, completion, tag);
+    }
+
+    @Override
+    public final Object r(Object result) {
+        switch (label) {
+            case 0:
+                n24.b(result);
+                String error = ((TranslatorState) stateValue.getValue()).getError();
+                if (error == null) {
+                    return kotlin.Unit.INSTANCE;
+                }
+                label = 1;
+                result = snackbarHost.showSnackbar(error, null, this);
+                if (result == ny.COROUTINE_SUSPENDED) {
+                    return result;
+                }
+                break;
+            case 1:
+                n24.b(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        viewModel.clearError();
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * The microphone permission's result callback: once granted, the direction kept in pendingAction
+ * starts listening. Either way the pending action is then forgotten.
+ */
+public final class h implements ug0 {
+    public final Object first;
+    public final Object second;
+    public final byte tag;
+
+    public h(Object first, Object second, byte tag) {
+        this.first = first;
+        this.second = second;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object i(Object value) {
+        ConversationViewModel viewModel = (ConversationViewModel) first;
+        wa1 pendingAction = (wa1) second;
+        Direction direction = (Direction) pendingAction.getValue();
+        if ((Boolean) value && direction != null) {
+            viewModel.listen(direction);
+        }
+        pendingAction.setValue(null);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+/** The conversation list's auto-scroll: to the last turn whenever one is added or grows. */
+public final class i extends qa2 implements yg0 {
+    public final TranslatorState state;
+    public final g01 listState;
+    public final byte tag;
+
+    public i(TranslatorState state, g01 listState, Continuation completion, byte tag) {
+        super(2, completion);
+        this.state = state;
+        this.listState = listState;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object h(Object scope, Object completion) {
+        return ((i) p((Continuation) completion, (CoroutineScope) scope)).r(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation p(Continuation completion, Object value) {
+        return new i(state, listState, completion, tag);
+    }
+
+    @Override
+    public final Object r(Object result) {
+        n24.b(result);
+        List turns = state.getTurns();
+        if (!turns.isEmpty()) {
+            listState.scrollToItem(turns.size() - 1);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Tag 5: the text box's send, onSubmit(text, direction), after which the box is emptied. Tag 6: a
+ * card's copy, putting the translation on the clipboard.
+ */
+public final class ig implements jg0 {
+    public final Object a;
+    public final Object b;
+    public final Object c;
+    public final byte tag;
+
+    public ig(Object a, Object b, Object c, byte tag) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object a() {
+        if (tag == 5) {
+            wa1 text = (wa1) b;
+            ((yg0) a).h(text.getValue(), ((wa1) c).getValue());
+            text.setValue("");
+        } else {
+            ((zo) a).a((String) b);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

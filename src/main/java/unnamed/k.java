@@ -1,0 +1,60 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * LaunchedEffect(signal): while the unacknowledged-crash flag is set, a snackbar says so; its
+ * action calls onOpenLog.
+ */
+public final class k extends qa2 implements yg0 {
+    public final g52 snackbarHost;
+    public final jg0 onOpenLog;
+    public final a82 signal;
+    public final byte tag;
+    public int label;
+
+    public k(g52 snackbarHost, jg0 onOpenLog, a82 signal, Continuation completion, byte tag) {
+        super(2, completion);
+        this.snackbarHost = snackbarHost;
+        this.onOpenLog = onOpenLog;
+        this.signal = signal;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object h(Object scope, Object completion) {
+        return ((k) p((Continuation) completion, (CoroutineScope) scope)).r(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation p(Continuation completion, Object value) {
+        return new k(snackbarHost, onOpenLog, signal, completion, tag);
+    }
+
+    @Override
+    public final Object r(Object result) {
+        switch (label) {
+            case 0:
+                n24.b(result);
+                if (!(Boolean) signal.getValue()) {
+                    return kotlin.Unit.INSTANCE;
+                }
+                label = 1;
+                result = snackbarHost.showSnackbar("KaliBabel stopped unexpectedly last time.", "View log", this);
+                if (result == ny.COROUTINE_SUSPENDED) {
+                    return result;
+                }
+                break;
+            case 1:
+                n24.b(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        if ((Boolean) result) {
+            onOpenLog.a();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import email.sshah.kalibabel.data.AppSettings;
+import email.sshah.kalibabel.pipeline.Turn;
+
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * TurnCard's content: "source → target" and the route, the original (when shown), the translation
+ * ("…" while it is still empty), the turn's error or note, the metrics line when latency is
+ * shown, and replay, copy and delete buttons.
+ */
+public final class kw implements Function3 {
+    public final AppSettings settings;
+    public final Turn turn;
+    public final String sourceName;
+    public final String targetName;
+    public final boolean playing;
+    public final jg0 onReplay;
+    public final CoroutineScope scope;
+    public final zo clipboard;
+    public final jg0 onDelete;
+
+    public kw(AppSettings settings, Turn turn, String sourceName, String targetName, boolean playing, jg0 onReplay,
+            CoroutineScope scope, zo clipboard, jg0 onDelete) {
+        this.settings = settings;
+        this.turn = turn;
+        this.sourceName = sourceName;
+        this.targetName = targetName;
+        this.playing = playing;
+        this.onReplay = onReplay;
+        this.scope = scope;
+        this.clipboard = clipboard;
+        this.onDelete = onDelete;
+    }
+
+    @Override
+    public final Object invoke(Object columnScope, Object composerArg, Object flagsArg) {
+        rh0 composer = (rh0) composerArg;
+        int flags = (Integer) flagsArg;
+        if (composer.N(flags & 1, (flags & 17) != 16)) {
+            jk2 typography = (jk2) composer.j(lk2.a);
+            aq colors = (aq) composer.j(cq.a);
+            j81 padded = j43.f(g81.a, 12.0F);
+            String route = turn.route;
+            String heading = route != null ? sourceName + " \u2192 " + targetName + "  \u00b7  " + route
+                    : sourceName + " \u2192 " + targetName;
+            nf2.b(heading, padded, colors.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.o, composer, 0, 0,
+                    131064);
+            composer.V(-1640521);
+            if (settings.showOriginal && !v82.w(turn.original)) {
+                nf2.b(turn.original, padded, colors.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.k, composer,
+                        0, 0, 131064);
+            }
+            composer.p(false);
+            String translation = turn.translation;
+            nf2.b(v82.w(translation) ? "\u2026" : translation, padded, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    typography.h, composer, 0, 0, 131066);
+            String remark = turn.error != null ? turn.error : turn.note;
+            composer.V(-1640522);
+            if (remark != null) {
+                nf2.b(remark, padded, turn.error != null ? colors.w : colors.s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        typography.l, composer, 0, 0, 131064);
+            }
+            composer.p(false);
+            composer.V(-1640523);
+            if (settings.showLatency) {
+                ConversationScreenKt.TurnMetricsLine(turn, composer, 0);
+            }
+            composer.p(false);
+            ww3.c(onReplay, null, !turn.isActive() && !v82.w(translation), null, null,
+                    playing ? zw2.j : zw2.k, composer, 0, 58);
+            ww3.c(new ig(clipboard, translation, scope, (byte) 6), null, !v82.w(translation), null, null, zw2.l,
+                    composer, 0, 58);
+            ww3.c(onDelete, null, false, null, null, zw2.o, composer, 0, 62);
+        } else {
+            composer.Q();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

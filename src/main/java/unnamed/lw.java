@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.compose.runtime.DisposableEffectResult;
+
+import email.sshah.kalibabel.data.AppSettings;
+
+/**
+ * DisposableEffect(busy, keepScreenOn): the screen stays on while the conversation is busy and
+ * the setting asks for it; leaving the effect lets it go off again.
+ */
+public final class lw implements ug0 {
+    public final byte tag;
+    public final View view;
+    public final wa1 settingsValue;
+    public final boolean busy;
+
+    public lw(byte tag, View view, wa1 settingsValue, boolean busy) {
+        this.tag = tag;
+        this.view = view;
+        this.settingsValue = settingsValue;
+        this.busy = busy;
+    }
+
+    @Override
+    public final Object i(Object scope) {
+        View view = this.view;
+        view.setKeepScreenOn(busy && ((AppSettings) settingsValue.getValue()).keepScreenOn);
+        return (DisposableEffectResult) () -> view.setKeepScreenOn(false);
+    }
+}

@@ -1,0 +1,173 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import email.sshah.kalibabel.data.AppSettings;
+import email.sshah.kalibabel.pipeline.Turn;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The Scaffold's body. Face to face: the two bubbles. Otherwise: the engine summary (tap: onReset,
+ * which opens the settings), the "You" / "Them" labels with the swap button, the conversation
+ * list, the status, the level meter, the mic row and the text box. Tag 1 (ug0): a mic asking for
+ * a direction; listening needs the microphone permission, and without it the direction waits in
+ * pendingAction while the launcher asks. Tags 2, 3 and 4: cancel, replay a turn, delete a turn;
+ * tag 5 (yg0): send typed text.
+ */
+public final class mw implements Function3, ug0, jg0, yg0 {
+    public final Context context;
+    public final w51 launcher;
+    public final ConversationViewModel viewModel;
+    public final ScreenModel container;
+    public final jg0 onReset;
+    public final wa1 settingsValue;
+    public final wa1 stateValue;
+    public final wa1 pendingAction;
+    public final wa1 pickerSide;
+    public final byte tag;
+
+    public mw(Context context, w51 launcher, ConversationViewModel viewModel, ScreenModel container, jg0 onReset,
+            wa1 settingsValue, wa1 stateValue, wa1 pendingAction, wa1 pickerSide) {
+        this(context, launcher, viewModel, container, onReset, settingsValue, stateValue, pendingAction, pickerSide,
+                (byte) 0);
+    }
+
+    mw(Context context, w51 launcher, ConversationViewModel viewModel, ScreenModel container, jg0 onReset,
+            wa1 settingsValue, wa1 stateValue, wa1 pendingAction, wa1 pickerSide, byte tag) {
+        this.context = context;
+        this.launcher = launcher;
+        this.viewModel = viewModel;
+        this.container = container;
+        this.onReset = onReset;
+        this.settingsValue = settingsValue;
+        this.stateValue = stateValue;
+        this.pendingAction = pendingAction;
+        this.pickerSide = pickerSide;
+        this.tag = tag;
+    }
+
+    private mw with(byte tag) {
+        return new mw(context, launcher, viewModel, container, onReset, settingsValue, stateValue, pendingAction,
+                pickerSide, tag);
+    }
+
+    @Override
+    public final Object invoke(Object padding, Object composerArg, Object flagsArg) {
+        rh0 composer = (rh0) composerArg;
+        int flags = (Integer) flagsArg;
+        if (!composer.N(flags & 1, (flags & 19) != 18)) {
+            composer.Q();
+            return kotlin.Unit.INSTANCE;
+        }
+        AppSettings settings = (AppSettings) settingsValue.getValue();
+        TranslatorState state = (TranslatorState) stateValue.getValue();
+        Object cachedListen = composer.K();
+        if (cachedListen == st.a) {
+            cachedListen = with((byte) 1);
+            composer.f0(cachedListen);
+        }
+        ug0 onDirection = (ug0) cachedListen;
+        Object cachedCancel = composer.K();
+        if (cachedCancel == st.a) {
+            cachedCancel = with((byte) 2);
+            composer.f0(cachedCancel);
+        }
+        jg0 onCancel = (jg0) cachedCancel;
+        if (settings.faceToFace) {
+            composer.V(-1093001);
+            ConversationScreenKt.TurnBubbles(state, settings, onDirection, onCancel, composer, 0);
+            composer.p(false);
+            return kotlin.Unit.INSTANCE;
+        }
+        composer.V(-1093002);
+        ConversationScreenKt.EngineSummary(settings, onReset, composer, 0);
+        Object cachedPick = composer.K();
+        if (cachedPick == st.a) {
+            cachedPick = new x9(pickerSide, (byte) 3);
+            composer.f0(cachedPick);
+        }
+        Object cachedSwap = composer.K();
+        if (cachedSwap == st.a) {
+            cachedSwap = new ma(container, null, null, (byte) 11);
+            composer.f0(cachedSwap);
+        }
+        ConversationScreenKt.ConversationLabels(settings.languageALocale(), settings.languageBLocale(), (ug0) cachedPick,
+                (jg0) cachedSwap, composer, 0);
+        Object cachedReplay = composer.K();
+        if (cachedReplay == st.a) {
+            cachedReplay = with((byte) 3);
+            composer.f0(cachedReplay);
+        }
+        Object cachedDelete = composer.K();
+        if (cachedDelete == st.a) {
+            cachedDelete = with((byte) 4);
+            composer.f0(cachedDelete);
+        }
+        ConversationScreenKt.ConversationList(state, settings, (ug0) cachedReplay, (ug0) cachedDelete,
+                new gy0(1.0F, true), composer, 0);
+        // The status word follows the session's status line, else the last turn's stage.
+        String status = state.getStatus();
+        Turn last = (Turn) op.x(state.getTurns());
+        Stage kind;
+        if ("Listening\u2026".equals(status)) {
+            kind = Stage.LISTENING;
+        } else if ("Translating\u2026".equals(status)) {
+            kind = Stage.TRANSLATING;
+        } else if ("Speaking\u2026".equals(status)) {
+            kind = Stage.SPEAKING;
+        } else {
+            kind = last != null ? last.stage : Stage.DONE;
+        }
+        ConversationScreenKt.StatusIndicator(kind, kind == Stage.SPEAKING, composer, 0);
+        ConversationScreenKt.LevelMeter(state, composer, 0);
+        ConversationScreenKt.MicButtons(state, settings, onDirection, onCancel, composer, 0);
+        Object cachedSend = composer.K();
+        if (cachedSend == st.a) {
+            cachedSend = with((byte) 5);
+            composer.f0(cachedSend);
+        }
+        ConversationScreenKt.TextInputRow(settings, (yg0) cachedSend, composer, 0);
+        composer.p(false);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object i(Object value) {
+        switch (tag) {
+            case 1: {
+                Direction direction = (Direction) value;
+                String permission = "android.permission.RECORD_AUDIO";
+                if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
+                    viewModel.listen(direction);
+                } else {
+                    pendingAction.setValue(direction);
+                    launcher.launch(permission);
+                }
+                break;
+            }
+            case 3:
+                viewModel.replay((Turn) value);
+                break;
+            default:
+                viewModel.delete((Long) value);
+                break;
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object a() {
+        viewModel.cancel();
+        return kotlin.Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object h(Object text, Object direction) {
+        viewModel.submit((String) text, (Direction) direction);
+        return kotlin.Unit.INSTANCE;
+    }
+}

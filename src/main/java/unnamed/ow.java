@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import email.sshah.kalibabel.data.AppSettings;
+import email.sshah.kalibabel.pipeline.Turn;
+
+/** TurnCard's restart lambda. */
+public final class ow implements yg0 {
+    public final Turn turn;
+    public final AppSettings settings;
+    public final boolean playing;
+    public final jg0 onReplay;
+    public final jg0 onDelete;
+    public final int changed;
+
+    public ow(Turn turn, AppSettings settings, boolean playing, jg0 onReplay, jg0 onDelete, int changed) {
+        this.turn = turn;
+        this.settings = settings;
+        this.playing = playing;
+        this.onReplay = onReplay;
+        this.onDelete = onDelete;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object h(Object composer, Object flags) {
+        ConversationScreenKt.TurnCard(turn, settings, playing, onReplay, onDelete, (rh0) composer,
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
+    }
+}

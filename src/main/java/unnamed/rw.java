@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import email.sshah.kalibabel.data.AppSettings;
+
+/** ConversationList's restart lambda. */
+public final class rw implements yg0 {
+    public final TranslatorState state;
+    public final AppSettings settings;
+    public final ug0 onReplay;
+    public final ug0 onDelete;
+    public final gy0 modifier;
+    public final int changed;
+    public final byte tag;
+
+    public rw(TranslatorState state, AppSettings settings, ug0 onReplay, ug0 onDelete, gy0 modifier, int changed, byte tag) {
+        this.state = state;
+        this.settings = settings;
+        this.onReplay = onReplay;
+        this.onDelete = onDelete;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object h(Object composer, Object flags) {
+        ConversationScreenKt.ConversationList(state, settings, onReplay, onDelete, modifier, (rh0) composer,
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/** Tag 7: the Scaffold's snackbar slot. Tag 8: LevelMeter's restart lambda. */
+public final class t implements yg0 {
+    public final Object a;
+    public final int changed;
+    public final byte tag;
+
+    public t(g52 snackbarHost, byte tag) {
+        this(snackbarHost, 0, tag);
+    }
+
+    public t(Object a, int changed, byte tag) {
+        this.a = a;
+        this.changed = changed;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object h(Object composerArg, Object flagsArg) {
+        rh0 composer = (rh0) composerArg;
+        int flags = (Integer) flagsArg;
+        if (tag == 7) {
+            if (composer.N(flags & 1, (flags & 3) != 2)) {
+                SnackbarHostKt.a((g52) a, composer);
+            } else {
+                composer.Q();
+            }
+        } else {
+            ConversationScreenKt.LevelMeter((TranslatorState) a, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/** StatusIndicator's restart lambda. */
+public final class tw implements yg0 {
+    public final Stage status;
+    public final boolean active;
+    public final int changed;
+    public final byte tag;
+
+    public tw(Stage status, boolean active, int changed, byte tag) {
+        this.status = status;
+        this.active = active;
+        this.changed = changed;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object h(Object composer, Object flags) {
+        ConversationScreenKt.StatusIndicator(status, active, (rh0) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
+    }
+}

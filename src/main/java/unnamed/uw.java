@@ -1,0 +1,35 @@
+package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import email.sshah.kalibabel.data.AppSettings;
+
+/** Restart lambdas: tag 0 TurnBubbles, tag 1 MicButtons. */
+public final class uw implements yg0 {
+    public final TranslatorState state;
+    public final AppSettings settings;
+    public final ug0 onDirection;
+    public final jg0 onCancel;
+    public final int changed;
+    public final byte tag;
+
+    public uw(TranslatorState state, AppSettings settings, ug0 onDirection, jg0 onCancel, int changed, byte tag) {
+        this.state = state;
+        this.settings = settings;
+        this.onDirection = onDirection;
+        this.onCancel = onCancel;
+        this.changed = changed;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object h(Object composer, Object flags) {
+        int restartFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        if (tag == 0) {
+            ConversationScreenKt.TurnBubbles(state, settings, onDirection, onCancel, (rh0) composer, restartFlags);
+        } else {
+            ConversationScreenKt.MicButtons(state, settings, onDirection, onCancel, (rh0) composer, restartFlags);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

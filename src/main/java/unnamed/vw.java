@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * A mic button's icon: described "Speak <label>", or "Stop listening" while it listens; 34 across
+ * on tall mics and 26 on the others.
+ */
+public final class vw implements yg0 {
+    public final boolean active;
+    public final on0 icon;
+    public final String label;
+    public final boolean tall;
+
+    public vw(boolean active, on0 icon, String label, boolean tall) {
+        this.active = active;
+        this.icon = icon;
+        this.label = label;
+        this.tall = tall;
+    }
+
+    @Override
+    public final Object h(Object composerArg, Object flagsArg) {
+        rh0 composer = (rh0) composerArg;
+        int flags = (Integer) flagsArg;
+        if (composer.N(flags & 1, (flags & 3) != 2)) {
+            String description = active ? "Stop listening" : "Speak " + label;
+            IconComposables.icon(icon, description, v32.h(g81.a, tall ? 34.0F : 26.0F), 0L, composer, 0, 8);
+        } else {
+            composer.Q();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** Sets a screen state to the value given: the typed text (and the picker side, "A" or "B"). */
+public final class x9 implements ug0 {
+    public final wa1 state;
+    public final byte tag;
+
+    public x9(wa1 state, byte tag) {
+        this.state = state;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object i(Object value) {
+        state.setValue(value);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/** The direction chip's label. */
+public final class xq implements yg0 {
+    public final String label;
+    public final byte tag;
+
+    public xq(String label, byte tag) {
+        this.label = label;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object h(Object composerArg, Object flagsArg) {
+        rh0 composer = (rh0) composerArg;
+        int flags = (Integer) flagsArg;
+        if (composer.N(flags & 1, (flags & 3) != 2)) {
+            nf2.b(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+        } else {
+            composer.Q();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+/** TranscriptBubble's restart lambda. */
+public final class xw implements yg0 {
+    public final LanguageCode language;
+    public final String text;
+    public final boolean live;
+    public final float level;
+    public final j81 modifier;
+    public final jg0 task;
+    public final int changed;
+
+    public xw(LanguageCode language, String text, boolean live, float level, j81 modifier, jg0 task, int changed) {
+        this.language = language;
+        this.text = text;
+        this.live = live;
+        this.level = level;
+        this.modifier = modifier;
+        this.task = task;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object h(Object composer, Object flags) {
+        ConversationScreenKt.TranscriptBubble(language, text, live, level, modifier, task, (rh0) composer,
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
+    }
+}

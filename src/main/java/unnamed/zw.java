@@ -1,0 +1,35 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The screen's start-up effect (LaunchedEffect(Unit)). The session has already restored the
+ * history when the container built it, so there is nothing left to start here.
+ */
+public final class zw extends qa2 implements yg0 {
+    public final ConversationViewModel viewModel;
+    public final byte tag;
+
+    public zw(ConversationViewModel viewModel, Continuation completion, byte tag) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object h(Object scope, Object completion) {
+        return ((zw) p((Continuation) completion, (CoroutineScope) scope)).r(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation p(Continuation completion, Object value) {
+        return new zw(viewModel, completion, tag);
+    }
+
+    @Override
+    public final Object r(Object result) {
+        n24.b(result);
+        return kotlin.Unit.INSTANCE;
+    }
+}

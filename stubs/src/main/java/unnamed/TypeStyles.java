@@ -1,0 +1,10 @@
+// Stand-in for material3's typography fromToken: a named style the View layer does not draw.
+package unnamed;
+
+public final class TypeStyles {
+    private TypeStyles() {}
+
+    public static TextAppearance resolve(String token, Composer composer) {
+        return new TextAppearance(token);
+    }
+}
