@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin compiler's exhaustive-when failure and the require() failure under their shrunk name.
+// Stand-in for the Kotlin compiler's exhaustive-when and Nothing failures, the require()/error() failures and a warning log line under their shrunk name.
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -8,6 +8,10 @@ public final class Logger2 {
 
     public static void unreachable() {
         throw new NoWhenBranchMatchedException();
+    }
+
+    public static void warn(String message) {
+        android.util.Log.w("KaliBabel", message);
     }
 
     public static void fail(String message) {
@@ -24,5 +28,10 @@ public final class Logger2 {
 
     public static void fail(String prefix, Object value, String suffix) {
         throw new IllegalArgumentException(prefix + value + suffix);
+    }
+
+    /** kotlin's error(message + value), as kotlinx-coroutines' CoroutineContext.job fails without a Job. */
+    public static void warn(Object value, String message) {
+        throw new IllegalStateException(message + value);
     }
 }
