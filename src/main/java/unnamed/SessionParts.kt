@@ -27,7 +27,11 @@ data class TranslatorState(
     val status: String?,
     val error: String?,
     val activeTurn: Long?,
-)
+) {
+    /** The words heard so far: the last turn's original while it is being transcribed. */
+    val liveText: String?
+        get() = turns.lastOrNull()?.takeIf { it.stage == Stage.TRANSCRIBING }?.original
+}
 
 /** A translation already running for [text]: its chunks arrive on [chunks]. */
 class PendingTranslation(

@@ -59,7 +59,7 @@ public final class SplitLayoutContent implements TwoArgFunction {
             // The hash is written only when inserting or when it changed, which skips redundant
             // updates.
             if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), Integer.valueOf(hash))) {
-                SharedHelpers.updateHash(hash, composer, hash, setHash);
+                KeyHashUpdater.updateHash(hash, composer, hash, setHash);
             }
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             NodeUpdater.set(setModifier, composer, materialized);
@@ -108,7 +108,7 @@ public final class SplitLayoutContent implements TwoArgFunction {
             NodeUpdater.set(setPolicy, composer, boxPolicy);
             NodeUpdater.set(setLocals, composer, locals2);
             if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), Integer.valueOf(hash2))) {
-                SharedHelpers.updateHash(hash2, composer, hash2, setHash);
+                KeyHashUpdater.updateHash(hash2, composer, hash2, setHash);
             }
             NodeUpdater.set(setModifier, composer, materialized2);
             TextAppearance bodyStyle = TypeStyles.resolve(TypeTokens.BODY, composer);

@@ -97,9 +97,9 @@ public class ConversationScreenTest {
         List<String> texts = texts(activity);
         assertTrue(texts.toString(), texts.contains("Put the babel fish in your ear."));
         assertTrue(texts.contains("You") && texts.contains("Them"));
-        assertTrue(button(activity, "Speak English").isEnabled());
+        assertTrue(button(activity, "Speak English (US)").isEnabled());
         assertTrue(button(activity, "Speak Auto").isEnabled());
-        assertTrue(button(activity, "Speak Spanish").isEnabled());
+        assertTrue(button(activity, "Speak Spanish (Spain)").isEnabled());
         assertTrue(button(activity, "Swap languages").isEnabled());
         assertTrue(button(activity, "Settings").isEnabled());
         assertEquals("Type to translate", field(activity).getHint().toString());
@@ -135,11 +135,11 @@ public class ConversationScreenTest {
     public void swappingLanguagesSwapsTheLabels() {
         MainActivity activity = start(null);
         List<String> before = texts(activity);
-        assertTrue(before.indexOf("English") < before.indexOf("Spanish"));
+        assertTrue(before.indexOf("English (US)") < before.indexOf("Spanish (Spain)"));
         button(activity, "Swap languages").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> after = texts(activity);
-        assertTrue(after.toString(), after.indexOf("Spanish") < after.indexOf("English"));
-        assertTrue(button(activity, "Speak Spanish").isEnabled());
+        assertTrue(after.toString(), after.indexOf("Spanish (Spain)") < after.indexOf("English (US)"));
+        assertTrue(button(activity, "Speak Spanish (Spain)").isEnabled());
     }
 }

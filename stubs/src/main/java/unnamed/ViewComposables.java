@@ -132,7 +132,24 @@ public final class ViewComposables {
 
     /** Icons show as an ImageView described by the icon's name (or the given description). */
     public static void icon(String name, Object modifier, Composer c) {
-        node(c, 1002, ImageView::new, modifier, v -> v.setContentDescription(name), null);
+        node(c, 1002, Icon::new, modifier, v -> v.setContentDescription(name), null);
+    }
+
+    /** An icon's ImageView; a button holding it relabels when its description is set. */
+    public static final class Icon extends ImageView {
+        Runnable onDescription;
+
+        public Icon(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void setContentDescription(CharSequence description) {
+            super.setContentDescription(description);
+            if (onDescription != null) {
+                onDescription.run();
+            }
+        }
     }
 
     /** Button, text button, chip, icon button: a Button labelled by its content's texts, or its icon's name. */
@@ -306,6 +323,9 @@ public final class ViewComposables {
         @Override
         public void add(int index, View child) {
             children.add(index, child);
+            if (child instanceof Icon) {
+                ((Icon) child).onDescription = this::relabel;
+            }
             if (child instanceof TextView) {
                 ((TextView) child).addTextChangedListener(new TextWatcher() {
                     @Override
