@@ -1,0 +1,193 @@
+package email.sshah.kalibabel
+
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.os.Looper
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
+import android.speech.tts.TextToSpeech
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.TextView
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlin.system.exitProcess
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowTextToSpeech
+import standin.ProviderServer
+import unnamed.SoftwareKeyStore
+
+/**
+ * The start: does the host's part under Robolectric. It creates KaliBabelApp and MainActivity as Android does,
+ * starts the provider stand-in server, prints the screen after each action read from standard input, writes a PNG
+ * of the screen, keeps played audio in a WAV file and prints what the system voice says.
+ */
+object Start {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val result = JUnitCore.runClasses(StartSession::class.java)
+        result.failures.forEach { System.err.println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartSession {
+    private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
+    private val played = ByteArrayOutputStream()
+    private var spoken = 0
+
+    @Test
+    fun run() {
+        SoftwareKeyStore.install()
+        val server = ProviderServer().start()
+        println("Provider stand-in server: " + server.url("").trimEnd('/') + "  (a provider's Base URL is this address + /<family>, e.g. /openai)")
+        ShadowAudioTrack.addAudioDataListener { _, data, _ -> synchronized(played) { played.write(data) } }
+        // The device has a speech recognition service.
+        val service = ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "android.speech"; name = "Recognizer" } }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE), service)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        show(activity.window.decorView)
+        val input = System.`in`.bufferedReader()
+        while (true) {
+            print("> ")
+            System.out.flush()
+            val line = input.readLine()?.trim() ?: break
+            if (line.isEmpty()) continue
+            val command = line.substringBefore(' ')
+            val rest = line.substringAfter(' ', "")
+            val root = activity.window.decorView
+            when (command) {
+                "quit" -> break
+                "tap" -> find(root, rest)?.let { it.performClick() } ?: println("No control labelled '$rest'")
+                "type" -> {
+                    val fields = views(root).filterIsInstance<EditText>()
+                    val field = fields.firstOrNull { rest.startsWith(label(it) + " ") } ?: fields.firstOrNull()
+                    val text = if (field != null && rest.startsWith(label(field) + " ")) rest.removePrefix(label(field) + " ") else rest
+                    field?.setText(text) ?: println("No text field")
+                }
+                "share" -> controller.newIntent(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, rest))
+                "mic" -> feedMic(File(rest))
+                "say" -> say(rest)
+                "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
+                "wait" -> run(rest.toLongOrNull() ?: 1000)
+                else -> println("Commands: tap <label>, type [<field>] <text>, share <text>, mic <wav file>, say <text>, back, wait <ms>, quit")
+            }
+            run(300)
+            show(activity.window.decorView)
+        }
+        controller.pause().stop().destroy()
+        server.close()
+    }
+
+    private var voiceEngine: Any? = null
+
+    /** Runs the main looper for [ms] milliseconds of real time, so network answers and playback arrive. */
+    private fun run(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            // The device's text-to-speech engine starts as soon as the app opens it.
+            ShadowTextToSpeech.getLastTextToSpeechInstance()?.takeIf { it !== voiceEngine }?.let {
+                voiceEngine = it
+                shadowOf(it).onInitListener?.onInit(TextToSpeech.SUCCESS)
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5))
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private fun views(view: View): List<View> =
+        if (view.visibility != View.VISIBLE) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun label(view: View): String = when (view) {
+        is EditText -> (view.hint ?: view.contentDescription ?: "").toString()
+        is TextView -> view.text.toString().ifEmpty { view.contentDescription?.toString() ?: "" }
+        else -> view.contentDescription?.toString() ?: ""
+    }
+
+    private fun find(root: View, wanted: String): View? =
+        views(root).filter { it.isClickable || it is Button }.let { candidates ->
+            candidates.firstOrNull { label(it).equals(wanted, true) } ?: candidates.firstOrNull { label(it).contains(wanted, true) }
+        }
+
+    /** Every visible text, button, field and switch in order, with enabled and checked state; and a PNG. */
+    private fun show(root: View) {
+        val lines = views(root).mapNotNull { v ->
+            val off = if (v.isEnabled) "" else " (disabled)"
+            when (v) {
+                is CompoundButton -> "[${if (v.isChecked) "x" else " "}] ${label(v)}$off"
+                is EditText -> "{${label(v)}: ${v.text}}$off"
+                is Button -> "[${label(v)}]$off"
+                is TextView -> label(v).takeIf { it.isNotBlank() }
+                is SeekBar -> "<${v.progress}/${v.max}>"
+                else -> if (v.isClickable && label(v).isNotEmpty()) "[${label(v)}]$off" else null
+            }
+        }
+        println("---- screen ----")
+        lines.forEach(::println)
+        println("----------------")
+        ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { tts ->
+            val said = shadowOf(tts).spokenTextList
+            said.drop(spoken).forEach { println("System voice: $it") }
+            spoken = said.size
+        }
+        synchronized(played) { if (played.size() > 0) writeWav(File(out, "played.wav"), played.toByteArray(), 24000) }
+        if (root.width > 0 && root.height > 0) runCatching {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File(out, "screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    /** The WAV file's 16-bit mono samples become what the microphone hears, then silence. */
+    private fun feedMic(file: File) {
+        val bytes = file.readBytes()
+        val data = bytes.copyOfRange(44.coerceAtMost(bytes.size), bytes.size)
+        var offset = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                for (i in 0 until sizeInBytes) audioData[offsetInBytes + i] = if (offset < data.size) data[offset++] else 0
+                Thread.sleep(sizeInBytes / 32L)
+                return sizeInBytes
+            }
+        })
+    }
+
+    /** What the device's speech recognizer heard, delivered to the listening recognizer. */
+    private fun say(text: String) {
+        val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer() ?: return println("No recognizer is listening")
+        val results = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text)) }
+        shadowOf(recognizer).triggerOnResults(results)
+    }
+
+    private fun writeWav(file: File, pcm: ByteArray, rate: Int) {
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+        header.put("RIFF".toByteArray()).putInt(36 + pcm.size).put("WAVE".toByteArray())
+        header.put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+        header.put("data".toByteArray()).putInt(pcm.size)
+        file.writeBytes(header.array() + pcm)
+    }
+}
