@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.Iterator;
+import kotlin.collections.ArrayDeque;
 
 /**
  * Onset detector over a 512-point FFT: each bin's power is compared with a slowly tracked noise
@@ -22,7 +23,7 @@ public final class SpectralAnalyzer implements AudioDetector {
     public final double[] smoothedPower = new double[257];
     public final double[] minPower = new double[257];
     public int blockCount;
-    public final vd history = new vd();
+    public final ArrayDeque history = new ArrayDeque();
     public int frameCount;
     public double[] window = new double[0];
     public double ratioDb;
@@ -135,12 +136,12 @@ public final class SpectralAnalyzer implements AudioDetector {
                 this.minPower[i6] = Math.min(this.minPower[i6], this.smoothedPower[i6]);
             }
             this.blockCount++;
-            // Every 25 frames a copy of the floor is pushed, the oldest entries go while history.h
+            // Every 25 frames a copy of the floor is pushed, the oldest entries go while history.size()
             // exceeds 6, and tracking restarts from the current smoothed power.
             if (this.blockCount >= 25) {
                 double[] quietLevel = Arrays.copyOf(this.minPower, this.minPower.length);
                 this.history.addLast(quietLevel);
-                while (this.history.h > 6) {
+                while (this.history.size() > 6) {
                     this.history.removeFirst();
                 }
                 Arrays.fill(this.minPower, 0, this.minPower.length, Double.MAX_VALUE);

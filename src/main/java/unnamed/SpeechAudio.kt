@@ -30,6 +30,13 @@ interface VoiceDetector {
     fun isSpeech(frame: ShortArray): Boolean
 }
 
+/** A speech-onset detector (SpectralAnalyzer); aggressive takes weaker evidence. As a voice detector it is not aggressive. */
+interface AudioDetector : VoiceDetector {
+    fun isOnset(samples: ShortArray, aggressive: Boolean): Boolean
+
+    override fun isSpeech(frame: ShortArray): Boolean = isOnset(frame, false)
+}
+
 /** Speech is any frame louder than a fixed level. */
 class EnergyVoiceDetector : VoiceDetector {
     override fun isSpeech(frame: ShortArray): Boolean = rms(frame) >= 500.0

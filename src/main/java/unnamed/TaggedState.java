@@ -24,7 +24,7 @@ public final class TaggedState {
    public Object payload;
    public Object extra;
 
-   public TaggedState(ScreenModel model, int enabled) {
+   public TaggedState(LogEventBuilder model, int enabled) {
       this.kind = 5;
       this.payload = new Options(0);
       this.extra = model;
@@ -181,7 +181,7 @@ public final class TaggedState {
          // With fewer than 12 bytes the RIFF/WAVE tags can't be checked yet, so buffering
          // continues.
          if (buffered.length >= 12) {
-            Charset charset = Charsets.DEFAULT_CHARSET;
+            Charset charset = TextCharsets.DEFAULT;
             if (!new String(buffered, 0, 4, charset).equals("RIFF") || !new String(buffered, 8, 4, charset).equals("WAVE")) {
                // not a WAV header: pass the data through from the start
                dataOffset = 0;
@@ -196,7 +196,7 @@ public final class TaggedState {
                      break;
                   }
 
-                  String chunkId = new String(buffered, offset, 4, Charsets.DEFAULT_CHARSET);
+                  String chunkId = new String(buffered, offset, 4, TextCharsets.DEFAULT);
                   int chunkSize = buffer.getInt(offset + 4);
                   if (chunkId.equals("fmt ")) {
                      // The fmt fields need 16 body bytes; if they haven't arrived, the scan stops
@@ -313,7 +313,7 @@ public final class TaggedState {
     */
    public final byte[] encodeToUtf8() {
       Registry registry = Registry.DEFAULT;
-      ScreenModel model = (ScreenModel)this.extra;
+      LogEventBuilder model = (LogEventBuilder)this.extra;
       ((Options)this.payload).enabled = false;
       Options options = (Options)this.payload;
       options.verbose = Boolean.FALSE;

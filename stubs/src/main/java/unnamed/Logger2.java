@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin compiler's exhaustive-when failure and the require() failure under their shrunk name.
+// Stand-in for the Kotlin compiler's exhaustive-when and Nothing failures, the require()/error() failures and a warning log line under their shrunk name.
 package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -8,6 +8,10 @@ public final class Logger2 {
 
     public static void unreachable() {
         throw new NoWhenBranchMatchedException();
+    }
+
+    public static void warn(String message) {
+        android.util.Log.w("KaliBabel", message);
     }
 
     public static void fail(String message) {

@@ -9,6 +9,10 @@ public final class TextRange {
         this.packed = packed;
     }
 
+    public static boolean isSame(long range, TextRange other) {
+        return other != null && other.packed == range;
+    }
+
     public static boolean isCollapsed(long range) {
         return (int) (range >> 32) == (int) range;
     }
