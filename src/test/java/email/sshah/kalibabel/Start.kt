@@ -64,7 +64,8 @@ class StartSession {
         val server = ProviderServer().start()
         println("Provider stand-in server: " + server.url("").trimEnd('/') + "  (a provider's Base URL is this address + /<family>, e.g. /openai)")
         ShadowAudioTrack.addAudioDataListener { _, data, _ -> synchronized(played) { played.write(data) } }
-        // The device has a speech recognition service.
+        // The user allows the microphone, and the device has a speech recognition service.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val service = ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "android.speech"; name = "Recognizer" } }
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE), service)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
