@@ -113,6 +113,4 @@ interface EncoderGenerators {
     fun accept(value: Any?, context: EncodingContext)
 }
 
-interface Consumer2 : EncoderGenerators
-
 class EncodingException(message: String) : RuntimeException(message)
