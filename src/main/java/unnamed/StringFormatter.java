@@ -61,4 +61,9 @@ public final class StringFormatter implements Callback {
     public static String wrapInt(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** Starts a builder with the five parts (Matrix4's toString). */
+    public static StringBuilder builder(String a, float b, String c, float d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
 }

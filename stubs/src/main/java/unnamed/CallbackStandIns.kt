@@ -29,8 +29,6 @@ class PendingRequest {
     var pendingContinuation: ResumeHandle? = null
 }
 
-class Matrix4(@JvmField val values: FloatArray)
-
 interface LayerNode {
     fun transformWith(layer: Layer, matrix: FloatArray)
 }
