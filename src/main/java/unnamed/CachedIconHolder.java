@@ -4,5 +4,5 @@ public abstract class CachedIconHolder {
    /**
     * Static and shared by all callers; it stays null until something assigns it.
     */
-   public static Label cachedIcon;
+   public static ImageVector cachedIcon;
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Static slot for one icon; it stays null until something assigns it.
  */
 public abstract class IconCache {
-    public static Label icon;
+    public static ImageVector icon;
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class KeyEvents {
-    public static final SuspendMarker COROUTINE_SUSPENDED = SuspendMarker.COROUTINE_SUSPENDED;
+    public static final CoroutineSingletons COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
 
     public static final boolean matchesKeyCode(int i, KeyEvent keyEvent) {
         // The key code is in the upper 32 bits of the packed value.

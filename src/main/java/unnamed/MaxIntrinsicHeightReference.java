@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MaxIntrinsicHeightReference extends MethodReference implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class MaxIntrinsicHeightReference extends FunctionReferenceImpl implements Function2 {
     /**
      * A shared instance that calls maxIntrinsicHeight. Arity 2 means the receiver plus one int
      * argument.

@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class MinFunction extends FunctionAdapter implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-    public static final MinFunction MIN = new MinFunction(2, IntMath.class, "min", "min(II)I", 1);
+public final class MinFunction extends FunctionReferenceImpl implements Function2 {
+
+    public static final MinFunction MIN = new MinFunction(2, MathUtils.class, "min", "min(II)I", 1);
 
 
     public MinFunction(int i, Class cls, String str, String str2, int i2) {

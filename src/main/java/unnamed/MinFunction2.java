@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class MinFunction2 extends FunctionAdapter implements Function2 {
-   public static final MinFunction2 MIN = new MinFunction2(2, IntMath.class, "min", "min(II)I", 1);
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class MinFunction2 extends FunctionReferenceImpl implements Function2 {
+   public static final MinFunction2 MIN = new MinFunction2(2, MathUtils.class, "min", "min(II)I", 1);
 
    @Override
    public final Object invoke(Object obj, Object obj2) {

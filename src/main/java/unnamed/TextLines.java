@@ -25,6 +25,6 @@ public abstract class TextLines {
         int i4 = i - 2;
         // Adds f2 for each line past the second and f3 once; e.g. i = 4 gives f + 2*f2 + f3, and i
         // = 1 gives f.
-        return IntMath.roundToInt(f + (f2 * (i4 >= 0 ? i4 : 0)) + (f3 * (i3 <= 1 ? i3 : 1)));
+        return MathUtils.roundToInt(f + (f2 * (i4 >= 0 ? i4 : 0)) + (f3 * (i3 <= 1 ? i3 : 1)));
     }
 }
