@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class LayoutCallback implements Function2 {
 
     public final Modifier layoutNode;
@@ -20,7 +24,7 @@ public final class LayoutCallback implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Changed flags are always built from 391, whatever int was passed in.
-        int iUpdateChangedFlags = ChangedFlags.updateChangedFlags(391);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(391);
         LayoutEmitter.emit(this.layoutNode, this.density, this.measurePolicy, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

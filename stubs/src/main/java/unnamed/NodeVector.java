@@ -11,6 +11,10 @@ public final class NodeVector {
         this.items = items;
     }
 
+    public Object[] getContent() {
+        return items;
+    }
+
     public void add(Object item) {
         if (size == items.length) {
             items = Arrays.copyOf(items, Math.max(16, size * 2));
