@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface ScrollTarget {
 
-    Object performFling(ScrollMode mode, ScrollBlock block, SuspendContinuation continuation);
+    Object performFling(ScrollMode mode, ScrollBlock block, Continuation continuation);
 
     boolean isScrolling();
 

@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface Modifier {
+    /** Modifier.then; the View layer keeps this one (it draws no background). */
+    default Modifier c(Modifier other) {
+        return this;
+    }
 }

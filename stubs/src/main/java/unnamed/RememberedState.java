@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines' MutableStateFlow(value) factory under MainActivity's name (create), also Arrangement.Top under the dialog content's name.
+// Stand-in for kotlinx-coroutines' MutableStateFlow(value) factory under MainActivity's name (create), Compose runtime's mutableStateOf under FlagHolder's (remember), also Arrangement.Top under the dialog content's name.
 package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -11,5 +11,9 @@ public final class RememberedState {
 
     public static MutableStateFlow create(Object value) {
         return StateFlowKt.MutableStateFlow(value);
+    }
+
+    public static androidx.compose.runtime.MutableState remember(Object value) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }
