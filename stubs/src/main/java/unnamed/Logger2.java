@@ -30,8 +30,11 @@ public final class Logger2 {
         throw new IllegalArgumentException(prefix + value + suffix);
     }
 
-    /** kotlin's error(message + value), as kotlinx-coroutines' CoroutineContext.job fails without a Job. */
     public static void warn(Object value, String message) {
-        throw new IllegalStateException(message + value);
+        warn(message + value);
+    }
+
+    public static void throwIllegalArgument(String message) {
+        androidx.collection.internal.RuntimeHelpersKt.throwIllegalArgumentException(message);
     }
 }
