@@ -15,7 +15,7 @@ public final class ClickableLinkAnnotation extends LinkAnnotation {
             ClickableLinkAnnotation other = (ClickableLinkAnnotation)object;
             // tag must be non-null because equals and hashCode both dereference it; listener may
             // be null.
-            if (this.tag.equals(other.tag) && EqualityUtil.equal(this.listener, other.listener)) {
+            if (this.tag.equals(other.tag) && EqualityUtil.areEqual(this.listener, other.listener)) {
                result = true;
             }
 
@@ -44,7 +44,7 @@ public final class ClickableLinkAnnotation extends LinkAnnotation {
    @Override
    public final String toString() {
       // Listener is left out, so two unequal annotations can print the same text.
-      return StringFormatter.wrapText("LinkAnnotation.Clickable(tag=", this.tag, ")");
+      return StringFormatter.format("LinkAnnotation.Clickable(tag=", this.tag, ")");
    }
 
    public ClickableLinkAnnotation(String tag, Listener listener) {
