@@ -1,14 +1,14 @@
 package unnamed;
 
 public abstract class ComposeMemo {
-    public static final RememberedPair DefaultPair = new RememberedPair(RememberedState.DEFAULT_KEY, JobKey.defaultAlignment);
+    public static final RememberedPair DefaultPair = new RememberedPair(JobKey.DEFAULT_KEY, JobKey.defaultAlignment);
 
     /**
      * With the default key and alignment this always returns the shared DefaultPair. In that case
      * it still opens and closes its own group so the slot layout stays fixed.
      */
     public static final RememberedPair rememberPair(RememberedKey key, Alignment alignment, Composer composer, int i) {
-        if (key.equals(RememberedState.DEFAULT_KEY) && alignment.equals(JobKey.defaultAlignment)) {
+        if (key.equals(JobKey.DEFAULT_KEY) && alignment.equals(JobKey.defaultAlignment)) {
             composer.startReplaceGroup(-1446604504);
             composer.end(false);
             return DefaultPair;

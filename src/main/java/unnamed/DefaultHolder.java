@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.EnumsKt;
 
-/** The lazy enum serializers of Turn: 21 for its Direction, 22 for its Stage. */
+/** The lazy enum serializers of Turn: 21 for its Direction, 22 for its Stage; 11 a section's open state, closed at first. */
 public final class DefaultHolder implements Function0 {
     public final int tag;
 
@@ -13,6 +13,9 @@ public final class DefaultHolder implements Function0 {
 
     @Override
     public final Object invoke() {
+        if (tag == 11) {
+            return rv2.a(Boolean.FALSE);
+        }
         if (tag == 21) {
             return EnumsKt.createSimpleEnumSerializer("unnamed.Direction", Direction.values());
         }

@@ -6,6 +6,9 @@ public enum Formality {
     FORMAL("Formal"),
     CASUAL("Casual");
 
+    /** The options in order, for the settings pickers. */
+    public static final java.util.List ENTRIES = java.util.Arrays.asList(values());
+
     public final String label;
 
     Formality(String label) {

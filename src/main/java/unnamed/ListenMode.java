@@ -6,6 +6,9 @@ public enum ListenMode {
     CONTINUOUS("Continuous"),
     MANUAL("Manual (tap to stop)");
 
+    /** The options in order, for the settings pickers. */
+    public static final java.util.List ENTRIES = java.util.Arrays.asList(values());
+
     public final String label;
 
     ListenMode(String label) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function3;
+
 import email.sshah.kalibabel.data.LogEntry;
 
 import java.text.DateFormat;
@@ -9,15 +12,15 @@ import java.util.Date;
  * One row of the log list: level, date and time, origin, tag and message,
  * plus the details when expanded or a hint that there are some.
  */
-public final class LogEntryItem implements ThreeArgFunction {
+public final class LogEntryItem implements Function3 {
     /**
      * color applies only to the header line.
      */
     public final LogEntry entry;
     public final long color;
-    public final StateValue expanded;
+    public final State expanded;
 
-    public LogEntryItem(LogEntry entry, long color, StateValue expanded) {
+    public LogEntryItem(LogEntry entry, long color, State expanded) {
         this.entry = entry;
         this.color = color;
         this.expanded = expanded;
@@ -25,15 +28,15 @@ public final class LogEntryItem implements ThreeArgFunction {
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        ColumnContext scope = (ColumnContext) first;
+        ColumnScope scope = (ColumnScope) first;
         Composer composer = (Composer) second;
         int changedFlags = (Integer) third;
         // Skipping follows the same rule: false only when bit 4 is set and bit 0 is clear, for
         // example 16.
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x11) != 16)) {
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Modifier base = EmptyModifier.INSTANCE;
             Modifier padded = PaddingModifiers.padding(base, 12.0F);
-            ColumnPolicy columnPolicy = ComposeMemo.columnPolicy(RememberedState.COLUMN_ARRANGEMENT,
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(RememberedState.COLUMN_ARRANGEMENT,
                     Alignments.COLUMN_ALIGN, composer, 0);
             int hash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentLocals();
@@ -57,7 +60,7 @@ public final class LogEntryItem implements ThreeArgFunction {
             String details = entry.details;
             // The header reads level, date and time, and origin, separated by a spaced middle dot.
             // DateFormat styles 2 and 3 mean MEDIUM date and SHORT time in the default locale.
-            String timestamp = SharedHelpers.concat(level.label,
+            String timestamp = StringFormatter.concatToBuilder(level.label,
                     " \u00b7 ",
                     DateFormat.getDateTimeInstance(2, 3)
                             .format(new Date(entry.time)),
@@ -76,7 +79,7 @@ public final class LogEntryItem implements ThreeArgFunction {
 
             String text = entry.message;
             TextAppearance messageStyle = ((TypeScale) composer.consume(typeKey)).messageStyle;
-            ReadableState expandedState = expanded;
+            State expandedState = expanded;
             // Collapsed, the message shows at most 3 lines. Expanded, there is no line limit.
             TextElement.draw(text, null, 0L, 0L, null, 0L, null, 0L, 2,
                     false, ((Boolean) expandedState.getValue()).booleanValue() ? Integer.MAX_VALUE : 3,
@@ -119,6 +122,6 @@ public final class LogEntryItem implements ThreeArgFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.VALUE;
+        return ol2.a;
     }
 }

@@ -9,6 +9,9 @@ public enum MicSource {
     MIC("Raw microphone", MediaRecorder.AudioSource.MIC),
     UNPROCESSED("Unprocessed", MediaRecorder.AudioSource.UNPROCESSED);
 
+    /** The options in order, for the settings pickers. */
+    public static final java.util.List ENTRIES = java.util.Arrays.asList(values());
+
     public final String label;
     public final int audioSource;
 

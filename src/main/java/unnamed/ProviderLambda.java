@@ -1,7 +1,15 @@
 package unnamed;
 
-/** Effect results merged into one class; tag 0 ends a lifecycle start effect, tag 1 a saveable state entry. */
-public final class ProviderLambda {
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Effect results merged into one class; tag 0 ends a lifecycle start effect, tag 1 a saveable state
+ * entry. Tags 5 and 7 are composable bodies: 5 the API key field's show/hide button, 7 an
+ * expandable section's expand/collapse icon.
+ */
+public final class ProviderLambda implements Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -12,5 +20,30 @@ public final class ProviderLambda {
         this.second = second;
         this.third = third;
         this.tag = tag;
+    }
+
+    public ProviderLambda(Object first, byte tag) {
+        this(first, null, null, tag);
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object flags) {
+        rh0 composer = rh0.of(composerArg);
+        MutableState state = (MutableState) first;
+        boolean on = (Boolean) state.getValue();
+        if (tag == 5) {
+            Object onClick = composer.K();
+            if (onClick == y54.INSTANCE) {
+                onClick = new StateLambda(state, (byte) 0);
+                composer.f0(onClick);
+            }
+            ViewComposables.button((jg0) onClick, true, null, (c, f) -> {
+                ViewComposables.icon(on ? "Hide key" : "Show key", null, c);
+                return kotlin.Unit.INSTANCE;
+            }, composer.c);
+        } else {
+            ViewComposables.icon(on ? "Collapse" : "Expand", null, composer.c);
+        }
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,6 +20,8 @@ public final class ProviderSettings {
     public final PrivacyNotice privacyNotice;
     public final List regions;
     public final boolean requiresKey;
+    /** Every speech provider lists voices to pick from. */
+    public final boolean hasVoices;
 
     public ProviderSettings(ProviderType type, String displayName, String description, Set capabilities,
             String defaultBaseUrl, String keyConsoleUrl, Map defaultModels, Map models,
@@ -35,5 +37,6 @@ public final class ProviderSettings {
         this.privacyNotice = privacyNotice;
         this.regions = regions;
         this.requiresKey = (defaults & 32) != 0;
+        this.hasVoices = capabilities.contains(Capability.TTS);
     }
 }

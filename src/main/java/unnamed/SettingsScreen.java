@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 import email.sshah.kalibabel.data.AppSettings;
 import email.sshah.kalibabel.data.LogEntry;
 
@@ -10,16 +14,16 @@ import java.util.List;
  * Settings list body: a column with rows for providers, listening, translation, voice, display,
  * diagnostics and releases, two dividers and a footnote.
  */
-public final class SettingsScreen implements ComposableFunction3 {
+public final class SettingsScreen implements Function3 {
     public final Callback providers;
     public final ScreenModel resources;
-    public final ModelSource settingsState;
-    public final ModelSource logState;
+    public final State settingsState;
+    public final State logState;
     public final LinkHandler uriHandler;
     public final ProviderInfo keyFilter;
-    public final ModelSource keyCount;
+    public final State keyCount;
 
-    public SettingsScreen(Callback providers, ScreenModel resources, LinkHandler uriHandler, ProviderInfo keyFilter, ModelSource keyCount, ModelSource settingsState, ModelSource logState) {
+    public SettingsScreen(Callback providers, ScreenModel resources, LinkHandler uriHandler, ProviderInfo keyFilter, State keyCount, State settingsState, State logState) {
         this.providers = providers;
         this.resources = resources;
         this.uriHandler = uriHandler;
@@ -32,7 +36,7 @@ public final class SettingsScreen implements ComposableFunction3 {
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
         int changed;
-        ColumnLayoutScope columnScope = (ColumnLayoutScope) p1;
+        ColumnScope columnScope = (ColumnScope) p1;
         UiComposer composer = (UiComposer) p2;
         changed = (Integer) p3;
         columnScope.getClass();
@@ -45,13 +49,13 @@ public final class SettingsScreen implements ComposableFunction3 {
         // clear. Otherwise the rows are emitted again.
         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
             // Emit the column node that holds the settings rows.
-            UiModifier columnModifier = ModifierSupport.apply(PaddingModifiers.withScope(LayoutDefaults.base, columnScope), ModifierSupport.state(composer));
+            Modifier columnModifier = ModifierSupport.apply(PaddingModifiers.withScope(EmptyModifier.INSTANCE, columnScope), ModifierSupport.state(composer));
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.create(Arrangements.vertical, Alignments.horizontal, composer, 0);
             // Key hash of this call position, stored on the node with the measure policy and local
             // map.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             LocalMap localMap = composer.currentLocalMap();
-            UiModifier materializedModifier = ModifierMaterializer.materialize(composer, columnModifier);
+            Modifier materializedModifier = ModifierMaterializer.materialize(composer, columnModifier);
             UiNodes.companion.getClass();
             // A new layout node is created while inserting; on recomposition the existing node is
             // reused and only the setters below update it.
@@ -72,17 +76,17 @@ public final class SettingsScreen implements ComposableFunction3 {
             // Counts providers that need a key and have one saved; a negative count can only come
             // from int overflow and throws.
             for (Object item : ProviderRegistry.PROVIDERS) {
-                ProviderDetails source = (ProviderDetails) item;
-                if (source.requiresKey && keyFilter.hasKey(source.id)) {
+                ProviderSettings source = (ProviderSettings) item;
+                if (source.requiresKey && keyFilter.hasKey(source.type)) {
                     keyed++;
                     if (keyed < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
                     }
                 }
             }
-            ModelSource keyCount = this.keyCount;
+            State keyCount = this.keyCount;
             ((Number) keyCount.getValue()).intValue();
-            Label providersIcon = ProvidersIcon.get();
+            ImageVector providersIcon = ProvidersIcon.get();
             String keysSummary;
             // Example: 0 gives "No keys saved yet", 1 gives "1 key saved", 3 gives "3 keys saved".
             // The provider count that follows covers every provider, including keyless ones.
@@ -106,11 +110,11 @@ public final class SettingsScreen implements ComposableFunction3 {
                 K = new ClickHandler(callback, (byte) 9);
                 composer.updateRememberedValue(K);
             }
-            TranslationComposables.settingsRow(providersIcon, "Providers & API keys", providersSummary, (Task) K, false, composer, 48, 16);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            TranslationComposables.drawToggleRow(providersIcon, "Providers & API keys", providersSummary, (Function0) K, false, composer, 48, 16);
+            Modifier modifierCompanion = EmptyModifier.INSTANCE;
             SettingsDivider.draw(PaddingModifiers.padding(modifierCompanion, 0.0f, 4.0f, 1), 0.0f, 0L, composer, 6, 6);
-            Label listeningIcon = ListeningIcon.get();
-            ModelSource settingsState = this.settingsState;
+            ImageVector listeningIcon = ListeningIcon.get();
+            State settingsState = this.settingsState;
             AppSettings listeningSettings = (AppSettings) settingsState.getValue();
             String listenLabel = ((AppSettings) settingsState.getValue()).listenMode.label;
             ScreenModel screen = this.resources;
@@ -124,15 +128,15 @@ public final class SettingsScreen implements ComposableFunction3 {
                 K2 = new ClickHandler(callback, (byte) 10);
                 composer.updateRememberedValue(K2);
             }
-            TranslationComposables.settingsRow(listeningIcon, "Listening", listeningSummary, (Task) K2, listeningFlagged, composer, 48, 0);
+            TranslationComposables.drawToggleRow(listeningIcon, "Listening", listeningSummary, (Function0) K2, listeningFlagged, composer, 48, 0);
             // Built on first use and kept in a static field, so later compositions reuse it
             // instead of rebuilding its path data.
-            Label translateIcon = TranslateIcon.cached;
+            ImageVector translateIcon = TranslateIcon.cached;
             if (translateIcon == null) {
                 // Drawn on a 24 by 24 viewport; all coordinates below fall inside it.
                 ImageVectorBuilder translateBuilder = new ImageVectorBuilder("Filled.Translate", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int fillType = FillTypes.defaultType;
-                SolidFill translateFill = new SolidFill(ColorValues.iconDefault);
+                int fillType = VectorDefaults.defaultFillType;
+                SolidFill translateFill = new SolidFill(ColorConstants.defaultIconColor);
                 VectorPathBuilder translatePath = new VectorPathBuilder((byte) 1);
                 translatePath.moveTo(12.87f, 15.07f);
                 translatePath.lineToRelative(-2.54f, -2.51f);
@@ -188,14 +192,14 @@ public final class SettingsScreen implements ComposableFunction3 {
                 K3 = new ClickHandler(callback, (byte) 11);
                 composer.updateRememberedValue(K3);
             }
-            TranslationComposables.settingsRow(translateIcon, "Translation", d, (Task) K3, bl2, composer, 48, 0);
-            Label voiceIcon = VoiceIcon.cached;
+            TranslationComposables.drawToggleRow(translateIcon, "Translation", d, (Function0) K3, bl2, composer, 48, 0);
+            ImageVector voiceIcon = VoiceIcon.cached;
             // Same lazy caching as the translate icon; the first path is a circle made of two half
             // arcs.
             if (voiceIcon == null) {
                 ImageVectorBuilder voiceBuilder = new ImageVectorBuilder("Filled.RecordVoiceOver", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int fillType = FillTypes.defaultType;
-                long color = ColorValues.iconDefault;
+                int fillType = VectorDefaults.defaultFillType;
+                long color = ColorConstants.defaultIconColor;
                 SolidFill solidFill = new SolidFill(color);
                 ArrayList arrayList = new ArrayList(32);
                 arrayList.add(new MoveToNode(9.0f, 9.0f));
@@ -239,8 +243,8 @@ public final class SettingsScreen implements ComposableFunction3 {
                 K4 = new ClickHandler(callback, (byte) 12);
                 composer.updateRememberedValue(K4);
             }
-            TranslationComposables.settingsRow(voiceIcon, "Voice", d2, (Task) K4, bl3, composer, 48, 0);
-            Label displayIcon = VisibilityIcons.buildVisibilityIcon();
+            TranslationComposables.drawToggleRow(voiceIcon, "Voice", d2, (Function0) K4, bl3, composer, 48, 0);
+            ImageVector displayIcon = VisibilityIcons.buildVisibilityIcon();
             // nonNullList drops the null parts. All flags on gives "Face-to-face · original text ·
             // timings"; all off gives "Chat layout".
             String s2 = CollectionJoiner.joinToString(ListFactory.nonNullList(new String[]{((AppSettings) settingsState.getValue()).faceToFace ? "Face-to-face" : "Chat layout", ((AppSettings) settingsState.getValue()).showOriginal ? "original text" : null, ((AppSettings) settingsState.getValue()).showLatency ? "timings" : null}), " · ", null, null, null, 62);
@@ -250,13 +254,13 @@ public final class SettingsScreen implements ComposableFunction3 {
                 K5 = new ClickHandler(callback, (byte) 13);
                 composer.updateRememberedValue(K5);
             }
-            TranslationComposables.settingsRow(displayIcon, "Display", s2, (Task) K5, false, composer, 48, 16);
+            TranslationComposables.drawToggleRow(displayIcon, "Display", s2, (Function0) K5, false, composer, 48, 16);
             // Same lazy caching pattern as the other icons.
-            Label bugReportIcon = DiagnosticsIcon.cached;
+            ImageVector bugReportIcon = DiagnosticsIcon.cached;
             if (bugReportIcon == null) {
                 ImageVectorBuilder bugReportBuilder = new ImageVectorBuilder("Filled.BugReport", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int fillType = FillTypes.defaultType;
-                SolidFill solidFill3 = new SolidFill(ColorValues.iconDefault);
+                int fillType = VectorDefaults.defaultFillType;
+                SolidFill solidFill3 = new SolidFill(ColorConstants.defaultIconColor);
                 VectorPathBuilder pathBuilder2 = new VectorPathBuilder((byte) 1);
                 pathBuilder2.moveTo(20.0f, 8.0f);
                 pathBuilder2.horizontalLineToRelative(-2.81f);
@@ -314,7 +318,7 @@ public final class SettingsScreen implements ComposableFunction3 {
                 bugReportIcon = bugReportBuilder.build();
                 DiagnosticsIcon.cached = bugReportIcon;
             }
-            ValueSource logState = this.logState;
+            State logState = this.logState;
             String diagnosticsSummary;
             // Example: 5 entries with 2 crashes gives "5 entries · 2 crashes"; with no crashes the
             // crash part is omitted, and an empty list gives "No problems recorded".
@@ -340,16 +344,16 @@ public final class SettingsScreen implements ComposableFunction3 {
                 K6 = new ClickHandler(callback, (byte) 14);
                 composer.updateRememberedValue(K6);
             }
-            TranslationComposables.settingsRow(bugReportIcon, "Diagnostics", diagnosticsSummary, (Task) K6, false, composer, 48, 16);
+            TranslationComposables.drawToggleRow(bugReportIcon, "Diagnostics", diagnosticsSummary, (Function0) K6, false, composer, 48, 16);
             // Separates the diagnostics row from the release row, matching the divider after the
             // providers row.
             SettingsDivider.draw(PaddingModifiers.padding(modifierCompanion, 0.0f, 4.0f, 1), 0.0f, 0L, composer, 6, 6);
-            Label infoIcon = InfoIcon.cached;
+            ImageVector infoIcon = InfoIcon.cached;
             // Same lazy caching pattern as the other icons.
             if (infoIcon == null) {
                 ImageVectorBuilder infoBuilder = new ImageVectorBuilder("Filled.Info", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int fillType = FillTypes.defaultType;
-                SolidFill solidFillInfo = new SolidFill(ColorValues.iconDefault);
+                int fillType = VectorDefaults.defaultFillType;
+                SolidFill solidFillInfo = new SolidFill(ColorConstants.defaultIconColor);
                 VectorPathBuilder pathBuilderInfo = new VectorPathBuilder((byte) 1);
                 pathBuilderInfo.moveTo(12.0f, 2.0f);
                 pathBuilderInfo.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
@@ -385,7 +389,7 @@ public final class SettingsScreen implements ComposableFunction3 {
                 K7 = new UriAction(uriHandler, (byte) 10);
                 composer.updateRememberedValue(K7);
             }
-            TranslationComposables.settingsRow(infoIcon, "Releases & updates", releaseSummary, (Task) K7, false, composer, 48, 16);
+            TranslationComposables.drawToggleRow(infoIcon, "Releases & updates", releaseSummary, (Function0) K7, false, composer, 48, 16);
             TextStyleSpec footnoteStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).footnote;
             long secondaryKeyColor = ((AppColors) composer.consume(ColorLocals.LOCAL)).mutedText;
             // Footnote under the rows, in the muted text color with 16 padding on every side.
@@ -397,6 +401,6 @@ public final class SettingsScreen implements ComposableFunction3 {
             // Skipped path: the composer keeps the previous output for this group.
             composer.skipToGroupEnd();
         }
-        return UnitResult.INSTANCE;
+        return ol2.INSTANCE;
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 import email.sshah.kalibabel.data.AppSettings;
 
 /**
@@ -8,10 +14,10 @@ import email.sshah.kalibabel.data.AppSettings;
  */
 public final class SettingsSectionLambda implements Function3 {
     public final byte id;
-    public final MethodReference onSettingChange;
-    public final ObservableState settingsState;
+    public final FunctionReference onSettingChange;
+    public final State settingsState;
 
-    public SettingsSectionLambda(MethodReference onSettingChange, ObservableState settingsState, byte id) {
+    public SettingsSectionLambda(FunctionReference onSettingChange, State settingsState, byte id) {
         this.id = id;
         this.onSettingChange = onSettingChange;
         this.settingsState = settingsState;
@@ -23,14 +29,14 @@ public final class SettingsSectionLambda implements Function3 {
         Unit unit = Unit.INSTANCE;
         EmptySentinel empty = SlotSentinels.EMPTY;
         State settings = this.settingsState;
-        MethodReference onChange = this.onSettingChange;
+        FunctionReference onChange = this.onSettingChange;
         // Every case follows the same rule. For each setting it reads changed(onChange) and then
         // rememberedValue, in the same order on every pass, because each read takes the next slot.
         // Adding, removing or reordering a row shifts every slot after it.
         switch (id) {
             case 0:
                 {
-                    SectionScope scope = (SectionScope) receiver;
+                    ColumnScope scope = (ColumnScope) receiver;
                     ComposerHandle composer = (ComposerHandle) composerArg;
                     int changed = (Integer) changedArg;
                     // getClass() throws NullPointerException if the receiver is null. The scope is
@@ -41,7 +47,7 @@ public final class SettingsSectionLambda implements Function3 {
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         // Each row reads settings.getValue() again instead of reusing one
                         // snapshot, so every row sees the state as it is at that point.
-                        boolean faceToFace = ((AppSettings) settings.getValue()).faceToFaceLayout;
+                        boolean faceToFace = ((AppSettings) settings.getValue()).faceToFace;
                         // The callback is rebuilt only when onChange differs from the last pass or
                         // the slot is still empty. Otherwise switchRow gets the same instance
                         // back, which keeps its argument stable between passes.
@@ -56,7 +62,7 @@ public final class SettingsSectionLambda implements Function3 {
                         }
                         SettingsRows.switchRow("Face-to-face layout", "Split screen; the top half faces the other person.",
                                 faceToFace, (Function1) onFaceToFace, composer, 54);
-                        boolean showOriginal = ((AppSettings) settings.getValue()).showOriginalText;
+                        boolean showOriginal = ((AppSettings) settings.getValue()).showOriginal;
                         boolean showOriginalChanged = composer.changed(onChange);
                         Object onShowOriginal = composer.rememberedValue();
                         if (showOriginalChanged || onShowOriginal == empty) {
@@ -65,7 +71,7 @@ public final class SettingsSectionLambda implements Function3 {
                         }
                         SettingsRows.switchRow("Show original text", "Under each translation.", showOriginal,
                                 (Function1) onShowOriginal, composer, 54);
-                        boolean showTimings = ((AppSettings) settings.getValue()).showTimings;
+                        boolean showTimings = ((AppSettings) settings.getValue()).showLatency;
                         boolean showTimingsChanged = composer.changed(onChange);
                         Object onShowTimings = composer.rememberedValue();
                         if (showTimingsChanged || onShowTimings == empty) {
@@ -92,12 +98,12 @@ public final class SettingsSectionLambda implements Function3 {
                 }
             case 1:
                 {
-                    SectionScope scope = (SectionScope) receiver;
+                    ColumnScope scope = (ColumnScope) receiver;
                     ComposerHandle composer = (ComposerHandle) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        boolean liveTranscription = ((AppSettings) settings.getValue()).liveTranscription;
+                        boolean liveTranscription = ((AppSettings) settings.getValue()).preferStreamingStt;
                         boolean liveTranscriptionChanged = composer.changed(onChange);
                         Object onLiveTranscription = composer.rememberedValue();
                         if (liveTranscriptionChanged || onLiveTranscription == empty) {
@@ -109,7 +115,7 @@ public final class SettingsSectionLambda implements Function3 {
                         SettingsRows.switchRow("Live transcription",
                                 "Shows words while you speak (ElevenLabs Scribe Realtime, Deepgram, AssemblyAI).",
                                 liveTranscription, (Function1) onLiveTranscription, composer, 54);
-                        EntryList detectorOptions = SpeechDetector.ENTRIES;
+                        List detectorOptions = SpeechDetector.ENTRIES;
                         SpeechDetector detector = ((AppSettings) settings.getValue()).speechDetector;
                         // This label lambda captures nothing, so it has no key. It is created the
                         // first time the slot is empty and reused after that.
@@ -132,8 +138,8 @@ public final class SettingsSectionLambda implements Function3 {
                         // value missing from ENTRIES would still be passed as current.
                         SettingsRows.choiceRow("Speech detector", detectorOptions, detector, detectorLabels, detectorName,
                                 (Function1) onDetector, composer, 3078, 0);
-                        EntryList microphoneOptions = MicrophoneSource.ENTRIES;
-                        MicrophoneSource microphone = ((AppSettings) settings.getValue()).microphone;
+                        List microphoneOptions = MicSource.ENTRIES;
+                        MicSource microphone = ((AppSettings) settings.getValue()).micSource;
                         Object microphoneLabel = composer.rememberedValue();
                         if (microphoneLabel == empty) {
                             microphoneLabel = new ValueLabelLambda((byte) 13);
@@ -142,7 +148,7 @@ public final class SettingsSectionLambda implements Function3 {
                         Function1 microphoneLabels = (Function1) microphoneLabel;
                         // This is read from settings again instead of from the microphone local
                         // above; both reads come from the same getValue.
-                        String microphoneName = ((AppSettings) settings.getValue()).microphone.label;
+                        String microphoneName = ((AppSettings) settings.getValue()).micSource.label;
                         boolean microphoneChanged = composer.changed(onChange);
                         Object onMicrophone = composer.rememberedValue();
                         if (microphoneChanged || onMicrophone == empty) {
@@ -160,7 +166,7 @@ public final class SettingsSectionLambda implements Function3 {
                         }
                         SettingsRows.switchRow("Noise suppression", "Use the phone's noise suppressor when available.",
                                 noiseSuppression, (Function1) onNoiseSuppression, composer, 54);
-                        boolean muteWhileSpeaking = ((AppSettings) settings.getValue()).muteMicWhileSpeaking;
+                        boolean muteWhileSpeaking = ((AppSettings) settings.getValue()).pauseMicWhileSpeaking;
                         boolean muteWhileSpeakingChanged = composer.changed(onChange);
                         Object onMuteWhileSpeaking = composer.rememberedValue();
                         if (muteWhileSpeakingChanged || onMuteWhileSpeaking == empty) {
@@ -177,13 +183,13 @@ public final class SettingsSectionLambda implements Function3 {
                 }
             case 2:
                 {
-                    SectionScope scope = (SectionScope) receiver;
+                    ColumnScope scope = (ColumnScope) receiver;
                     ComposerHandle composer = (ComposerHandle) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         // Two rows here, tags 14 and 15.
-                        boolean streamIntoVoice = ((AppSettings) settings.getValue()).streamIntoVoice;
+                        boolean streamIntoVoice = ((AppSettings) settings.getValue()).streamingTts;
                         boolean streamIntoVoiceChanged = composer.changed(onChange);
                         Object onStreamIntoVoice = composer.rememberedValue();
                         if (streamIntoVoiceChanged || onStreamIntoVoice == empty) {
@@ -193,7 +199,7 @@ public final class SettingsSectionLambda implements Function3 {
                         SettingsRows.switchRow("Stream words into the voice",
                                 "ElevenLabs: speech starts before the sentence is finished.", streamIntoVoice,
                                 (Function1) onStreamIntoVoice, composer, 54);
-                        boolean speakEarly = ((AppSettings) settings.getValue()).speakEarly;
+                        boolean speakEarly = ((AppSettings) settings.getValue()).earlySpeech;
                         boolean speakEarlyChanged = composer.changed(onChange);
                         Object onSpeakEarly = composer.rememberedValue();
                         if (speakEarlyChanged || onSpeakEarly == empty) {
@@ -209,7 +215,7 @@ public final class SettingsSectionLambda implements Function3 {
                 }
             default:
                 {
-                    SectionScope scope = (SectionScope) receiver;
+                    ColumnScope scope = (ColumnScope) receiver;
                     ComposerHandle composer = (ComposerHandle) composerArg;
                     int changed = (Integer) changedArg;
                     scope.getClass();
@@ -236,7 +242,7 @@ public final class SettingsSectionLambda implements Function3 {
                         }
                         SettingsRows.sliderRow("Earlier turns used as context", contextTurns, turnRange, 9, turnLabels,
                                 (Function1) onTurns, composer, 27654);
-                        boolean translateEarly = ((AppSettings) settings.getValue()).translateEarly;
+                        boolean translateEarly = ((AppSettings) settings.getValue()).speculativeTranslation;
                         boolean translateEarlyChanged = composer.changed(onChange);
                         Object onTranslateEarly = composer.rememberedValue();
                         if (translateEarlyChanged || onTranslateEarly == empty) {
@@ -246,7 +252,7 @@ public final class SettingsSectionLambda implements Function3 {
                         SettingsRows.switchRow("Translate before you finish",
                                 "Starts as soon as your words stop changing. Faster; costs a few extra tokens.",
                                 translateEarly, (Function1) onTranslateEarly, composer, 54);
-                        boolean onDeviceFallback = ((AppSettings) settings.getValue()).onDeviceFallback;
+                        boolean onDeviceFallback = ((AppSettings) settings.getValue()).fallbackToOnDevice;
                         boolean onDeviceFallbackChanged = composer.changed(onChange);
                         Object onOnDeviceFallback = composer.rememberedValue();
                         if (onDeviceFallbackChanged || onOnDeviceFallback == empty) {

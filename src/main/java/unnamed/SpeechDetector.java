@@ -5,6 +5,9 @@ public enum SpeechDetector {
     ENERGY("Simple (loudness)"),
     NOISE_ROBUST("Noise-robust");
 
+    /** The options in order, for the settings pickers. */
+    public static final java.util.List ENTRIES = java.util.Arrays.asList(values());
+
     public final String label;
 
     SpeechDetector(String label) {

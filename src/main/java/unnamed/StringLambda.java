@@ -6,7 +6,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
-/** Settings transformers: tag 9 stores a picked voice under its key, tag 21 rewrites one provider's prefs. */
+/** Settings transformers: tag 9 stores a picked voice under its key, tag 21 rewrites one provider's prefs; 20 and 27 take input (see onInput). */
 public final class StringLambda implements Callback {
     public final Object first;
     public final Object second;
@@ -20,6 +20,9 @@ public final class StringLambda implements Callback {
 
     @Override
     public final Object invoke(Object value) {
+        if (tag == 20 || tag == 27) {
+            return onInput(value);
+        }
         AppSettings settings = (AppSettings) value;
         switch (tag) {
             case 9: {
@@ -41,5 +44,17 @@ public final class StringLambda implements Callback {
                 Logger2.unreachable();
                 return null;
         }
+    }
+
+    /** 20: the provider page's privacy switch, saved in the provider's prefs; 27: a text field's edit, kept locally and handed on. */
+    private Object onInput(Object value) {
+        if (tag == 20) {
+            ScreenModel model = (ScreenModel) first;
+            model.settingsStore.update(new StringLambda(second, new RegionCallback(value, (byte) 9), (byte) 21));
+        } else {
+            ((androidx.compose.runtime.MutableState) second).setValue(value);
+            ((Function1) first).invoke(value);
+        }
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import email.sshah.kalibabel.data.AppSettings;
 
 /**
@@ -38,7 +40,7 @@ public final class SwitchedTask implements jg0 {
                 }
             } break;
             case 2: {
-                my scope = (my) first;
+                CoroutineScope scope = (CoroutineScope) first;
                 a82 source = (wa1) second;
                 wa1 label = (wa1) third;
                 ScreenModel model = (ScreenModel) fourth;
@@ -51,7 +53,7 @@ public final class SwitchedTask implements jg0 {
                 ProviderType provider = (ProviderType) second;
                 a82 source = (wa1) third;
                 wa1 label = (wa1) fourth;
-                ((ScreenModel) model.owner).submit(provider, (String) source.getValue());
+                ((ProviderInfo) model.keys).submit(provider, (String) source.getValue());
                 // Cleared only after submit returns; if submit throws, the label is kept.
                 label.setValue(null);
             } break;

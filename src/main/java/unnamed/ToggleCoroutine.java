@@ -1,9 +1,15 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * switching 0 starts a toggle. Any other value ends the pending one.
  */
-public final class ToggleCoroutine extends ContinuationImpl implements Function2 {
+public final class ToggleCoroutine extends SuspendLambdaBase implements Function2 {
     public final byte switching;
     public final ToggleOwner owner;
 

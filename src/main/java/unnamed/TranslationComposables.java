@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
+
 import email.sshah.kalibabel.data.AppSettings;
 
 import java.util.List;
@@ -29,9 +34,9 @@ public abstract class TranslationComposables {
                 initializer = new DefaultHolder((byte) 11);
                 composer.recordValue(initializer);
             }
-            ModelSource showContent = (ModelSource) SaveableStateUtils.rememberSaveable(inputs, (Task) initializer, composer);
+            MutableState showContent = (MutableState) SaveableState.remember(inputs, (Function0) initializer, composer);
 
-            Modifier modifier = ModifierCompanion.INSTANCE;
+            Modifier modifier = EmptyModifier.INSTANCE;
             Divider.draw(PaddingModifiers.padding(modifier, 0.0f, 12.0f, 0.0f, 0.0f, 13), 0.0f, 0L, composer, 6, 6);
 
             // The click lambda is rebuilt only when the state holder itself changes.
@@ -41,7 +46,7 @@ public abstract class TranslationComposables {
                 nextObj = new StateLambda(showContent, (byte) 0);
                 composer.recordValue(nextObj);
             }
-            Modifier boxed = BoxLayout.box(modifier, false, null, (Task) nextObj, 15);
+            Modifier boxed = BoxLayout.box(modifier, false, null, (Function0) nextObj, 15);
 
             ComposableLambda labelComp = ComposableFactory.create(1235876555, new LabelLambda(label, (byte) 9), composer);
             ComposableLambda toggle = ComposableFactory.create(801370957, new ProviderLambda(showContent, (byte) 7), composer);
@@ -60,7 +65,7 @@ public abstract class TranslationComposables {
         }
     }
 
-    public static void drawToggleRow(Label title, String subtitle, String body, Task onToggle, boolean checked, Composer composer, int changed, int scopeFlags) {
+    public static void drawToggleRow(ImageVector title, String subtitle, String body, Function0 onToggle, boolean checked, Composer composer, int changed, int scopeFlags) {
         // getClass() throws NullPointerException for a null title or onToggle before any group
         // starts.
         title.getClass();
@@ -87,7 +92,7 @@ public abstract class TranslationComposables {
             if (checkedDefault != 0) {
                 checked = false;
             }
-            Modifier modifier = BoxLayout.box(ModifierCompanion.INSTANCE, false, null, onToggle, 15);
+            Modifier modifier = BoxLayout.box(EmptyModifier.INSTANCE, false, null, onToggle, 15);
 
             ComposableLambda leadingSlot = ComposableFactory.create(-874178661, new LabelLambda(subtitle, (byte) 10), composer);
             ComposableLambda trailing = ComposableFactory.create(-923231906, new ToggleLambda(checked, body, (byte) 5), composer);
@@ -104,7 +109,7 @@ public abstract class TranslationComposables {
         }
     }
 
-    public static void drawInfoPanel(String subtitle, Task onToggle, ComposableLambda content, Composer composer, int changed) {
+    public static void drawInfoPanel(String subtitle, Function0 onToggle, ComposableLambda content, Composer composer, int changed) {
         onToggle.getClass();
 
         composer.startRestartGroup(-1338736535);
@@ -131,14 +136,14 @@ public abstract class TranslationComposables {
      * remembered selection opens.
      */
     public static void drawProviderSettings(ScreenModel page, Capability capability, Composer composer, int changed) {
-        SettingsRepository provider = (SettingsRepository) page.provider;
-        ProviderInfo hooks = (ProviderInfo) page.info;
+        SettingsRepository provider = (SettingsRepository) page.settingsStore;
+        ProviderInfo hooks = (ProviderInfo) page.keys;
         composer.startRestartGroup(1703723162);
         // Only page is compared. capability relies on the bits supplied in changed.
         int bitmask = changed | (composer.changedInstance(page) ? 4 : 2);
         if (composer.shouldExecute(bitmask & 1, (bitmask & 0x13) != 18)) {
-            StateValue applyToAnyAppSettings = StateFactory.stateOf(provider.state, composer);
-            StateValue appSettingsState = StateFactory.stateOf((StateStream) ((ScreenModel) page.parent).config, composer);
+            State applyToAnyAppSettings = iv3.a(provider.settings, (rh0) composer);
+            State appSettingsState = iv3.a((StateFlow) ((ProviderInfo) page.keys).version, (rh0) composer);
 
             boolean providerChanged = composer.changedInstance(provider);
             Object o = composer.rememberedValue();
@@ -148,22 +153,22 @@ public abstract class TranslationComposables {
                 composer.recordValue(reference);
                 o = reference;
             }
-            FunctionAdapter updater = (FunctionAdapter) o;
+            FunctionReference updater = (FunctionReference) o;
 
             Object o1 = composer.rememberedValue();
             // Starts as null, which means no editor is open.
             if (o1 == Composables.EMPTY) {
-                o1 = RememberedState.of(null);
+                o1 = rv2.a(null);
                 composer.recordValue(o1);
             }
-            ModelSource remembered = (ModelSource) o1;
+            MutableState remembered = (MutableState) o1;
 
             // The provider is read from the current settings on every recomposition, so a settings
             // change switches providers.
             ProviderType providerType = ((AppSettings) applyToAnyAppSettings.getValue()).providerFor(capability);
-            ProviderDetails fakeprovider = ProviderRegistry.getProvider(providerType);
+            ProviderSettings fakeprovider = ProviderRegistry.getProvider(providerType);
 
-            boolean hasKey = hooks.hasApiKey(providerType);
+            boolean hasKey = hooks.hasKey(providerType);
 
             ((Number) appSettingsState.getValue()).intValue();
 
@@ -177,17 +182,17 @@ public abstract class TranslationComposables {
                 composer.recordValue(o2);
             }
 
-            PreferenceRow.draw("Provider", providerSummary, (Task) o2, false,
+            SettingsRows.draw("Provider", providerSummary, (Function0) o2, false,
                     !hasKey ? ColorPalette.WARNING : null,
                     composer, 390, 8);
 
-            String modelpage = ProviderInfo.modelName((AppSettings) applyToAnyAppSettings.getValue(), providerType, capability);
+            String modelpage = ProviderRegistry.modelName((AppSettings) applyToAnyAppSettings.getValue(), providerType, capability);
 
             // Each branch uses its own replaceable group key, even when the group is empty, so
             // slots stay aligned when the branch flips. Android translation has no model row.
             if (providerType == ProviderType.ANDROID && capability == Capability.TRANSLATION) {
                 composer.startReplaceableGroup(1989397512);
-                composer.endReplaceableGroup(false);
+                composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(1989155340);
                 // Android TTS labels the row "Engine". Every other combination uses "Model".
@@ -200,8 +205,8 @@ public abstract class TranslationComposables {
                     o3 = new StateLambda(remembered, (byte) 2);
                     composer.recordValue(o3);
                 }
-                PreferenceRow.draw(modelRowTitle, modelSummary, (Task) o3, false, null, composer, 384, 24);
-                composer.endReplaceableGroup(false);
+                SettingsRows.draw(modelRowTitle, modelSummary, (Function0) o3, false, null, composer, 384, 24);
+                composer.endGroup(false);
             }
 
             // Voice rows appear only for TTS providers that report voices, one row each for
@@ -212,10 +217,10 @@ public abstract class TranslationComposables {
                 codes[0] = new LanguagePair("A", ((AppSettings) applyToAnyAppSettings.getValue()).languageALocale());
                 codes[1] = new LanguagePair("B", ((AppSettings) applyToAnyAppSettings.getValue()).languageBLocale());
 
-                for (LanguagePair pair : (List<LanguagePair>) ArrayUtils.asList(codes)) {
-                    String languageCode = (String) pair.code;
-                    String title = "Voice for " + ((LanguageCode) pair.language).displayName;
-                    String action = ProviderInfo.voiceName((AppSettings) applyToAnyAppSettings.getValue(), providerType, languageCode);
+                for (LanguagePair pair : (List<LanguagePair>) ArrayUtils.listOf(codes)) {
+                    String languageCode = (String) pair.first;
+                    String title = "Voice for " + ((LanguageCode) pair.second).displayName;
+                    String action = ProviderRegistry.ttsVoiceKey((AppSettings) applyToAnyAppSettings.getValue(), providerType, languageCode);
                     // A null voice name is shown as "Automatic".
                     if (action == null) {
                         action = "Automatic";
@@ -227,12 +232,12 @@ public abstract class TranslationComposables {
                         nextObj = new VoiceLambda(languageCode, remembered);
                         composer.recordValue(nextObj);
                     }
-                    PreferenceRow.draw(title, action, (Task) nextObj, false, null, composer, 0, 24);
+                    SettingsRows.draw(title, action, (Function0) nextObj, false, null, composer, 0, 24);
                 }
-                composer.endReplaceableGroup(false);
+                composer.endGroup(false);
             } else {
                 composer.startReplaceableGroup(1989791336);
-                composer.endReplaceableGroup(false);
+                composer.endGroup(false);
             }
 
             // The remembered selection picks the editor: NoneState, SomeState or a VoiceState. A
@@ -245,7 +250,7 @@ public abstract class TranslationComposables {
                     nextObj = new ClickLambda(remembered, (byte) 27);
                     composer.recordValue(nextObj);
                 }
-                Task onDismiss = (Task) nextObj;
+                Function0 onDismiss = (Function0) nextObj;
                 boolean boolChanged = composer.changed(updater);
                 Object go = composer.rememberedValue();
                 if (boolChanged || go == Composables.EMPTY) {
@@ -254,7 +259,7 @@ public abstract class TranslationComposables {
                 }
                 // bitmask & 0xe passes page's change bits through to the editor.
                 ProviderEditor.editProvider(page, capability, providerType, onDismiss, (Callback) go, composer, bitmask & 0xe | 0xc38);
-                composer.endReplaceableGroup(false);
+                composer.endGroup(false);
             } else if (EqualityUtil.areEqual(value, SomeState.INSTANCE)) {
                 composer.startReplaceableGroup(895491081);
                 Object nextObj = composer.rememberedValue();
@@ -262,7 +267,7 @@ public abstract class TranslationComposables {
                     nextObj = new ClickLambda(remembered, (byte) 28);
                     composer.recordValue(nextObj);
                 }
-                Task onDismiss = (Task) nextObj;
+                Function0 onDismiss = (Function0) nextObj;
                 // Rebuilt when the updater or the provider's ordinal changes, so switching
                 // providers rebinds the callback.
                 boolean boolChanged = composer.changed(updater) | composer.changed(providerType.ordinal());
@@ -272,20 +277,20 @@ public abstract class TranslationComposables {
                     composer.recordValue(choice);
                 }
                 ProviderEditor.editModel(page, providerType, capability, modelpage, onDismiss, (Callback) choice, composer, bitmask & 0xe | 0x6188);
-                composer.endReplaceableGroup(false);
+                composer.endGroup(false);
             } else if (value instanceof VoiceState) {
                 composer.startReplaceableGroup(895501953);
                 VoiceState voiceState = (VoiceState) value;
                 String str = voiceState.key;
                 // Key "A" selects language A. Any other key selects language B.
                 LanguageCode voiceLang = str.equals("A") ? ((AppSettings) applyToAnyAppSettings.getValue()).languageALocale() : ((AppSettings) applyToAnyAppSettings.getValue()).languageBLocale();
-                String voiceName = ProviderInfo.voiceName((AppSettings) applyToAnyAppSettings.getValue(), providerType, str);
+                String voiceName = ProviderRegistry.ttsVoiceKey((AppSettings) applyToAnyAppSettings.getValue(), providerType, str);
                 Object nextObj = composer.rememberedValue();
                 if (nextObj == Composables.EMPTY) {
                     nextObj = new ClickLambda(remembered, (byte) 29);
                     composer.recordValue(nextObj);
                 }
-                Task onDismiss = (Task) nextObj;
+                Function0 onDismiss = (Function0) nextObj;
                 boolean boolChanged = composer.changed(updater) | composer.changed(providerType.ordinal())
                         | composer.changedInstance(value);
                 Object choice = composer.rememberedValue();
@@ -294,18 +299,18 @@ public abstract class TranslationComposables {
                     composer.recordValue(choice);
                 }
                 ProviderEditor.editVoice(page, providerType, modelpage, voiceLang, voiceName, onDismiss, (Callback) choice, composer, 0x30008 | bitmask & 0xe);
-                composer.endReplaceableGroup(false);
+                composer.endGroup(false);
             } else {
                 if (value != null) {
                     composer.startReplaceableGroup(895472375);
-                    composer.endReplaceableGroup(false);
-                    Logger2.warnUnknownState();
+                    composer.endGroup(false);
+                    Logger2.noWhenBranchMatched();
                     return;
                 }
                 // A null selection shows no editor, but the empty group keeps the group structure
                 // consistent.
                 composer.startReplaceableGroup(895514622);
-                composer.endReplaceableGroup(false);
+                composer.endGroup(false);
             }
         } else {
             composer.skipCurrentGroup();
@@ -334,13 +339,13 @@ public abstract class TranslationComposables {
             int reset = (bitmask & 0x380) == 256 ? 1 : 0;
             Object newobj = composer.rememberedValue();
             if (reset != 0 || newobj == Composables.EMPTY) {
-                newobj = RememberedState.of(value);
+                newobj = rv2.a(value);
                 composer.recordValue(newobj);
             }
-            ModelSource newobj2 = (ModelSource) newobj;
+            MutableState newobj2 = (MutableState) newobj;
 
             String obj2 = (String) newobj2.getValue();
-            Modifier modifier = PaddingModifiers.paddingXY(SizeModifiers.weight(ModifierCompanion.INSTANCE, 1.0f), 16.0f, 6.0f);
+            Modifier modifier = PaddingModifiers.paddingXY(SizeModifiers.weight(EmptyModifier.INSTANCE, 1.0f), 16.0f, 6.0f);
 
             // addressBool is always false, so only a new state holder or a changed onChange
             // rebuilds the handler.

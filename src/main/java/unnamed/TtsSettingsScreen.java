@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -12,28 +20,28 @@ import java.util.Set;
 
 /** Settings screen showing provider credential/setup sections and per-capability provider selection. */
 public final class TtsSettingsScreen implements Function3 {
-    public final ProviderDetails details;
+    public final ProviderSettings details;
     public final ProviderType providerType;
     public final ScreenModel screenModel;
-    public final ModelSource apiKey;
-    public final ModelSource apiKeyVisible;
-    public final ModelSource testResult;
-    public final LinkOpener linkOpener;
-    public final ModelSource baseUrl;
+    public final MutableState apiKey;
+    public final MutableState apiKeyVisible;
+    public final MutableState testResult;
+    public final LinkHandler linkOpener;
+    public final MutableState baseUrl;
     public final ProviderPrefs prefs;
-    public final ModelSource regionMenuOpen;
+    public final MutableState regionMenuOpen;
     public final CoroutineScope scope;
-    public final ModelSource testRunning;
-    public final ModelSource settings;
-    public final ModelSource modelPicker;
-    public final ModelSource voicePicker;
+    public final MutableState testRunning;
+    public final MutableState settings;
+    public final MutableState modelPicker;
+    public final MutableState voicePicker;
     public final Context context;
-    public final ModelSource offlineStatus;
+    public final MutableState offlineStatus;
 
     /**
      * Holds the state holders and dependencies that the column body reads on each composition.
      */
-    public TtsSettingsScreen(final ProviderDetails details, final ProviderType providerType, final ScreenModel screenModel, final ModelSource apiKey, final ModelSource apiKeyVisible, final ModelSource testResult, final LinkOpener linkOpener, final ModelSource baseUrl, final ProviderPrefs prefs, final ModelSource regionMenuOpen, final CoroutineScope scope, final ModelSource testRunning, final ModelSource settings, final ModelSource modelPicker, final ModelSource voicePicker, final Context context, final ModelSource offlineStatus) {
+    public TtsSettingsScreen(final ProviderSettings details, final ProviderType providerType, final ScreenModel screenModel, final MutableState apiKey, final MutableState apiKeyVisible, final MutableState testResult, final LinkHandler linkOpener, final MutableState baseUrl, final ProviderPrefs prefs, final MutableState regionMenuOpen, final CoroutineScope scope, final MutableState testRunning, final MutableState settings, final MutableState modelPicker, final MutableState voicePicker, final Context context, final MutableState offlineStatus) {
         this.details = details;
         this.providerType = providerType;
         this.screenModel = screenModel;
@@ -78,7 +86,7 @@ public final class TtsSettingsScreen implements Function3 {
         // When this test fails, the whole body is skipped with skipToGroupEnd.
         if (composer.N(n & 0x1, (n & 0x13) != 0x12)) {
             final Modifier columnModifier = ModifierScopes.compose(PaddingModifiers.align(SizeModifiers.FILL_WEIGHT, columnScope), ModifierScopes.current(composer));
-            final RememberedKey defaultKey = RememberedState.DEFAULT_KEY;
+            final RememberedKey defaultKey = JobKey.DEFAULT_KEY;
             final RememberedPair rememberPair = ComposeMemo.rememberPair(defaultKey, alignment, composer, 0);
             final int columnHash = Long.hashCode(composer.compoundKeyHash);
             final CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
@@ -88,7 +96,7 @@ public final class TtsSettingsScreen implements Function3 {
             // final composer.end(true) closes this column node.
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(LayoutNodeOwner.CONSTRUCTOR);
+                composer.createNode(NodeFactories.CONSTRUCTOR);
             }
             else {
                 composer.useNode();
@@ -98,7 +106,7 @@ public final class TtsSettingsScreen implements Function3 {
             ComposeUpdater.set(set_HASH, composer, columnHash);
             ComposeUpdater.end(composer);
             ComposeUpdater.set(set_MODIFIER, composer, columnResolved);
-            final ProviderDetails details = this.details;
+            final ProviderSettings details = this.details;
             final String displayName = details.displayName;
             final Set capabilities = details.capabilities;
             final List regions = details.regions;
@@ -106,21 +114,21 @@ public final class TtsSettingsScreen implements Function3 {
             // The trailing integers are per-argument flags for the callee. Keep them in step when
             // adding, removing or reordering arguments.
             Text.text(displayName, PaddingModifiers.padding(EmptyModifier.INSTANCE, 16.0f), 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131068);
-            Surface.surface(PaddingModifiers.paddingOffset(EmptyModifier.INSTANCE, 16.0f, 0.0f, 2), new PanelSpacing(8.0f, new Logger2((byte) 1)), null, null, 0, 0, ComposableFactory.create(908093058, new SlotLambda(details, (byte) 4), composer), composer, 1572918);
+            Surface.surface(PaddingModifiers.paddingOffset(EmptyModifier.INSTANCE, 16.0f, 0.0f, 2), new PanelSpacing(8.0f, new PanelAlignment((byte) 1)), null, null, 0, 0, ComposableFactory.create(908093058, new SlotLambda(details, (byte) 4), composer), composer, 1572918);
             final ProviderType android = ProviderType.ANDROID;
             final ProviderType type = this.providerType;
             final ScreenModel screenModel = this.screenModel;
-            final ModelSource apiKey = this.apiKey;
-            final ModelSource testResult = this.testResult;
+            final MutableState apiKey = this.apiKey;
+            final MutableState testResult = this.testResult;
             final ProviderPrefs prefs = this.prefs;
             final SlotKey empty = Composables.EMPTY;
             // Key, links, base URL and region apply only to non-Android providers; the Android
             // branch emits an empty group.
             if (type != android) {
                 composer.startReplaceGroup(1189069101);
-                PreferenceRow.section("Connection", composer, 6);
+                SettingsRows.header("Connection", composer, 6);
                 final String key = (String) apiKey.getValue();
-                final ModelSource apiKeyVisible = this.apiKeyVisible;
+                final MutableState apiKeyVisible = this.apiKeyVisible;
                 // The key is shown in plain text only while the visibility toggle is on.
                 final VisualTransformation visualTransformation = (((Boolean) apiKeyVisible.getValue()).booleanValue() ? VisualTransformations.NONE : new PasswordVisual());
                 final FieldColors fieldColors = new FieldColors(7, 123);
@@ -137,13 +145,13 @@ public final class TtsSettingsScreen implements Function3 {
                 final Modifier buttonsModifier = PaddingModifiers.paddingVertical(EmptyModifier.INSTANCE, 16.0f, 4.0f);
                 // This row holds the save, clear and docs buttons and stays open until the
                 // composer.end(true) after the docs button.
-                final RowPolicy buttonsRow = Layouts.rememberRow(RememberedState.ROW_KEY, row, composer, 48);
+                final RowPolicy buttonsRow = Layouts.rememberRow(JobKey.ROW_KEY, row, composer, 48);
                 final int buttonsHash = Long.hashCode(composer.compoundKeyHash);
                 final CompositionLocalMap buttonsLocalMap = composer.getCurrentCompositionLocalMap();
                 final Modifier buttonsResolved = ModifierResolver.resolve(composer, buttonsModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
-                    composer.createNode(LayoutNodeOwner.CONSTRUCTOR);
+                    composer.createNode(NodeFactories.CONSTRUCTOR);
                 }
                 else {
                     composer.useNode();
@@ -161,11 +169,11 @@ public final class TtsSettingsScreen implements Function3 {
                     onSave = new SwitchedTask(screenModel, type, apiKey, testResult, (byte) 3);
                     composer.updateRememberedValue(onSave);
                 }
-                ButtonRow.primary((Task) onSave, null, false, null, null, null, null, null, ButtonContents.BUTTON_PRIMARY, composer, 805306368, 510);
+                ButtonRow.primary((Function0) onSave, null, false, null, null, null, null, null, ButtonContents.BUTTON_PRIMARY, composer, 805306368, 510);
                 Spacer.spacer(composer, PaddingModifiers.padding(EmptyModifier.INSTANCE, 4.0f));
                 // Clear is offered only when the preferences already hold an entry under the
                 // provider type's name.
-                if (((SharedPreferences) ((ScreenModel) screenModel.value).value).contains(type.name())) {
+                if (((SharedPreferences) ((ProviderInfo) screenModel.keys).prefs).contains(type.name())) {
                     composer.startReplaceGroup(-1671004588);
                     final boolean clearChanged = composer.changedInstance(screenModel) | composer.changed(type.ordinal());
                     Object onClear = composer.rememberedValue();
@@ -173,14 +181,14 @@ public final class TtsSettingsScreen implements Function3 {
                         onClear = new InfoLambda(screenModel, type, apiKey, (byte) 11);
                         composer.updateRememberedValue(onClear);
                     }
-                    ButtonRow.secondary((Task) onClear, null, false, null, null, null, ButtonContents.BUTTON_SECONDARY, composer, 805306368, 510);
+                    ButtonRow.secondary((Function0) onClear, null, false, null, null, null, ButtonContents.BUTTON_SECONDARY, composer, 805306368, 510);
                     composer.end(false);
                 }
                 else {
                     composer.startReplaceGroup(-1670802778);
                     composer.end(false);
                 }
-                final String docsUrl = details.docsUrl;
+                final String docsUrl = details.keyConsoleUrl;
                 // The docs button appears only when docsUrl is non-null; each branch has its own
                 // group key.
                 if (docsUrl == null) {
@@ -189,18 +197,18 @@ public final class TtsSettingsScreen implements Function3 {
                 }
                 else {
                     composer.startReplaceGroup(-1670764741);
-                    final LinkOpener linkOpener = this.linkOpener;
+                    final LinkHandler linkOpener = this.linkOpener;
                     final boolean docsChanged = composer.changedInstance(linkOpener) | composer.changed(docsUrl);
                     Object onDocs = composer.rememberedValue();
                     if (docsChanged || onDocs == empty) {
                         onDocs = new VoiceLambda(linkOpener, docsUrl, (byte) 0);
                         composer.updateRememberedValue(onDocs);
                     }
-                    ButtonRow.secondary((Task) onDocs, null, false, null, null, null, ButtonContents.BUTTON_TERTIARY, composer, 805306368, 510);
+                    ButtonRow.secondary((Function0) onDocs, null, false, null, null, null, ButtonContents.BUTTON_TERTIARY, composer, 805306368, 510);
                     composer.end(false);
                 }
                 composer.end(true);
-                final ModelSource baseUrl = this.baseUrl;
+                final MutableState baseUrl = this.baseUrl;
                 final String url = (String) baseUrl.getValue();
                 final FieldColors urlColors = new FieldColors(5, 123);
                 final Modifier urlModifier = PaddingModifiers.paddingVertical(SizeModifiers.fillWeight(EmptyModifier.INSTANCE, 1.0f), 16.0f, 4.0f);
@@ -226,24 +234,24 @@ public final class TtsSettingsScreen implements Function3 {
                     } while (!((Region) next).code.equals(prefs.region));
                     Region region = (Region) next;
                     if (region == null) {
-                        region = (Region) ListUtils.first(regions);
+                        region = (Region) CollectionJoiner.first(regions);
                     }
                     // The label reads as the name, an em dash, then the detail.
-                    final String regionLabel = StringFormatter.concat(region.name, " \u2014 ", region.detail);
+                    final String regionLabel = StringFormatter.format(region.name, " \u2014 ", region.detail);
                     Object onRegionClick = composer.rememberedValue();
-                    final ModelSource regionMenuOpen = this.regionMenuOpen;
+                    final MutableState regionMenuOpen = this.regionMenuOpen;
                     if (onRegionClick == empty) {
                         onRegionClick = new ClickLambda(regionMenuOpen, (byte) 22);
                         composer.updateRememberedValue(onRegionClick);
                     }
-                    PreferenceRow.item("Region / data residency", regionLabel, (Task) onRegionClick, false, null, composer, 390, 24);
+                    SettingsRows.draw("Region / data residency", regionLabel, (Function0) onRegionClick, false, null, composer, 390, 24);
                     final boolean menuOpen = (Boolean) regionMenuOpen.getValue();
                     Object onMenuDismiss = composer.rememberedValue();
                     if (onMenuDismiss == empty) {
                         onMenuDismiss = new ClickLambda(regionMenuOpen, (byte) 23);
                         composer.updateRememberedValue(onMenuDismiss);
                     }
-                    final Task dismissTask = (Task) onMenuDismiss;
+                    final Function0 dismissTask = (Function0) onMenuDismiss;
                     // Menu visibility follows regionMenuOpen, which both the click and dismiss
                     // callbacks toggle.
                     ScreenSection.show(menuOpen, dismissTask, null, null, null, null, 0L, 0.0f, ComposableFactory.create(-418571464, new SectionLambda(details, screenModel, type, regionMenuOpen, (byte) 5), composer), composer, 48);
@@ -267,7 +275,7 @@ public final class TtsSettingsScreen implements Function3 {
             }
             else {
                 composer.startReplaceGroup(1192631714);
-                PreferenceRow.section("Privacy", composer, 6);
+                SettingsRows.header("Privacy", composer, 6);
                 final String title = privacyNotice.title;
                 final String text = privacyNotice.text;
                 final boolean privacy = prefs.privacy;
@@ -277,19 +285,19 @@ public final class TtsSettingsScreen implements Function3 {
                     onPrivacyChange = new StringLambda(screenModel, type, (byte) 20);
                     composer.updateRememberedValue(onPrivacyChange);
                 }
-                PreferenceRow.toggle(title, text, privacy, (Callback) onPrivacyChange, composer, 0);
+                SettingsRows.switchRow(title, text, privacy, (Callback) onPrivacyChange, composer, 0);
                 composer.end(false);
             }
-            PreferenceRow.section("Test", composer, 6);
+            SettingsRows.header("Test", composer, 6);
             final Modifier testModifier = PaddingModifiers.paddingOffset(EmptyModifier.INSTANCE, 16.0f, 0.0f, 2);
             // The test row node is closed by composer.end(true) right after the test button.
-            final RowPolicy testRow = Layouts.rememberRow(RememberedState.ROW_KEY, row, composer, 48);
+            final RowPolicy testRow = Layouts.rememberRow(JobKey.ROW_KEY, row, composer, 48);
             final int testHash = Long.hashCode(composer.compoundKeyHash);
             final CompositionLocalMap testLocalMap = composer.getCurrentCompositionLocalMap();
             final Modifier testResolved = ModifierResolver.resolve(composer, testModifier);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(LayoutNodeOwner.CONSTRUCTOR);
+                composer.createNode(NodeFactories.CONSTRUCTOR);
             }
             else {
                 composer.useNode();
@@ -299,7 +307,7 @@ public final class TtsSettingsScreen implements Function3 {
             ComposeUpdater.set(set_HASH, composer, testHash);
             ComposeUpdater.end(composer);
             ComposeUpdater.set(set_MODIFIER, composer, testResolved);
-            final ModelSource testRunning = this.testRunning;
+            final MutableState testRunning = this.testRunning;
             // The button is disabled while testRunning is true, so a second test cannot start
             // until it clears.
             final boolean testEnabled = !(Boolean) testRunning.getValue();
@@ -309,10 +317,10 @@ public final class TtsSettingsScreen implements Function3 {
             final boolean testOrScopeChanged = testChanged | composer.changedInstance(scope);
             Object onTest = composer.rememberedValue();
             if (testOrScopeChanged || onTest == empty) {
-                onTest = new ToggleCoroutine(type, screenModel, scope, apiKey, testRunning, testResult, (byte) 0);
+                onTest = new ConnectionTest(type, screenModel, scope, apiKey, testRunning, testResult, (byte) 0);
                 composer.updateRememberedValue(onTest);
             }
-            ButtonRow.tertiary((Task) onTest, null, testEnabled, null, null, null, null, ComposableFactory.create(1400273651, new SlotLambda(testRunning, (byte) 5), composer), composer, 805306368, 506);
+            ButtonRow.tertiary((Function0) onTest, null, testEnabled, null, null, null, null, ComposableFactory.create(1400273651, new SlotLambda(testRunning, (byte) 5), composer), composer, 805306368, 506);
             composer.end(true);
             final LanguagePair result = (LanguagePair) testResult.getValue();
             // A null result shows nothing. Otherwise the pair's first value is the success flag
@@ -341,13 +349,13 @@ public final class TtsSettingsScreen implements Function3 {
                 Text.text(message, PaddingModifiers.paddingVertical(EmptyModifier.INSTANCE, 16.0f, 6.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 48, 0, 131064);
                 composer.end(false);
             }
-            PreferenceRow.section("Use " + StringUtils.capitalize(details.providerId) + " for", composer, 0);
+            SettingsRows.header("Use " + StringsKt.capitalize(details.displayName) + " for", composer, 0);
             composer.startReplaceGroup(1423996566);
             final Iterable capabilityList = (Iterable) capabilities;
             // Capabilities come from a Set and are sorted before listing. Row callbacks are
             // remembered by position, so a stable order keeps each callback with its capability.
-            final Iterator usageIterator = ListUtils.sortedBy(capabilityList, new SortLambda((byte) 13)).iterator();
-            final ModelSource settings = this.settings;
+            final Iterator usageIterator = ListSorting.sortedBy(capabilityList, new SortLambda((byte) 13)).iterator();
+            final MutableState settings = this.settings;
             while (usageIterator.hasNext()) {
                 final Capability capability = (Capability) usageIterator.next();
                 // A row counts as in use only when the settings route that capability to this
@@ -361,20 +369,20 @@ public final class TtsSettingsScreen implements Function3 {
                     onUsageChange = new ActionLambda(screenModel, capability, type, (byte) 20);
                     composer.updateRememberedValue(onUsageChange);
                 }
-                PreferenceRow.toggle(label, status, inUse, (Callback) onUsageChange, composer, 0);
+                SettingsRows.switchRow(label, status, inUse, (Callback) onUsageChange, composer, 0);
             }
             composer.end(false);
-            PreferenceRow.section("Models", composer, 6);
+            SettingsRows.header("Models", composer, 6);
             composer.startReplaceGroup(1424019574);
-            final Iterator modelIterator = ListUtils.sortedBy(capabilityList, new SortLambda((byte) 14)).iterator();
+            final Iterator modelIterator = ListSorting.sortedBy(capabilityList, new SortLambda((byte) 14)).iterator();
             final Capability tts = Capability.TTS;
             while (modelIterator.hasNext()) {
                 final Capability capability = (Capability) modelIterator.next();
                 // The Android provider gets no translation row, and its TTS row is titled "engine"
                 // instead of "model".
                 if (type != android || capability != Capability.TRANSLATION) {
-                    final String modelTitle = StringFormatter.concat(capability.label, " ", (type == android && capability == tts) ? "engine" : "model");
-                    String modelName = ProviderInfo.modelName((AppSettings) settings.getValue(), type, capability);
+                    final String modelTitle = StringFormatter.format(capability.label, " ", (type == android && capability == tts) ? "engine" : "model");
+                    String modelName = ProviderRegistry.modelName((AppSettings) settings.getValue(), type, capability);
                     // A blank model name is shown as "Default".
                     if (StringUtils.isBlank(modelName)) {
                         modelName = "Default";
@@ -385,26 +393,26 @@ public final class TtsSettingsScreen implements Function3 {
                         onModelClick = new ChangeLambda(capability, this.modelPicker, (byte) 1);
                         composer.updateRememberedValue(onModelClick);
                     }
-                    PreferenceRow.item(modelTitle, modelName, (Task) onModelClick, false, null, composer, 0, 24);
+                    SettingsRows.draw(modelTitle, modelName, (Function0) onModelClick, false, null, composer, 0, 24);
                 }
             }
             composer.end(false);
             // Voice rows need both the TTS capability and voice support. Slots A and B follow the
             // settings' languages A and B, and a null voice shows "Automatic".
-            if (capabilities.contains(tts) && details.supportsVoices) {
+            if (capabilities.contains(tts) && details.hasVoices) {
                 composer.startReplaceGroup(1195439136);
-                final String voiceATitle = "Voice for " + ((AppSettings) settings.getValue()).languageA().name;
-                final String voiceA = ProviderInfo.voiceName((AppSettings) settings.getValue(), type, "A");
+                final String voiceATitle = "Voice for " + ((AppSettings) settings.getValue()).languageALocale().displayName;
+                final String voiceA = ProviderRegistry.ttsVoiceKey((AppSettings) settings.getValue(), type, "A");
                 final String voiceALabel = voiceA == null ? "Automatic" : voiceA;
                 Object onVoiceAClick = composer.rememberedValue();
-                final ModelSource voicePicker = this.voicePicker;
+                final MutableState voicePicker = this.voicePicker;
                 if (onVoiceAClick == empty) {
                     onVoiceAClick = new ClickLambda(voicePicker, (byte) 24);
                     composer.updateRememberedValue(onVoiceAClick);
                 }
-                PreferenceRow.item(voiceATitle, voiceALabel, (Task) onVoiceAClick, false, null, composer, 384, 24);
-                final String voiceBTitle = "Voice for " + ((AppSettings) settings.getValue()).languageB().name;
-                String voiceBLabel = ProviderInfo.voiceName((AppSettings) settings.getValue(), type, "B");
+                SettingsRows.draw(voiceATitle, voiceALabel, (Function0) onVoiceAClick, false, null, composer, 384, 24);
+                final String voiceBTitle = "Voice for " + ((AppSettings) settings.getValue()).languageBLocale().displayName;
+                String voiceBLabel = ProviderRegistry.ttsVoiceKey((AppSettings) settings.getValue(), type, "B");
                 if (voiceBLabel == null) {
                     voiceBLabel = "Automatic";
                 }
@@ -413,7 +421,7 @@ public final class TtsSettingsScreen implements Function3 {
                     onVoiceBClick = new ClickLambda(voicePicker, (byte) 25);
                     composer.updateRememberedValue(onVoiceBClick);
                 }
-                PreferenceRow.item(voiceBTitle, voiceBLabel, (Task) onVoiceBClick, false, null, composer, 384, 24);
+                SettingsRows.draw(voiceBTitle, voiceBLabel, (Function0) onVoiceBClick, false, null, composer, 384, 24);
                 composer.end(false);
             }
             else {
@@ -423,7 +431,7 @@ public final class TtsSettingsScreen implements Function3 {
             // The offline section is Android-only.
             if (type == android) {
                 composer.startReplaceGroup(1195843841);
-                PreferenceRow.section("Offline", composer, 6);
+                SettingsRows.header("Offline", composer, 6);
                 final Modifier offlineModifier = PaddingModifiers.paddingOffset(EmptyModifier.INSTANCE, 16.0f, 0.0f, 2);
                 final RememberedPair offlinePair = ComposeMemo.rememberPair(defaultKey, alignment, composer, 0);
                 final int offlineHash = Long.hashCode(composer.compoundKeyHash);
@@ -431,7 +439,7 @@ public final class TtsSettingsScreen implements Function3 {
                 final Modifier offlineResolved = ModifierResolver.resolve(composer, offlineModifier);
                 composer.startReusableNode();
                 if (composer.inserting) {
-                    composer.createNode(LayoutNodeOwner.CONSTRUCTOR);
+                    composer.createNode(NodeFactories.CONSTRUCTOR);
                 }
                 else {
                     composer.useNode();
@@ -443,12 +451,12 @@ public final class TtsSettingsScreen implements Function3 {
                 ComposeUpdater.set(set_MODIFIER, composer, offlineResolved);
                 final boolean offlineChanged = composer.changed(settings) | composer.changedInstance(scope) | composer.changedInstance(screenModel);
                 Object onOffline = composer.rememberedValue();
-                final ModelSource offlineStatus = this.offlineStatus;
+                final MutableState offlineStatus = this.offlineStatus;
                 if (offlineChanged || onOffline == empty) {
                     onOffline = new SwitchedTask(scope, settings, offlineStatus, screenModel, (byte) 2);
                     composer.updateRememberedValue(onOffline);
                 }
-                ButtonRow.tertiary((Task) onOffline, null, false, null, null, null, null, ButtonContents.BUTTON_ERROR, composer, 805306368, 510);
+                ButtonRow.tertiary((Function0) onOffline, null, false, null, null, null, null, ButtonContents.BUTTON_ERROR, composer, 805306368, 510);
                 final String statusText = (String) offlineStatus.getValue();
                 // Status text is drawn only when non-null; both branches share the end that
                 // follows.
@@ -468,7 +476,7 @@ public final class TtsSettingsScreen implements Function3 {
                     onOpenSettings = new ContextLambda(context, offlineStatus, (byte) 29);
                     composer.updateRememberedValue(onOpenSettings);
                 }
-                ButtonRow.tertiary((Task) onOpenSettings, null, false, null, null, null, null, ButtonContents.BUTTON_OFFLINE, composer, 805306368, 510);
+                ButtonRow.tertiary((Function0) onOpenSettings, null, false, null, null, null, null, ButtonContents.BUTTON_OFFLINE, composer, 805306368, 510);
                 // Closes the offline row node, then the Android replace group.
                 composer.end(true);
                 composer.end(false);

@@ -32,9 +32,9 @@ public abstract class VisibilityIcons {
         }
         // 24×24 size and viewport, with all path coordinates in that space.
         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Visibility", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int fillType = PathFillDefaults.FILL_TYPE;
-        SolidFill fill = new SolidFill(ColorValue.BLACK);
-        PathCommands path = new PathCommands((byte) 1);
+        int fillType = VectorDefaults.defaultFillType;
+        SolidFill fill = new SolidFill(ColorConstants.defaultIconColor);
+        VectorPathBuilder path = new VectorPathBuilder((byte) 1);
         path.moveTo(12.0f, 4.5f);
         path.curveTo(7.0f, 4.5f, 2.73f, 7.61f, 1.0f, 12.0f);
         path.curveToRelative(1.73f, 4.39f, 6.0f, 7.5f, 11.0f, 7.5f);

@@ -2,8 +2,12 @@ package unnamed;
 
 import email.sshah.kalibabel.data.AppSettings;
 
-/** Settings transformers: tags 0 and 1 route a capability to a provider. */
-public final class VoiceLambda implements Callback {
+/**
+ * Settings transformers: tags 0 and 1 route a capability to a provider. As a click, tag 0 opens the
+ * provider's key page through a link handler, and the two-argument form (tag 2) opens the voice
+ * editor for language slot "A" or "B".
+ */
+public final class VoiceLambda implements Callback, jg0 {
     public final Object first;
     public final Object second;
     public final byte tag;
@@ -12,6 +16,20 @@ public final class VoiceLambda implements Callback {
         this.first = first;
         this.second = second;
         this.tag = tag;
+    }
+
+    public VoiceLambda(String slot, androidx.compose.runtime.MutableState selection) {
+        this(slot, selection, (byte) 2);
+    }
+
+    @Override
+    public final Object a() {
+        if (tag == 0) {
+            ((LinkHandler) first).openUri((String) second);
+        } else {
+            ((androidx.compose.runtime.MutableState) second).setValue(new VoiceState((String) first));
+        }
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

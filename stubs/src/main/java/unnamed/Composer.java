@@ -1,70 +1,75 @@
-// Stand-in for Compose runtime's Composer under the long member names the lowered screens call; rh0 is the one implementation, handing on to the real Composer.
+// Stand-in for Compose runtime's Composer under the long member names the lowered screens call (inserting and compoundKeyHash read as fields, so a class); rh0 is the one implementation, handing on to the real Composer.
 package unnamed;
 
-public interface Composer {
-    Composer startRestartGroup(int key);
+public abstract class Composer {
+    /** inserting, as of the last node or group call. */
+    public boolean inserting;
+    /** compoundKeyHash, as of the last group call. */
+    public long compoundKeyHash;
 
-    RecomposeScope endRestartGroup();
+    public abstract Composer startRestartGroup(int key);
 
-    void startReplaceGroup(int key);
+    public abstract RecomposeScope endRestartGroup();
 
-    void startReplaceableGroup(int key);
+    public abstract void startReplaceGroup(int key);
 
-    void endReplaceableGroup();
+    public abstract void startReplaceableGroup(int key);
 
-    void end(boolean node);
+    public abstract void endReplaceableGroup();
 
-    void endGroup(boolean node);
+    public abstract void end(boolean node);
 
-    boolean N(int flags, boolean changed);
+    public abstract void endGroup(boolean node);
 
-    boolean shouldExecute(int flags, boolean changed);
+    public abstract boolean N(int flags, boolean changed);
 
-    void Q();
+    public abstract boolean shouldExecute(int flags, boolean changed);
 
-    void skipToGroupEnd();
+    public abstract void Q();
 
-    void skipCurrentGroup();
+    public abstract void skipToGroupEnd();
 
-    void startDefaults();
+    public abstract void skipCurrentGroup();
 
-    void endDefaults();
+    public abstract void startDefaults();
 
-    boolean getDefaultsInvalid();
+    public abstract void endDefaults();
 
-    Object rememberedValue();
+    public abstract boolean getDefaultsInvalid();
 
-    void updateRememberedValue(Object value);
+    public abstract Object rememberedValue();
 
-    void recordValue(Object value);
+    public abstract void updateRememberedValue(Object value);
 
-    boolean changed(Object value);
+    public abstract void recordValue(Object value);
 
-    boolean changed(boolean value);
+    public abstract boolean changed(Object value);
 
-    boolean changed(int value);
+    public abstract boolean changed(boolean value);
 
-    boolean changed(long value);
+    public abstract boolean changed(int value);
 
-    boolean changed(float value);
+    public abstract boolean changed(long value);
 
-    boolean changedFlag(boolean value);
+    public abstract boolean changed(float value);
 
-    boolean changedInstance(Object value);
+    public abstract boolean changedFlag(boolean value);
 
-    Object consume(Object local);
+    public abstract boolean changedInstance(Object value);
 
-    tj1 currentLocals();
+    public abstract Object consume(Object local);
 
-    tj1 currentLocalMap();
+    public abstract tj1 currentLocals();
 
-    tj1 getCurrentCompositionLocalMap();
+    public abstract tj1 currentLocalMap();
 
-    void startReusableNode();
+    public abstract tj1 getCurrentCompositionLocalMap();
 
-    void startNode();
+    public abstract void startReusableNode();
 
-    void createNode(Object factory);
+    public abstract void startNode();
 
-    void useNode();
+    public abstract void createNode(Object factory);
+
+    public abstract void useNode();
 }

@@ -1,5 +1,5 @@
 // Stand-in for Compose runtime's Composer under a screen's name (see Composer, rh0).
 package unnamed;
 
-public interface ComposerHandle extends Composer {
+public abstract class ComposerHandle extends UiComposer {
 }

@@ -2,4 +2,8 @@
 package unnamed;
 
 public interface Modifier {
+    /** Modifier.then: the View layer keeps the first modifier's click and description. */
+    default Modifier then(Modifier other) {
+        return this;
+    }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-public final class rh0 implements UiComposer, ComposerHandle {
+public final class rh0 extends ComposerHandle {
     private static final WeakHashMap<androidx.compose.runtime.Composer, rh0> WRAPPERS = new WeakHashMap<>();
 
     public final androidx.compose.runtime.Composer c;
@@ -47,6 +47,8 @@ public final class rh0 implements UiComposer, ComposerHandle {
     private rh0 sync() {
         S = c.getInserting();
         T = c.getCompoundKeyHash();
+        inserting = S;
+        compoundKeyHash = T;
         return this;
     }
 

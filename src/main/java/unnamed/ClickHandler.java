@@ -1,0 +1,20 @@
+package unnamed;
+
+/** A settings list row's click: opens its page (tags 9 to 14: providers, listening, translation, voice, display, diagnostics). */
+public final class ClickHandler implements jg0 {
+    static final String[] ROUTES = {"providers", "listening", "translation", "voice", "display", "diagnostics"};
+
+    public final Callback open;
+    public final byte tag;
+
+    public ClickHandler(Callback open, byte tag) {
+        this.open = open;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object a() {
+        open.invoke(ROUTES[tag - 9]);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/** Restart body of a labelled text field (TranslationComposables.drawLabeledField), tag 10. */
+public final class LabeledFieldUpdater implements Function2 {
+    final String label;
+    final String hint;
+    final String value;
+    final Callback onChange;
+    final int changed;
+    final byte tag;
+
+    public LabeledFieldUpdater(String label, String hint, String value, Callback onChange, int changed, byte tag) {
+        this.label = label;
+        this.hint = hint;
+        this.value = value;
+        this.onChange = onChange;
+        this.changed = changed;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        TranslationComposables.drawLabeledField(label, hint, value, onChange, rh0.of(composer), changed | 1);
+        return kotlin.Unit.INSTANCE;
+    }
+}

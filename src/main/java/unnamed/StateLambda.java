@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+/** Clicks on state: 0 flips a Boolean (a section open, a key shown); 1 opens the provider list, 2 the model list. */
+public final class StateLambda implements jg0 {
+    public final MutableState state;
+    public final byte tag;
+
+    public StateLambda(MutableState state, byte tag) {
+        this.state = state;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object a() {
+        if (tag == 0) {
+            state.setValue(!(Boolean) state.getValue());
+        } else {
+            state.setValue(tag == 1 ? NoneState.INSTANCE : SomeState.INSTANCE);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}
