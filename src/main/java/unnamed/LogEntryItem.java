@@ -52,7 +52,7 @@ public final class LogEntryItem implements Function3 {
             // The hash is set on every pass, then finished.
             Integer hashValue = hash;
             NodeUpdater.set(NodeSetters.SET_HASH, composer, hashValue);
-            NodeUpdater.finishHash(composer);
+            ComposeUpdater.end(composer);
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
 
             LogEntry entry = this.entry;

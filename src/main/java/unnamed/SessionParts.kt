@@ -27,7 +27,11 @@ data class TranslatorState(
     val status: String?,
     val error: String?,
     val activeTurn: Long?,
-)
+) {
+    /** The words heard so far: the last turn's original while it is being transcribed. */
+    val liveText: String?
+        get() = turns.lastOrNull()?.takeIf { it.stage == Stage.TRANSCRIBING }?.original
+}
 
 /** A translation already running for [text]: its chunks arrive on [chunks]. */
 class PendingTranslation(
@@ -70,16 +74,19 @@ class EarlyTranslator(
         }
     }
 
-    /** The early translation of [text], or null (and the early one dropped) when the text changed. */
+    /** The early translation of [text], or null (and the early one dropped) when the words changed. */
     fun claim(text: String): PendingTranslation? {
         timer?.cancel()
         timer = null
         val early = pending ?: return null
         pending = null
-        if (early.text == text.trim()) return early
+        if (words(early.text) == words(text)) return early
         early.cancel()
         return null
     }
+
+    /** The words alone: a final transcript often only adds punctuation and capitals to the last partial one. */
+    private fun words(text: String) = text.lowercase().split(Regex("[^\\p{L}\\p{N}]+")).filter { it.isNotEmpty() }
 }
 
 /** Cuts text into sentences to speak; what follows the last sentence end stays in [pending]. */

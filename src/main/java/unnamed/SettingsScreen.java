@@ -50,7 +50,7 @@ public final class SettingsScreen implements Function3 {
         if (composer.shouldExecute(changed & 1, (changed & 19) != 18)) {
             // Emit the column node that holds the settings rows.
             Modifier columnModifier = ModifierSupport.apply(PaddingModifiers.withScope(EmptyModifier.INSTANCE, columnScope), ModifierSupport.state(composer));
-            ColumnMeasurePolicy measurePolicy = ColumnPolicies.create(Arrangements.vertical, Alignments.horizontal, composer, 0);
+            ColumnMeasurePolicy measurePolicy = ColumnPolicies.create(Arrangements.vertical, ColumnAlignments.horizontal, composer, 0);
             // Key hash of this call position, stored on the node with the measure policy and local
             // map.
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -65,12 +65,12 @@ public final class SettingsScreen implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(NodeSetters.measurePolicy, composer, measurePolicy);
-            NodeUpdater.set(NodeSetters.localMap, composer, localMap);
+            NodeUpdater.set(NodeSetters.SET_POLICY, composer, measurePolicy);
+            NodeUpdater.set(NodeSetters.SET_LOCALS, composer, localMap);
             Integer boxedKeyHash = keyHash;
-            NodeUpdater.set(NodeSetters.keyHash, composer, boxedKeyHash);
-            NodeUpdater.sync(composer);
-            NodeUpdater.set(NodeSetters.modifier, composer, materializedModifier);
+            NodeUpdater.set(NodeSetters.SET_HASH, composer, boxedKeyHash);
+            ComposeUpdater.end(composer);
+            NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materializedModifier);
             ProviderInfo keyFilter = this.keyFilter;
             int keyed = 0;
             // Counts providers that need a key and have one saved; a negative count can only come

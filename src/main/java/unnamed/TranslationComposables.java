@@ -52,7 +52,7 @@ public abstract class TranslationComposables {
             ComposableLambda toggle = ComposableFactory.create(801370957, new ProviderLambda(showContent, (byte) 7), composer);
             ScaffoldLayout.layout(ColorPalette.EMPTY, boxed, labelComp, null, toggle, null, composer, 199686, 468);
             IntMath.toggle((Boolean) showContent.getValue(), null, null, null, null,
-                    ComposableFactory.create(1687517314, new ContentLambda(content, (byte) 2), composer),
+                    ComposableFactory.create(1687517314, new ContentSlotLambda(content, (byte) 2), composer),
                     composer, 196608, 30);
         } else {
             composer.skipCurrentGroup();
@@ -120,7 +120,7 @@ public abstract class TranslationComposables {
         if (composer.shouldExecute(bitmask & 1, (bitmask & 0x93) != 146)) {
             Modifier modifier = null;
             ComposableLambda child = ComposableFactory.create(1471118885, new ScopeUpdater(subtitle, onToggle, (byte) 21), composer);
-            ComposableLambda parent = ComposableFactory.create(1557917754, new ContentLambda(content, (byte) 0), composer);
+            ComposableLambda parent = ComposableFactory.create(1557917754, new ContentSlotLambda(content, (byte) 0), composer);
             Surface.render(modifier, child, null, null, null, 0, 0L, 0L, null, parent, composer, 805306416, 509);
         } else {
             composer.skipCurrentGroup();

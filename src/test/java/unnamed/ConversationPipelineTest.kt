@@ -1,6 +1,12 @@
 package unnamed
 
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
+import android.os.Bundle
 import android.os.Looper
+import android.speech.RecognitionService
+import android.speech.SpeechRecognizer
 import email.sshah.kalibabel.KaliBabelApp
 import email.sshah.kalibabel.data.AppSettings
 import email.sshah.kalibabel.pipeline.Turn
@@ -23,6 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowTextToSpeech
 import standin.ProviderServer
 import standin.Words
 
@@ -77,7 +85,7 @@ class ConversationPipelineTest {
         }
         val end = System.currentTimeMillis() + 15_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5))
             if (done()) return seen.also { watcher.cancel() }
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what; state: ${session.stateFlow.value}; log: ${ErrorLog.entries.value}")
             Thread.sleep(5)
@@ -112,11 +120,23 @@ class ConversationPipelineTest {
     }
 
     @Test
-    fun theOnDeviceProviderTranslatesATypedTurn() {
+    fun theOnDeviceProviderTranslatesTypedAndHeardTurns() {
+        settings()
         app.container.conversation.submit("Thank you very much", Direction.A_TO_B)
         until("the on-device translation") { finished() }
         assertEquals(Stage.DONE, turns.last().stage)
         assertEquals("Muchas gracias", turns.last().translation)
+
+        // The system recognizer records by itself; what it heard becomes the next turn.
+        val service = ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "android.speech"; name = "Recognizer" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE), service)
+        app.container.conversation.listen(Direction.B_TO_A)
+        until("the recognizer") { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
+        val heard = Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("Buenos días")) }
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(heard)
+        until("the spoken turn") { turns.size == 2 && finished() }
+        assertEquals("Buenos días", turns.last().original)
+        assertEquals("Good morning", turns.last().translation)
     }
 
     @Test
@@ -148,6 +168,38 @@ class ConversationPipelineTest {
         app.container.conversation.replay(turn)
         until("the replay") { played.get() > before && app.container.conversation.playing.value == null }
         assertTrue(server.requests.count { it.path == "/audio/speech" } > asked)
+    }
+
+    /** The microphone hears [clip], then silence, at the pace of real time. */
+    private fun microphone(clip: ShortArray) {
+        var offset = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
+                val out = ByteBuffer.wrap(audioData, offsetInBytes, sizeInBytes).order(ByteOrder.LITTLE_ENDIAN)
+                repeat(sizeInBytes / 2) { out.putShort(if (offset < clip.size) clip[offset++] else 0) }
+                Thread.sleep(sizeInBytes / 32L)
+                return sizeInBytes
+            }
+        })
+    }
+
+    @Test
+    fun liveSpeechIsTranslatedEarlyAndAFailedVoiceFallsBackToTheSystemVoice() {
+        cloud(ProviderType.DEEPGRAM, "deepgram")
+        cloud(ProviderType.OPENAI, "openai")
+        cloud(ProviderType.ELEVENLABS, "elevenlabs", key = "bad-key")
+        settings(stt = ProviderType.DEEPGRAM, mt = ProviderType.OPENAI, tts = ProviderType.ELEVENLABS, autoSpeak = true)
+        microphone(silence(300) + voiced(2000) + silence(2500))
+        app.container.conversation.listen(Direction.A_TO_B)
+        until("the system voice") { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
+        val systemVoice = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        systemVoice.onInitListener.onInit(android.speech.tts.TextToSpeech.SUCCESS)
+        until("the live turn and its speech") { finished() && !session.isBusy() }
+        val turn = turns.last()
+        assertEquals(Stage.DONE, turn.stage)
+        assertTrue(turn.toString(), turn.metrics.speculative)
+        assertTrue(turn.note!!, turn.note!!.startsWith("Spoken with the system voice"))
+        assertEquals(turn.translation, systemVoice.spokenTextList.joinToString(" "))
     }
 
     @Test

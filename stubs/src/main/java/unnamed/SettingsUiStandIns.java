@@ -20,20 +20,6 @@ final class ColumnScope {
     static final ColumnScope INSTANCE = new ColumnScope();
 }
 
-/** Modifier.padding / align / weight: sizes are not measured by the View layer, so the modifier passes through. */
-final class PaddingModifiers {
-    static Modifier withScope(Modifier modifier, Object scope) { return modifier; }
-    static Modifier align(Modifier modifier, Object scope) { return modifier; }
-    static Modifier padding(Modifier modifier, float all) { return modifier; }
-    static Modifier padding(Modifier modifier, float horizontal, float vertical, int defaults) { return modifier; }
-    static Modifier padding(Modifier modifier, float start, float top, float end, float bottom, int defaults) { return modifier; }
-    static Modifier paddingAll(Modifier modifier, float all) { return modifier; }
-    static Modifier paddingOffset(Modifier modifier, float horizontal, float vertical, int defaults) { return modifier; }
-    static Modifier paddingVertical(Modifier modifier, float horizontal, float vertical) { return modifier; }
-    static Modifier paddingXY(Modifier modifier, float horizontal, float vertical) { return modifier; }
-    static Modifier paddingOnly(Modifier modifier, float start, float top, float end, float bottom, int defaults) { return modifier; }
-}
-
 /** Modifier.composed / materializeModifier under the screens' names: the modifier as it is. */
 final class ModifierSupport {
     static Modifier apply(Modifier modifier, Object other) { return modifier; }
@@ -45,9 +31,6 @@ final class ModifierScopes {
     static Object current(Object composer) { return null; }
 }
 
-final class ModifierMaterializer {
-    static Modifier materialize(Object composer, Modifier modifier) { return modifier; }
-}
 
 final class ModifierResolver {
     static Modifier resolve(Object composer, Modifier modifier) { return modifier; }
@@ -69,54 +52,56 @@ final class ColumnPolicies {
 
 final class Arrangements { static final Object vertical = rv2.c; }
 
-final class Alignments {
-    static final Object horizontal = "Alignment.Start";
-    static final Object COLUMN_ALIGN = horizontal;
-}
+final class ColumnAlignments { static final Object horizontal = "Alignment.Start"; }
+
 
 final class UiNodes { static final Object companion = new Object(); }
 
 final class NodeConstructors { static final Object layoutNode = null; }
 
-final class NodeFactories { static final Object CONSTRUCTOR = null; }
 
-final class NodeSetters {
-    static final Object measurePolicy = "SetMeasurePolicy", localMap = "SetResolvedCompositionLocals", keyHash = "SetCompositeKeyHash", modifier = "SetModifier";
-    static final Object SET_POLICY = measurePolicy, SET_LOCALS = localMap, SET_HASH = keyHash, SET_MODIFIER = modifier;
+
+/** Updater keys under the provider page's names: each holds the ComposeUiNode setter (see kt). */
+final class UpdaterKey {
+    final kt setter;
+
+    UpdaterKey(kt setter) {
+        this.setter = setter;
+    }
 }
-
-final class NodeUpdater {
-    static void set(Object setter, Object composer, Object value) {}
-    static void sync(Object composer) {}
-    static void finishHash(Object composer) {}
-}
-
-final class UpdaterKey {}
 
 final class UpdaterKeys {
-    static final UpdaterKey SET_MODIFIER = new UpdaterKey(), SET_HASH = new UpdaterKey(), SET_LOCAL_MAP = new UpdaterKey(), SET_VALUE = new UpdaterKey();
+    static final UpdaterKey SET_MODIFIER = new UpdaterKey(ev1.k), SET_HASH = new UpdaterKey(ev1.n), SET_LOCAL_MAP = new UpdaterKey(ev1.l), SET_VALUE = new UpdaterKey(ev1.m);
 }
 
 final class ComposeUpdater {
-    static void set(UpdaterKey key, Object composer, Object value) {}
+    /** A row policy makes the node a horizontal LinearLayout (rv1). */
+    static void set(UpdaterKey key, Object composer, Object value) {
+        f03.g(key.setter, rh0.of(composer), value instanceof RowPolicy ? new rv1() : value);
+    }
+
     static void end(Object composer) {}
 }
 
 final class RememberedKey {}
 final class RowArrangement {}
 final class Alignment {}
-final class RowPolicy {}
+final class RowPolicy {
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof RowPolicy;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1;
+    }
+}
 
 final class RememberedPair {
     RememberedPair(RememberedKey key, Alignment alignment) {}
 }
 
-/** Arrangement.Top / Start and Alignment.Start under the provider page's names. */
-final class JobKey {
-    static final RememberedKey DEFAULT_KEY = new RememberedKey(), ROW_KEY = new RememberedKey();
-    static final RowArrangement rowArrangement = new RowArrangement();
-    static final Alignment defaultAlignment = new Alignment();
-}
 
 final class Layouts {
     static RowPolicy rememberRow(RememberedKey key, RowArrangement arrangement, Object composer, int changed) { return new RowPolicy(); }
@@ -167,9 +152,6 @@ final class AppTypography { TextStyleSpec footnote; }
 final class AppColors { long mutedText; }
 final class ThemeValues { TextStyle bodyStyle, labelStyle; }
 final class ColorScheme { long primary, error; }
-final class TextAppearance {
-    static TextAppearance copy(TextAppearance style, long color, long fontSize, Object weight, Object family, long spacing, long lineHeight, Object align, int defaults) { return style; }
-}
 final class TypeScale { TextAppearance metaStyle, tagStyle, messageStyle, detailsStyle, hintStyle; }
 final class Palette { long mutedColor; }
 final class CompositionKey extends p70 {
@@ -181,7 +163,6 @@ final class ColorLocals {
     static final p70 PRIMARY = new CompositionKey(new ColorScheme());
 }
 final class ThemeLocals { static final p70 TYPOGRAPHY = new CompositionKey(new ThemeValues()); }
-final class TypeStyles { static final CompositionKey LOCAL = new CompositionKey(new TypeScale()); }
 final class PaletteLocals { static final p70 LOCAL = new CompositionKey(new Palette()); }
 final class TextUnits { static long sp(int value) { return value; } }
 final class FontFamilies { static final Object MONO = "Monospace"; }

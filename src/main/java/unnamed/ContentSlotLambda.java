@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function3;
  * placeholder (the catalogue's URL); with a content lambda, 2 an expanded section's rows (a column)
  * and 0 an info panel's body.
  */
-public final class ContentLambda implements Function2 {
+public final class ContentSlotLambda implements Function2 {
     public final Object value;
     public final byte tag;
 
-    public ContentLambda(Object value, byte tag) {
+    public ContentSlotLambda(Object value, byte tag) {
         this.value = value;
         this.tag = tag;
     }
