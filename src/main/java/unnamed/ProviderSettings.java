@@ -35,7 +35,7 @@ public final class ProviderSettings {
         this.defaultModels = defaultModels;
         this.models = models;
         this.privacyNotice = privacyNotice;
-        this.regions = regions;
+        this.regions = regions == null ? java.util.Collections.emptyList() : regions;
         this.requiresKey = (defaults & 32) != 0;
         this.hasVoices = capabilities.contains(Capability.TTS);
     }

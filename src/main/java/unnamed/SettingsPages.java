@@ -82,7 +82,7 @@ public final class SettingsPages {
         rh0 composer = rh0.of(c);
         Object content;
         if (type != null) {
-            providerPage(type, model, settings, update, context, composer);
+            providerPage(type, model, settings, keyCount, update, context, composer);
             return;
         }
         switch (route) {
@@ -124,9 +124,10 @@ public final class SettingsPages {
         }
     }
 
-    /** A provider's page (TtsSettingsScreen) with its model and voice pickers. */
-    private static void providerPage(ProviderType type, ScreenModel model, State settings, FunctionReference update, Context context,
-            rh0 composer) {
+    /** A provider's page (TtsSettingsScreen) with its model and voice pickers; keyCount is read so a saved or cleared key redraws it. */
+    private static void providerPage(ProviderType type, ScreenModel model, State settings, State keyCount, FunctionReference update,
+            Context context, rh0 composer) {
+        keyCount.getValue();
         AppSettings current = (AppSettings) settings.getValue();
         Object remembered = composer.K();
         if (remembered == y54.INSTANCE) {
