@@ -7,4 +7,18 @@ public final class SizeModifiers {
     public static Object size(Object modifier, float size) {
         return modifier;
     }
+
+    public static final Modifier FILL_WEIGHT = EmptyModifier.INSTANCE;
+
+    public static Modifier weight(Modifier modifier, float weight) {
+        return modifier;
+    }
+
+    public static Modifier fillWeight(Modifier modifier, float fraction) {
+        return modifier;
+    }
+
+    public static Modifier sizeDp(Modifier modifier, float size) {
+        return modifier;
+    }
 }

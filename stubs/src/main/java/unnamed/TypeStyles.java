@@ -2,6 +2,9 @@
 package unnamed;
 
 public final class TypeStyles {
+    /** The log row's typography local. */
+    public static final CompositionKey LOCAL = new CompositionKey(new TypeScale());
+
     private TypeStyles() {}
 
     public static TextAppearance resolve(String token, Composer composer) {
