@@ -97,6 +97,10 @@ class StartSession {
                 else -> println("Commands: tap <label>, type [<field>] <text>, share <text>, mic <wav file>, say <text>, back, wait <ms>, quit")
             }
             run(300)
+            if (activity.isFinishing) {
+                println("MainActivity finished (the device's back leaves the app; the screens' own Back goes back)")
+                break
+            }
             show(activity.window.decorView)
         }
         controller.pause().stop().destroy()
