@@ -84,10 +84,12 @@ class StartSession {
                 "quit" -> break
                 "tap" -> find(root, rest)?.let { it.performClick() } ?: println("No control labelled '$rest'")
                 "type" -> {
-                    val fields = views(root).filterIsInstance<EditText>()
-                    val field = fields.firstOrNull { rest.startsWith(label(it) + " ") } ?: fields.firstOrNull()
-                    val text = if (field != null && rest.startsWith(label(field) + " ")) rest.removePrefix(label(field) + " ") else rest
-                    field?.setText(text) ?: println("No text field")
+                    // The field is named by the first words of its label; the rest of the line is the text.
+                    val words = rest.split(' ')
+                    fun named(field: EditText) = label(field).split(' ').zip(words).takeWhile { (a, b) -> a.equals(b, true) }.size
+                    val field = views(root).filterIsInstance<EditText>().maxByOrNull { named(it) }
+                    val skip = field?.let { named(it) }?.takeIf { it < words.size } ?: 0
+                    field?.setText(words.drop(skip).joinToString(" ")) ?: println("No text field")
                 }
                 "share" -> controller.newIntent(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, rest))
                 "mic" -> feedMic(File(rest))
@@ -130,6 +132,7 @@ class StartSession {
     private fun label(view: View): String = when (view) {
         is EditText -> (view.hint ?: view.contentDescription ?: "").toString()
         is TextView -> view.text.toString().ifEmpty { view.contentDescription?.toString() ?: "" }
+        is ViewGroup -> view.contentDescription?.toString() ?: views(view).drop(1).filterIsInstance<TextView>().joinToString(" ") { label(it) }
         else -> view.contentDescription?.toString() ?: ""
     }
 
@@ -148,6 +151,7 @@ class StartSession {
                 is Button -> "[${label(v)}]$off"
                 is TextView -> label(v).takeIf { it.isNotBlank() }
                 is SeekBar -> "<${v.progress}/${v.max}>"
+                is ViewGroup -> if (v.isClickable && v.hasOnClickListeners()) "> (tap) ${label(v)}" else null
                 else -> if (v.isClickable && label(v).isNotEmpty()) "[${label(v)}]$off" else null
             }
         }
