@@ -8,7 +8,7 @@ public final class BoolQueryFunction implements Callback {
    public final Object apply(Object object) {
       byte kind = this.kind;
       byte index = this.index;
-      FlagHolder holder = (FlagHolder)object;
+      FlagQuery holder = (FlagQuery)object;
       boolean result;
       // Every kind runs the same hasFlag query, so kind never changes the result.
       switch (kind) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DualRegionDrawer implements Callback {
    public final DrawRegion firstRegion;
    public final int firstStart;
