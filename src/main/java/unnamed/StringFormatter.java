@@ -66,4 +66,8 @@ public final class StringFormatter implements Callback {
     public static StringBuilder builder(String a, float b, String c, float d, String e) {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }
+
+    public static String concat(String a, int b, String c, int d, String e) {
+        return a + b + c + d + e;
+    }
 }

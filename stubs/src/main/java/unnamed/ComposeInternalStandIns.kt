@@ -28,3 +28,37 @@ object xz3 {
     @JvmStatic fun a(modifier: j81?, source: xa1?, state: wa1?, shape: by1?, color: n22?, time: Long, elevation: Float, content: ls?, composer: rh0?, flags: Int): Unit =
         throw UnsupportedOperationException()
 }
+
+/** The CAM16 colour Cam16Converter builds and the converter ColorUtils hands XYZ to. */
+class Cam16Color(hue: Float, chroma: Float, j: Float, jStar: Float, aStar: Float, bStar: Float)
+
+object XyzConverter {
+    @JvmStatic fun toArgb(x: Float, y: Float, z: Float): Int = throw UnsupportedOperationException()
+}
+
+/** Kotlin's require failure under the names ColorUtils and the edit command call. */
+object ArgumentChecks {
+    @JvmStatic fun fail(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+object ArgumentErrors {
+    @JvmStatic fun report(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+/** StaticLayoutFactory's per-API builder settings. */
+object Api28Impl {
+    @JvmStatic fun apply(builder: android.text.StaticLayout.Builder): Unit = throw UnsupportedOperationException()
+}
+
+object Api33Impl {
+    @JvmStatic fun apply(builder: android.text.StaticLayout.Builder, lineBreakStyle: Int, wordStyle: Int): Unit = throw UnsupportedOperationException()
+}
+
+object Api35Impl {
+    @JvmStatic fun apply(builder: android.text.StaticLayout.Builder): Unit = throw UnsupportedOperationException()
+}
+
+/** Compose ui-text's EditCommand. */
+interface TextEditCommand {
+    fun applyTo(buffer: TextEditBuffer)
+}
