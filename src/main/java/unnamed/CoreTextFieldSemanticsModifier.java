@@ -4,7 +4,7 @@ package unnamed;
  * Carries the nine inputs for a text-field semantics node. d() builds a new node and f() copies
  * the values onto an existing one.
  */
-public final class CoreTextFieldSemanticsModifier extends NodeElement {
+public final class CoreTextFieldSemanticsModifier extends NodeLinkElement {
     public final TransformedContent transformedText;
     public final TextFieldContent value;
     public final TextInputState state;

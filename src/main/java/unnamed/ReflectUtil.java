@@ -12,6 +12,10 @@ public final class ReflectUtil {
         return (hash + Boolean.hashCode(value)) * factor;
     }
 
+    public static int combineHash(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
+
     // firebase-encoders' field descriptor builder and the stripped encode's throw, as the ML Kit
     // log encoders name them (see EncoderStandIns.kt): a descriptor is its tag value.
     public static Object bind(Class<?> type, Object value) { return value; }

@@ -62,3 +62,42 @@ object Api35Impl {
 interface TextEditCommand {
     fun applyTo(buffer: TextEditBuffer)
 }
+
+/** CoreTextFieldSemanticsModifier's inputs (TransformedText, TextFieldValue, LegacyTextFieldState, the selection manager, FocusRequester, ImeOptions), its node and the autofill callback. */
+interface TransformedContent
+
+class TextFieldContent {
+    @JvmField var selection = 0L
+}
+
+interface TextInputState
+
+class TextSelectionManager {
+    @JvmField var callback: Any? = null
+}
+
+interface FocusHandle
+
+interface ImeSettings
+
+class TextFieldSemanticsNode : NodeLink() {
+    @JvmField var transformedText: TransformedContent? = null
+    @JvmField var value: TextFieldContent? = null
+    @JvmField var state: TextInputState? = null
+    @JvmField var enabled = false
+    @JvmField var isPassword = false
+    @JvmField var offsetMapping: OffsetMapper? = null
+    @JvmField var manager: TextSelectionManager? = null
+    @JvmField var imeOptions: ImeSettings? = null
+    @JvmField var focusRequester: FocusHandle? = null
+}
+
+class NodeCallback(node: TextFieldSemanticsNode, kind: Byte)
+
+object TextRanges {
+    @JvmStatic fun isCollapsed(range: Long): Boolean = TextRange.isCollapsed(range)
+}
+
+object SemanticsUtils {
+    @JvmStatic fun invalidateSemantics(node: NodeLink): Unit = throw UnsupportedOperationException()
+}
