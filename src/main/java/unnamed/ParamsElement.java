@@ -1,6 +1,6 @@
 package unnamed;
 
-final class ParamsElement extends NodeElement {
+final class ParamsElement extends ModifierElement {
     public final Source source;
     public final Spec spec;
     public final Mode mode;

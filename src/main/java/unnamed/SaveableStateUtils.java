@@ -18,13 +18,13 @@ public abstract class SaveableStateUtils {
       return rememberSaveableCore(Arrays.copyOf(inputs, inputs.length), DefaultSaver.INSTANCE, init, composer, 3456);
    }
 
-   public static final Object rememberSaveableCore(Object[] inputs, StateHolder saver, Task init, Composer composer, int changed) {
-      long keyHash = composer.compositeKeyHash;
-      Radix.checkRadix(36);
+   public static final Object rememberSaveableCore(Object[] inputs, Saver saver, Task init, Composer composer, int changed) {
+      long keyHash = composer.compoundKeyHash;
+      kotlin.text.CharsKt.checkRadix(36);
       // Base 36 keeps the key short; for example, a hash of 1295 gives "zz".
       String key = Long.toString(keyHash, 36);
       RestoreRegistry registry = (RestoreRegistry)composer.consume(SaveableRegistryLocal.INSTANCE);
-      Object slot = composer.nextSlot();
+      Object slot = composer.rememberedValue();
       Object value = null;
       Object empty = Composables.EMPTY_SLOT;
       // First composition: restore from the registry if it holds a value under this key, else run
@@ -40,7 +40,7 @@ public abstract class SaveableStateUtils {
 
          Object initial = restored == null ? init.create() : restored;
          SaveableHolder created = new SaveableHolder(saver, registry, key, initial, inputs);
-         composer.recordSlot(created);
+         composer.updateRememberedValue(created);
          slot = created;
       }
 
@@ -56,12 +56,12 @@ public abstract class SaveableStateUtils {
       }
 
       // Non-short-circuit | so every changed() call runs on every pass.
-      boolean invalid = composer.changed(holder) | composer.changed(saver) | composer.changed(registry) | composer.changedKey(key) | composer.changed(value) | composer.changed(inputs);
-      Object effect = composer.nextSlot();
+      boolean invalid = composer.changed(holder) | composer.changed(saver) | composer.changed(registry) | composer.changed(key) | composer.changed(value) | composer.changed(inputs);
+      Object effect = composer.rememberedValue();
       // The effect is rebuilt on first composition or when any dependency changed.
       if (invalid || effect == empty) {
          RememberEffect created = new RememberEffect(holder, saver, registry, key, value, inputs, (byte)1);
-         composer.recordSlot(created);
+         composer.updateRememberedValue(created);
          effect = created;
       }
 
@@ -69,7 +69,7 @@ public abstract class SaveableStateUtils {
       return value;
    }
 
-   public static final Object rememberSaveable2(Object[] inputs, StateHolder saver, Task init, Composer composer, int changed) {
+   public static final Object rememberSaveable2(Object[] inputs, Saver saver, Task init, Composer composer, int changed) {
       // changed << 3 & 7168 moves bits 7 to 9 of changed into bits 10 to 12; for example, 128
       // becomes 1024, giving 1408 after ORing 384.
       return rememberSaveableCore(

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Called with a new SelectionLayout. Records it, then refreshes handles, range and dispatch.
  */
 public final class SelectionUpdater implements Callback {
     public final SelectionStateHolder state;
     public final boolean enabled;
-    public final SelectableProvider selectable;
+    public final FlagSource selectable;
     public final TextLayout textLayout;
     public final SelectionValue selectionState;
     public final HapticFeedback hapticFeedback;
 
-    public SelectionUpdater(SelectionStateHolder stateHolder, boolean z, SelectableProvider selectableProvider, TextLayout textLayout, SelectionValue selectionState, HapticFeedback hapticFeedback) {
+    public SelectionUpdater(SelectionStateHolder stateHolder, boolean z, FlagSource selectableProvider, TextLayout textLayout, SelectionValue selectionState, HapticFeedback hapticFeedback) {
         this.state = stateHolder;
         this.enabled = z;
         this.selectable = selectableProvider;
@@ -66,7 +68,7 @@ public final class SelectionUpdater implements Callback {
                             Bounds boundsTo = selectionLayout.boundsTo(endLayout, false);
                             // Dispatch happens only while this holder is still the owner's current
                             // one.
-                            if (MatrixUtils.areEqual((TextLayoutHolder) activeHolder.owner.valueFlow.get(), activeHolder)) {
+                            if (EqualityUtil.areEqual((TextLayoutHolder) activeHolder.owner.valueFlow.get(), activeHolder)) {
                                 activeHolder.dispatcher.dispatch(this.selectionState, this.hapticFeedback, selectionAnchor, textToSpeechCallback, bounds, boundsTo);
                             }
                         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SemanticsElement extends NodeElement {
+public final class SemanticsElement extends ModifierNodeElement {
     public final SemanticsKey key;
 
     public SemanticsElement(SemanticsKey key) {
@@ -20,7 +20,7 @@ public final class SemanticsElement extends NodeElement {
     public final boolean equals(Object obj) {
         if (obj instanceof SemanticsElement) {
             SemanticsKey key = ((SemanticsElement) obj).key;
-            if (MatrixUtils.areEqual(this.key, key)) {
+            if (EqualityUtil.areEqual(this.key, key)) {
                 return true;
             }
         }

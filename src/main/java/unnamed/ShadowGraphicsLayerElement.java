@@ -62,7 +62,7 @@ public final class ShadowGraphicsLayerElement extends ModifierElement {
       int shapeHash = this.shape.hashCode();
       // The hash mixes shape, clip, ambientColor and spotColor, the same fields equals compares,
       // so equal elements hash equally.
-      int combined = ReflectUtil.combineBool((shapeHash - 943718400) * 31, 31, this.clip);
+      int combined = ReflectUtil.mixBoolean((shapeHash - 943718400) * 31, 31, this.clip);
       int colorHash = ColorValues.HASH;
       return Long.hashCode(this.spotColor) + StringFormatter.combineLong(combined, 31, this.ambientColor);
    }
@@ -81,7 +81,7 @@ public final class ShadowGraphicsLayerElement extends ModifierElement {
       sb.append(", ambientColor=");
       sb.append(ambient);
       sb.append(", spotColor=");
-      return StringFormatter.finishWith(sb, spot, ")");
+      return StringFormatter.appendSuffix(sb, spot, ")");
    }
 
    public ShadowGraphicsLayerElement(Shape shape, boolean clip, long ambientColor, long spotColor) {

@@ -42,6 +42,10 @@ public final class StringFormatter implements Callback {
         return (hash + value) * factor;
     }
 
+    public static int combineLong(int hash, int factor, long value) {
+        return (hash + Long.hashCode(value)) * factor;
+    }
+
     public static int mixFloat(float value, int hash, int factor) {
         return (hash + Float.hashCode(value)) * factor;
     }

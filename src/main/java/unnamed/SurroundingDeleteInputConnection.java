@@ -4,19 +4,20 @@ import android.text.Editable;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
+import android.widget.TextView;
 
 /**
- * Deletions go first to FormBuilder.handleDeleteSurroundingText. The wrapped connection sees a
+ * Deletions go first to EmojiSupport.handleDeleteSurroundingText. The wrapped connection sees a
  * deletion only when that call returns false.
  */
 public final class SurroundingDeleteInputConnection extends InputConnectionWrapper {
-    public final EditorView editor;
-    public final SlotKey guard;
+    public final TextView editor;
+    public final JobKey guard;
 
-    public SurroundingDeleteInputConnection(EditorView editText, InputConnection target, EditorInfo editorInfo) {
+    public SurroundingDeleteInputConnection(TextView editText, InputConnection target, EditorInfo editorInfo) {
         // The wrapper is not mutable, so the target given here cannot be swapped later.
         super(target, false);
-        SlotKey guard = new SlotKey((byte) 17);
+        JobKey guard = new JobKey((byte) 17);
         this.editor = editText;
         this.guard = guard;
         if (EmojiSupport.isConfigured()) {
@@ -27,7 +28,7 @@ public final class SurroundingDeleteInputConnection extends InputConnectionWrapp
     @Override
     public final boolean deleteSurroundingText(int beforeLength, int afterLength) {
         Editable editable = editor.getEditableText();
-        return FormBuilder.handleDeleteSurroundingText(
+        return EmojiSupport.handleDeleteSurroundingText(
                 this, editable, beforeLength, afterLength, false)
                 || super.deleteSurroundingText(beforeLength, afterLength)
                 ;
@@ -38,7 +39,7 @@ public final class SurroundingDeleteInputConnection extends InputConnectionWrapp
         Editable editable = editor.getEditableText();
         // Passes true here and false above, matching code-point lengths versus UTF-16 unit
         // lengths.
-        return FormBuilder.handleDeleteSurroundingText(
+        return EmojiSupport.handleDeleteSurroundingText(
                 this, editable, beforeLength, afterLength, true)
                 || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength)
                 ;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Keeps a SwitchState in step with incoming ToggleEvents, animating or snapping the change and
  * launching follow-up work.
@@ -52,7 +55,7 @@ public final class SwitchCollector implements Callback {
                 ToggleTarget target = switchState.pendingTarget();
                 if (target != null) {
                     ToggleSideEffect sideEffect = new ToggleSideEffect(this.context, this.offset, switchState, target, this.motionSpec, null, (byte) 3);
-                    Launcher.launch(this.scope, null, sideEffect, 3);
+                    CoroutineBuilders.launch(this.scope, null, sideEffect, 3);
                 }
             }
             if (!event.isChecked()) {

@@ -1,21 +1,21 @@
 package unnamed;
 
 public abstract class WarningIcons {
-   public static Label warningIcon;
+   public static ImageVector warningIcon;
 
    /**
     * Builds the icon on first call and stores it in warningIcon; later calls return that same
-    * Label.
+    * ImageVector.
     */
-   public static final Label getWarningIcon() {
-      Label icon = warningIcon;
+   public static final ImageVector getWarningIcon() {
+      ImageVector icon = warningIcon;
       if (icon != null) {
          return icon;
       } else {
          // The path coordinates below are in this 24 by 24 viewport.
          ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Warning", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-         int defaultTint = DefaultValues.DEFAULT_TINT;
-         SolidColor fill = new SolidColor(ColorValues.DEFAULT_COLOR);
+         int defaultTint = VectorDefaults.defaultFillType;
+         SolidFill fill = new SolidFill(ColorConstants.defaultIconColor);
          PathBuilder path = new PathBuilder((byte)1);
          // The outer triangle runs from (1,21) across to (22,21), up to the apex at (12,2) and
          // back.

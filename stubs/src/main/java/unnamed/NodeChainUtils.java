@@ -12,6 +12,10 @@ public final class NodeChainUtils {
         return coordinator;
     }
 
+    public static NodeLayerHost findNode(Object node, int kind) {
+        throw new UnsupportedOperationException();
+    }
+
     public static NodeLink popNode(NodeVector stack) {
         return stack == null || stack.size == 0 ? null : (NodeLink) stack.removeAt(stack.size - 1);
     }

@@ -2,4 +2,6 @@
 package unnamed;
 
 public interface Shape {
+    /** material3's ShapeKeyTokens.CornerSmall as the filter-chip tokens name it. */
+    Shape CornerSmall = new Shape() {};
 }

@@ -9,6 +9,10 @@ public final class TextRange {
         this.packed = packed;
     }
 
+    public static TextRange fromRange(long range) {
+        return new TextRange(range);
+    }
+
     public static boolean isSame(long range, TextRange other) {
         return other != null && other.packed == range;
     }
