@@ -87,5 +87,5 @@ internal class TextClassificationHelper(val scope: dy,
     internal fun getLocaleList(): LocaleList =
         userLocales?.let { locales ->
             LocaleList(*(locales.map { it.platformLocale }).toTypedArray())
-        } ?: LocaleList(TranslationSession.defaultUserLocales.locales[0].platformLocale)
+        } ?: LocaleList(LocalePreferences.defaultUserLocales.locales[0].platformLocale)
 }

@@ -12,7 +12,7 @@ class TextClassifierCoroutine private constructor(
     val text: Serializable,
     val timeout: Long,
 ) {
-    constructor(helper: TextClassificationHelper, text: String, timeout: Long) : this(0, helper, text, timeout)
+    internal constructor(helper: TextClassificationHelper, text: String, timeout: Long) : this(0, helper, text, timeout)
 
     /**
      * This variant stores the progress in the text slot, and timeout feeds distanceFor.
@@ -25,7 +25,7 @@ class TextClassifierCoroutine private constructor(
      */
     suspend operator fun invoke(argument: Any) {
         when (kind.toInt()) {
-            0 -> (receiver as TextClassificationHelper).suggestSelection(text as String, timeout, argument as TextClassifier)
+            0 -> (receiver as TextClassificationHelper).suggestSelection(text as String, TextRange(timeout), argument as TextClassifier)
             else -> {
                 val controller = receiver as ScrollController
                 val distance = controller.distanceFor(timeout)

@@ -9,6 +9,14 @@ public final class TextRange {
         this.packed = packed;
     }
 
+    public int getStart() {
+        return (int) (packed >> 32);
+    }
+
+    public int getEnd() {
+        return (int) packed;
+    }
+
     public static TextRange fromRange(long range) {
         return new TextRange(range);
     }
