@@ -12,7 +12,7 @@ class TimedRunContinuation(
     val timeoutHandle: Handle,
     val timeoutMs: Long,
     continuation: CoroutineContinuation?
-) : SuspendLambdaBase(2, continuation), TwoArgFunction {
+) : SuspendBody(2, continuation), TwoArgFunction {
     var resumed = false
     var scope: Any? = null
 
@@ -53,10 +53,10 @@ class TimedRunContinuation(
                 host.running = true
                 val driver = host.driver
                 val priority = EventDispatcher.Default
-                val block = PipelineCoroutine(handle, host, timeoutHandle, this.timeoutMs, job, null)
+                val block = BringIntoViewBlock(handle, host, timeoutHandle, this.timeoutMs, job, null)
                 this.resumed = true
                 val outcome = driver.scroll(priority, block, this)
-                if (outcome === CoroutineMarker.COROUTINE_SUSPENDED) {
+                if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
                     suspended = true
                     return outcome
                 }

@@ -84,3 +84,39 @@ interface ScrollStepScope
 class ScrollStep(progress: ScrollProgress, controller: ScrollController, scope: ScrollStepScope, kind: Int) : (Float, Float) -> Unit {
     override fun invoke(value: Float, velocity: Float): Unit = throw UnsupportedOperationException()
 }
+
+/** ContentInViewNode.launchAnimation's pieces as TimedRunContinuation names them (node, animation state, spec, scrolling driver, request queue). */
+interface TaskHandle
+
+interface Handle
+
+interface JobHandle
+
+interface CoroutineScopeHandle {
+    fun coroutineContext(): kotlin.coroutines.CoroutineContext
+}
+
+object JobLookup {
+    fun job(context: kotlin.coroutines.CoroutineContext): JobHandle? = throw UnsupportedOperationException()
+}
+
+enum class EventDispatcher { Default }
+
+interface RequestQueue {
+    fun resumeAll()
+
+    fun cancelAll(cause: Throwable?)
+}
+
+interface ScrollDriver {
+    fun scroll(priority: EventDispatcher, block: BringIntoViewBlock, continuation: CoroutineContinuation): Any?
+}
+
+abstract class RuntimeHost {
+    abstract val pendingRequests: RequestQueue
+    abstract val driver: ScrollDriver
+    var running = false
+    var tracking = false
+}
+
+class BringIntoViewBlock(handle: TaskHandle, host: RuntimeHost, timeoutHandle: Handle, timeoutMs: Long, job: JobHandle?, completion: CoroutineContinuation?)
