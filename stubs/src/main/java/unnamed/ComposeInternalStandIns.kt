@@ -101,3 +101,62 @@ object TextRanges {
 object SemanticsUtils {
     @JvmStatic fun invalidateSemantics(node: NodeLink): Unit = throw UnsupportedOperationException()
 }
+
+/** AndroidUiDispatcher's base (CoroutineDispatcher.dispatch as execute), its frame callback, frame clock and lazy/thread-local holders. */
+abstract class UiDispatcherBase {
+    abstract fun execute(context: dy, runnable: Runnable)
+}
+
+class DispatchCallback(dispatcher: ChoreographerDispatcher) : Runnable, android.view.Choreographer.FrameCallback {
+    override fun run(): Unit = throw UnsupportedOperationException()
+
+    override fun doFrame(frameTimeNanos: Long): Unit = throw UnsupportedOperationException()
+}
+
+class ChoreographerFrameClock(choreographer: android.view.Choreographer, dispatcher: ChoreographerDispatcher)
+
+class Initializer(kind: Byte)
+
+class LazyValue(initializer: Initializer)
+
+class ThreadLocalContext(kind: Byte)
+
+/** Ripple node pieces LoadingUpdater reads (the node, its delegate, config local and colour source). */
+interface NoArgFunction : () -> Any?
+
+class EffectNode {
+    @JvmField var delegate: EffectDelegate? = null
+    @JvmField var source: InteractionStream? = null
+    @JvmField var bounded = false
+    @JvmField var radius = 0f
+
+    fun addDelegate(delegate: EffectDelegate): Unit = throw UnsupportedOperationException()
+
+    fun removeDelegate(delegate: EffectDelegate): Unit = throw UnsupportedOperationException()
+}
+
+interface InteractionStream
+
+interface EffectConfig
+
+interface EffectSpec
+
+class EffectDelegate(source: InteractionStream?, bounded: Boolean, radius: Float, color: ColorSource, config: LoadingUpdater)
+
+class ColorSource(node: EffectNode)
+
+object EffectLocals {
+    @JvmField val CONFIG: Any? = null
+}
+
+object EffectDefaults {
+    @JvmField val SPEC: EffectSpec? = null
+}
+
+object LocalReader {
+    @JvmStatic fun read(node: Any?, local: Any?): Any? = throw UnsupportedOperationException()
+}
+
+object FallbackResult {
+    @JvmField val VALUE: Any? = null
+}
