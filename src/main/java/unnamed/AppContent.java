@@ -12,13 +12,10 @@ import java.util.List;
 /**
  * The activity's root content (tag 0). It keeps the stack of open screens, newest last
  * (RootNavigation pops it), and shows the newest: the conversation screen, fed with the text other
- * apps share. Tag 1 consumes the shared text; tag 2 opens the screen named by route. Only screens
- * whose files are in the build open: the settings and the error log are not yet, so their routes
- * are not pushed.
+ * apps share, or a settings page (SettingsPages: the settings list and its pages, the error log).
+ * Tag 1 consumes the shared text; tag 2 opens the screen named by route.
  */
 public final class AppContent implements yg0, jg0 {
-    /** The screens this build can show. */
-    static final List<String> SCREENS = Collections.singletonList("conversation");
 
     public final Object a;
     public final Object b;
@@ -75,6 +72,7 @@ public final class AppContent implements yg0, jg0 {
             composer.p(false);
         } else {
             composer.V(-1485127760);
+            SettingsPages.page(route, stack, container, composer);
             composer.p(false);
         }
         return kotlin.Unit.INSTANCE;
@@ -84,7 +82,7 @@ public final class AppContent implements yg0, jg0 {
     public final Object a() {
         if (tag == 1) {
             ((MainActivity) a).sharedText.setValue(null);
-        } else if (SCREENS.contains(b)) {
+        } else if (SettingsPages.shows((String) b)) {
             MutableState stack = (MutableState) a;
             List screens = new ArrayList((List) stack.getValue());
             screens.add(b);
