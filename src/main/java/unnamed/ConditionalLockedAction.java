@@ -16,7 +16,7 @@ public final class ConditionalLockedAction implements Callback {
     @Override
     public final Object apply(Object obj) {
         DrawScopeDelegate dsd = (DrawScopeDelegate) obj;
-        dsd.drawContent2();
+        dsd.drawContent();
         DrawScopeImpl scope = dsd.drawScope;
         if ((Boolean) condition.get()) {
             if (shouldLock) {

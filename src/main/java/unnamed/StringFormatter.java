@@ -70,4 +70,14 @@ public final class StringFormatter implements Callback {
     public static String concat(String a, int b, String c, int d, String e) {
         return a + b + c + d + e;
     }
+
+    public static IllegalStateException createError(String message) {
+        return new IllegalStateException(message);
+    }
+
+    /** Puts the draw context's canvas and size back after a transformed draw. */
+    public static void restore(FormBuilder context, long size) {
+        context.getCanvas().restore();
+        context.setSize(size);
+    }
 }

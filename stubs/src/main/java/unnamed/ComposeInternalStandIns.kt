@@ -160,3 +160,52 @@ object LocalReader {
 object FallbackResult {
     @JvmField val VALUE: Any? = null
 }
+
+/** The draw pass pieces DrawScopeDelegate and the selection handle's draw name (Canvas, ImageBitmap, ColorFilter, Paint, Path, Stroke, DrawTransform, the draw node and owner). */
+interface CanvasHolder {
+    fun save()
+
+    fun restore()
+}
+
+interface SharedHandle {
+    fun scale(scaleX: Float, scaleY: Float, pivot: Long)
+}
+
+class DrawLayout {
+    @JvmField var direction: LayoutDirectionValue? = null
+}
+
+interface LayoutDirectionValue
+
+interface DrawParams
+
+interface BitmapImage
+
+interface ColorTint
+
+interface PathShape
+
+interface BrushPaint
+
+interface StrokeStyle
+
+interface x6
+
+interface wh
+
+interface DrawNode {
+    fun draw(scope: DrawScopeDelegate)
+}
+
+abstract class DelegatingLink : NodeLink() {
+    @JvmField var delegate: NodeLink? = null
+}
+
+object OwnerProvider {
+    @JvmStatic fun get(owner: LayoutNodeOwner): DrawOwner = throw UnsupportedOperationException()
+}
+
+interface DrawOwner {
+    fun getSharedDrawScope(): DrawScopeDelegate
+}

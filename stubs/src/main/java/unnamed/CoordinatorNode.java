@@ -2,4 +2,15 @@
 package unnamed;
 
 public abstract class CoordinatorNode {
+    public long size;
+    public LayoutNodeOwner owner;
+    public CoordinatorNode wrapped;
+
+    public NodeLink getChainNode() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void draw(CanvasHolder canvas, DrawParams params) {
+        throw new UnsupportedOperationException();
+    }
 }

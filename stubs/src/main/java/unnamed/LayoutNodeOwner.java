@@ -8,6 +8,7 @@ public abstract class LayoutNodeOwner {
     public boolean deactivated;
     public LayoutDelegate layoutDelegate;
     public NodeChain nodeChain;
+    public LayoutDirectionValue layoutDirection;
 
     public abstract boolean hasPendingMeasure();
 

@@ -12,6 +12,10 @@ public final class NodeChainUtils {
         return coordinator;
     }
 
+    public static NodeLink pop(NodeVector stack) {
+        return popNode(stack);
+    }
+
     public static NodeLink popNode(NodeVector stack) {
         return stack == null || stack.size == 0 ? null : (NodeLink) stack.removeAt(stack.size - 1);
     }

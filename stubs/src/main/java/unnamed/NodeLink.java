@@ -6,4 +6,7 @@ public abstract class NodeLink {
     public int aggregateKindSet;
     public NodeLink next;
     public CoordinatorNode coordinator;
+    public NodeLink chain;
+    public int kindFlags;
+    public int aggregateMask;
 }

@@ -6,4 +6,9 @@ public interface jg0 extends Function0, kotlin.jvm.functions.Function0 {
     default Object invoke() {
         return a();
     }
+
+    /** invoke as the selection handle's draw names it. */
+    default Object get() {
+        return invoke();
+    }
 }
