@@ -209,3 +209,57 @@ object OwnerProvider {
 interface DrawOwner {
     fun getSharedDrawScope(): DrawScopeDelegate
 }
+
+/** LookaheadDelegate's NodeCoordinator, MeasureResult, MeasureScope, lookahead LayoutCoordinates, pass delegate, alignment lines and cache under their shrunk names; tq0 is IntOffset's equals and plus. */
+abstract class mc1 {
+    @JvmField var z: qx0? = null
+    @JvmField var A: mc1? = null
+    @JvmField var B: mc1? = null
+
+    abstract fun b(): Float
+
+    abstract fun n(): Float
+
+    abstract fun l(): Any?
+
+    abstract fun T0(): LookaheadDelegate?
+}
+
+interface t61 {
+    fun g(): Int
+
+    fun d(): Int
+
+    fun a(): Map<Any?, Int>
+
+    fun b()
+}
+
+interface n61
+
+class d51(delegate: LookaheadDelegate) : yw0 {
+    override fun S(position: Long): Long = throw UnsupportedOperationException()
+}
+
+abstract class g51 {
+    @JvmField var w: AlignmentLineSet? = null
+
+    abstract fun x0()
+}
+
+interface AlignmentLineSet {
+    fun f()
+}
+
+class fa1
+
+object kd1 {
+    @JvmField val a = fa1()
+}
+
+object tq0 {
+    @JvmStatic fun a(a: Long, b: Long): Boolean = a == b
+
+    @JvmStatic fun c(a: Long, b: Long): Long =
+        ((a shr 32) + (b shr 32) shl 32) or ((a.toInt() + b.toInt()).toLong() and 0xFFFFFFFFL)
+}

@@ -4,6 +4,10 @@ package unnamed;
 public final class b72 {
     private b72() {}
 
+    public static IllegalStateException f(String message) {
+        return new IllegalStateException(message);
+    }
+
     public static String l(String a, String b, String c) {
         return a + b + c;
     }

@@ -1,0 +1,35 @@
+// Stand-in for Compose UI's LookaheadCapablePlaceable under its shrunk name (the members LookaheadDelegate overrides and calls): compile-only, the View-backed UI measures nothing.
+package unnamed;
+
+public abstract class a51 {
+    public boolean q;
+    public boolean s;
+    public boolean t;
+
+    public abstract float b();
+    public abstract float n();
+    public abstract Object l();
+    public abstract qx0 B0();
+    public abstract a51 D0();
+    public abstract a51 y0();
+    public abstract yw0 z0();
+    public abstract zw0 getLayoutDirection();
+    public abstract long E0();
+    public abstract boolean A0();
+    public abstract t61 C0();
+    public abstract void I0();
+    public abstract void n0(long position, float zIndex, ug0 layerBlock);
+    public abstract boolean t();
+
+    public final void o0(long size) {
+        throw new UnsupportedOperationException();
+    }
+
+    public final void x0(t61 result) {
+        throw new UnsupportedOperationException();
+    }
+
+    public static void G0(mc1 coordinator) {
+        throw new UnsupportedOperationException();
+    }
+}
