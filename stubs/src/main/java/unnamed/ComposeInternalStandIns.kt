@@ -263,3 +263,16 @@ object tq0 {
     @JvmStatic fun c(a: Long, b: Long): Long =
         ((a shr 32) + (b shr 32) shl 32) or ((a.toInt() + b.toInt()).toLong() and 0xFFFFFFFFL)
 }
+
+/** The press gesture's onPress call pieces DelayedAction names (PressGestureScope, the down change, Offset); ResultCheck is throwOnFailure. */
+interface PressScope
+
+class ResultHolder {
+    @JvmField var position = 0L
+}
+
+class PointerOffset(val packed: Long)
+
+object ResultCheck {
+    @JvmStatic fun rethrowFailure(result: Any?) = ResultChecks.throwOnFailure(result)
+}
