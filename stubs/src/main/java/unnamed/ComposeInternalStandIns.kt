@@ -101,3 +101,178 @@ object TextRanges {
 object SemanticsUtils {
     @JvmStatic fun invalidateSemantics(node: NodeLink): Unit = throw UnsupportedOperationException()
 }
+
+/** AndroidUiDispatcher's base (CoroutineDispatcher.dispatch as execute), its frame callback, frame clock and lazy/thread-local holders. */
+abstract class UiDispatcherBase {
+    abstract fun execute(context: dy, runnable: Runnable)
+}
+
+class DispatchCallback(dispatcher: ChoreographerDispatcher) : Runnable, android.view.Choreographer.FrameCallback {
+    override fun run(): Unit = throw UnsupportedOperationException()
+
+    override fun doFrame(frameTimeNanos: Long): Unit = throw UnsupportedOperationException()
+}
+
+class ChoreographerFrameClock(choreographer: android.view.Choreographer, dispatcher: ChoreographerDispatcher)
+
+class Initializer(kind: Byte)
+
+class LazyValue(initializer: Initializer)
+
+class ThreadLocalContext(kind: Byte)
+
+/** Ripple node pieces LoadingUpdater reads (the node, its delegate, config local and colour source). */
+interface NoArgFunction : () -> Any?
+
+class EffectNode {
+    @JvmField var delegate: EffectDelegate? = null
+    @JvmField var source: InteractionStream? = null
+    @JvmField var bounded = false
+    @JvmField var radius = 0f
+
+    fun addDelegate(delegate: EffectDelegate): Unit = throw UnsupportedOperationException()
+
+    fun removeDelegate(delegate: EffectDelegate): Unit = throw UnsupportedOperationException()
+}
+
+interface InteractionStream
+
+interface EffectConfig
+
+interface EffectSpec
+
+class EffectDelegate(source: InteractionStream?, bounded: Boolean, radius: Float, color: ColorSource, config: LoadingUpdater)
+
+class ColorSource(node: EffectNode)
+
+object EffectLocals {
+    @JvmField val CONFIG: Any? = null
+}
+
+object EffectDefaults {
+    @JvmField val SPEC: EffectSpec? = null
+}
+
+object LocalReader {
+    @JvmStatic fun read(node: Any?, local: Any?): Any? = throw UnsupportedOperationException()
+}
+
+object FallbackResult {
+    @JvmField val VALUE: Any? = null
+}
+
+/** The draw pass pieces DrawScopeDelegate and the selection handle's draw name (Canvas, ImageBitmap, ColorFilter, Paint, Path, Stroke, DrawTransform, the draw node and owner). */
+interface CanvasHolder {
+    fun save()
+
+    fun restore()
+}
+
+interface SharedHandle {
+    fun scale(scaleX: Float, scaleY: Float, pivot: Long)
+}
+
+class DrawLayout {
+    @JvmField var direction: LayoutDirectionValue? = null
+}
+
+interface LayoutDirectionValue
+
+interface DrawParams
+
+interface BitmapImage
+
+interface ColorTint
+
+interface PathShape
+
+interface BrushPaint
+
+interface StrokeStyle
+
+interface x6
+
+interface wh
+
+interface DrawNode {
+    fun draw(scope: DrawScopeDelegate)
+}
+
+abstract class DelegatingLink : NodeLink() {
+    @JvmField var delegate: NodeLink? = null
+}
+
+object OwnerProvider {
+    @JvmStatic fun get(owner: LayoutNodeOwner): DrawOwner = throw UnsupportedOperationException()
+}
+
+interface DrawOwner {
+    fun getSharedDrawScope(): DrawScopeDelegate
+}
+
+/** LookaheadDelegate's NodeCoordinator, MeasureResult, MeasureScope, lookahead LayoutCoordinates, pass delegate, alignment lines and cache under their shrunk names; tq0 is IntOffset's equals and plus. */
+abstract class mc1 {
+    @JvmField var z: qx0? = null
+    @JvmField var A: mc1? = null
+    @JvmField var B: mc1? = null
+
+    abstract fun b(): Float
+
+    abstract fun n(): Float
+
+    abstract fun l(): Any?
+
+    abstract fun T0(): LookaheadDelegate?
+}
+
+interface t61 {
+    fun g(): Int
+
+    fun d(): Int
+
+    fun a(): Map<Any?, Int>
+
+    fun b()
+}
+
+interface n61
+
+class d51(delegate: LookaheadDelegate) : yw0 {
+    override fun S(position: Long): Long = throw UnsupportedOperationException()
+}
+
+abstract class g51 {
+    @JvmField var w: AlignmentLineSet? = null
+
+    abstract fun x0()
+}
+
+interface AlignmentLineSet {
+    fun f()
+}
+
+class fa1
+
+object kd1 {
+    @JvmField val a = fa1()
+}
+
+object tq0 {
+    @JvmStatic fun a(a: Long, b: Long): Boolean = a == b
+
+    @JvmStatic fun c(a: Long, b: Long): Long =
+        ((a shr 32) + (b shr 32) shl 32) or ((a.toInt() + b.toInt()).toLong() and 0xFFFFFFFFL)
+}
+
+/** The press gesture's onPress call pieces DelayedAction names (PressGestureScope, the down change, Offset); ResultCheck is throwOnFailure. */
+interface PressScope
+
+class ResultHolder {
+    @JvmField var position = 0L
+}
+
+class PointerOffset(val packed: Long)
+
+object ResultCheck {
+    @JvmStatic fun rethrowFailure(result: Any?) = ResultChecks.throwOnFailure(result)
+}

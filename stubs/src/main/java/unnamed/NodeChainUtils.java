@@ -12,6 +12,10 @@ public final class NodeChainUtils {
         return coordinator;
     }
 
+    public static NodeLink pop(NodeVector stack) {
+        return popNode(stack);
+    }
+
     public static NodeLayerHost findNode(Object node, int kind) {
         throw new UnsupportedOperationException();
     }
