@@ -42,6 +42,10 @@ public final class StringFormatter implements Callback {
         return (hash + value) * factor;
     }
 
+    public static int combineLong(int hash, int factor, long value) {
+        return (hash + Long.hashCode(value)) * factor;
+    }
+
     public static int mixFloat(float value, int hash, int factor) {
         return (hash + Float.hashCode(value)) * factor;
     }
@@ -65,5 +69,19 @@ public final class StringFormatter implements Callback {
     /** Starts a builder with the five parts (Matrix4's toString). */
     public static StringBuilder builder(String a, float b, String c, float d, String e) {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static String concat(String a, int b, String c, int d, String e) {
+        return a + b + c + d + e;
+    }
+
+    public static IllegalStateException createError(String message) {
+        return new IllegalStateException(message);
+    }
+
+    /** Puts the draw context's canvas and size back after a transformed draw. */
+    public static void restore(FormBuilder context, long size) {
+        context.getCanvas().restore();
+        context.setSize(size);
     }
 }

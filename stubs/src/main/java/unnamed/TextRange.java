@@ -9,6 +9,18 @@ public final class TextRange {
         this.packed = packed;
     }
 
+    public int getStart() {
+        return (int) (packed >> 32);
+    }
+
+    public int getEnd() {
+        return (int) packed;
+    }
+
+    public static TextRange fromRange(long range) {
+        return new TextRange(range);
+    }
+
     public static boolean isSame(long range, TextRange other) {
         return other != null && other.packed == range;
     }
