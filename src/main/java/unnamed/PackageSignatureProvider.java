@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
-public final class PackageSignatureProvider extends SlotKey {
+public final class PackageSignatureProvider extends SignatureSource {
     @Override
     public final Signature[] getPackageSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
         // Flag 64 is PackageManager.GET_SIGNATURES, needed for signatures to be filled;

@@ -1,0 +1,20 @@
+// Stand-in for Guava's ImmutableList (shaded in ML Kit) as ArrayImmutableList extends it: compile-only, the members an array-backed list overrides.
+package unnamed;
+
+import java.util.AbstractList;
+import java.util.Collections;
+import java.util.ListIterator;
+
+public abstract class AbstractImmutableList extends AbstractList<Object> {
+    public static final ListIterator<Object> EMPTY_ITERATOR = Collections.emptyListIterator();
+
+    public AbstractImmutableList(byte kind) {}
+
+    public abstract int copyIntoArray(Object[] target);
+
+    public abstract int getLength();
+
+    public abstract int getOffset();
+
+    public abstract Object[] getInternalArray();
+}
