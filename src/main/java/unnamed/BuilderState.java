@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.Response;
+
 public final class BuilderState {
     public final Session session;
     public final Long startTime;

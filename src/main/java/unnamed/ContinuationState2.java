@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ContinuationState2 extends jw {
     public wa2 collector;
     public ug0 transform;
@@ -7,7 +9,7 @@ public final class ContinuationState2 extends jw {
     public int label;
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of label and leaves its low 31 bits as they were, then resumes through
         // nu3.d.
@@ -15,7 +17,7 @@ public final class ContinuationState2 extends jw {
         return nu3.d(null, 0L, null, this);
     }
 
-    public ContinuationState2(hw p1) {
+    public ContinuationState2(Continuation p1) {
         super(p1);
     }
 }

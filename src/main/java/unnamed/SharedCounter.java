@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 public final class SharedCounter extends ReplayBufferFlow implements ValueSource {
     @Override
     public final Object getValue() {
@@ -12,7 +14,7 @@ public final class SharedCounter extends ReplayBufferFlow implements ValueSource
         return value;
     }
 
-    public SharedCounter(int replay, int extraCapacity, OverflowPolicy overflow) {
+    public SharedCounter(int replay, int extraCapacity, BufferOverflow overflow) {
         super(replay, extraCapacity, overflow);
     }
 

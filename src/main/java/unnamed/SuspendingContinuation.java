@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for one SuspendFunction; savedFirst, savedSecond, result and state keep values
  * between resumes.
  */
-public final class SuspendingContinuation extends SuspendContinuation {
+public final class SuspendingContinuation extends ContinuationImpl {
     final SuspendFunction owner;
     public SavedValue savedFirst;
     public SavedValue savedSecond;
     public Object result;
     public int state;
 
-    public SuspendingContinuation(SuspendFunction classFile, SuspendContinuation continuation) {
+    public SuspendingContinuation(SuspendFunction classFile, ContinuationImpl continuation) {
         super(continuation);
         this.owner = classFile;
     }
