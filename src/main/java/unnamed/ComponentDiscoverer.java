@@ -17,7 +17,7 @@ import java.util.List;
  * Holds one object and returns it from both get and provide; discoverRegistrars requires it to be
  * a Context and fails on the cast otherwise.
  */
-public final class ComponentDiscoverer implements ValueProvider, InstanceFactory {
+public final class ComponentDiscoverer implements Provider, InstanceFactory {
     public Object context;
 
     @Override
@@ -32,7 +32,7 @@ public final class ComponentDiscoverer implements ValueProvider, InstanceFactory
     public ComponentDiscoverer() {}
 
     @Override
-    public Object provide(ComponentLookup lookup) {
+    public Object provide(ComponentContainer lookup) {
         return this.context;
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ComponentFactory implements ComponentFunction, ComponentProvider {
+public final class ComponentFactory implements Mapper, ComponentProvider {
     public final byte id;
 
     /**
