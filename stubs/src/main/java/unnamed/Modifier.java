@@ -2,8 +2,13 @@
 package unnamed;
 
 public interface Modifier {
-    /** Modifier.then; the View layer keeps this one (it draws no background). */
-    default Modifier c(Modifier other) {
+    /** Modifier.then: the View layer keeps the first modifier's click and description. */
+    default Modifier then(Modifier other) {
         return this;
+    }
+
+    /** Modifier.then under its shrunk name. */
+    default Modifier c(Modifier other) {
+        return then(other);
     }
 }
