@@ -5,11 +5,12 @@ import android.content.res.Resources;
 import android.os.LocaleList;
 
 import java.util.Arrays;
+import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Objects;
 
 public final class LocaleConfigFactory {
-    public static ArrayBackedList cachedLocales;
+    public static ArrayImmutableList cachedLocales;
     public static final CompactMap OPTIONAL_MODULES;
     public final String packageName;
     public final String appSignature;
@@ -35,13 +36,13 @@ public final class LocaleConfigFactory {
         this.optionalModuleName = provider;
         SdkRegistry.ensureLoaded();
         this.moduleName = "common";
-        TaskRunner.ensureInitialized();
+        MlTaskExecutor.ensureInitialized();
         // Both tasks start in the constructor. createInfo reads only the second, and only if it
         // has finished successfully.
-        this.commonModuleName = TaskRunner.submit(new LoggerCallable(this, (byte) 1));
-        TaskRunner.ensureInitialized();
+        this.commonModuleName = MlTaskExecutor.submit(new LoggerCallable(this, (byte) 1));
+        MlTaskExecutor.ensureInitialized();
         Objects.requireNonNull(options);
-        this.optionalModuleVersion = TaskRunner.submit(new OptionsCallable(options, (byte) 1));
+        this.optionalModuleVersion = MlTaskExecutor.submit(new OptionsCallable(options, (byte) 1));
         CompactMap modules = OPTIONAL_MODULES;
         this.moduleVersion = modules.containsKey("common") ? ModuleVersions.localVersion(context, (String) modules.get("common")) : -1;
     }
@@ -50,7 +51,7 @@ public final class LocaleConfigFactory {
         LogContext info = new LogContext(0);
         info.packageName = this.packageName;
         info.appSignature = this.appSignature;
-        ArrayBackedList locales;
+        ArrayImmutableList locales;
         // The system locale list is read once and shared by all instances.
         synchronized (LocaleConfigFactory.class) {
             locales = cachedLocales;
@@ -88,12 +89,12 @@ public final class LocaleConfigFactory {
                     index++;
                     count = newCount;
                 }
-                ListIteratorBase emptyIterator = ImmutableListBase.EMPTY_ITERATOR;
-                // An empty locale list shares ArrayBackedList.EMPTY.
+                ListIterator emptyIterator = AbstractImmutableList.EMPTY_ITERATOR;
+                // An empty locale list shares ArrayImmutableList.EMPTY.
                 if (count == 0) {
-                    locales = ArrayBackedList.EMPTY;
+                    locales = ArrayImmutableList.EMPTY;
                 } else {
-                    locales = new ArrayBackedList(count, tags);
+                    locales = new ArrayImmutableList(count, tags);
                 }
                 // This class never resets the cache, so later changes to the system locales are
                 // not seen.

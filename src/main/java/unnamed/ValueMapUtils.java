@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.collection.MutableScatterSet;
+import androidx.collection.ScatterMapKt;
+
 public abstract class ValueMapUtils {
    public static TranslatorStore cache;
 
    /**
-    * A key maps to either a single value or a ValueList. Adding a different instance turns a
+    * A key maps to either a single value or a MutableScatterSet. Adding a different instance turns a
     * single value into a list. Re-adding the same instance to a single value changes nothing
     * (identity, not equals), but a list always appends.
     */
@@ -25,11 +28,11 @@ public abstract class ValueMapUtils {
       }
 
       if (existing != null) {
-         if (existing instanceof ValueList) {
-            ((ValueList)existing).add(value);
+         if (existing instanceof MutableScatterSet) {
+            ((MutableScatterSet)existing).add(value);
             value = existing;
          } else if (existing != value) {
-            ValueList list = new ValueList();
+            MutableScatterSet list = new MutableScatterSet();
             list.add(existing);
             list.add(value);
             value = list;
@@ -50,7 +53,7 @@ public abstract class ValueMapUtils {
    }
 
    public static ValueMap newValueMap() {
-      long[] emptyControl = MapConstants.EMPTY_CONTROL;
+      long[] emptyControl = ScatterMapKt.EmptyGroup;
       return new ValueMap();
    }
 
@@ -61,8 +64,8 @@ public abstract class ValueMapUtils {
       Object current = region.get(key);
       if (current == null) {
          return false;
-      } else if (current instanceof ValueList) {
-         ValueList list = (ValueList)current;
+      } else if (current instanceof MutableScatterSet) {
+         MutableScatterSet list = (MutableScatterSet)current;
          boolean removed = list.remove(value);
          // A list emptied by this removal drops the whole key.
          if (removed && list.isEmpty()) {
@@ -101,8 +104,8 @@ public abstract class ValueMapUtils {
                      Object key = region.keys[slot];
                      Object current = region.values[slot];
                      boolean remove;
-                     if (current instanceof ValueList) {
-                        ValueList list = (ValueList)current;
+                     if (current instanceof MutableScatterSet) {
+                        MutableScatterSet list = (MutableScatterSet)current;
                         list.remove(value);
                         remove = list.isEmpty();
                      } else {

@@ -70,6 +70,9 @@ class Options(@Suppress("UNUSED_PARAMETER") flags: Int) {
 
     @JvmField
     var verbose: Boolean? = null
+
+    /** The version name the options report (LocaleConfigFactory's fallback). */
+    fun currentValue(): String? = null
 }
 
 class LoggerWrapper(@JvmField val options: Options)
