@@ -21,7 +21,7 @@ public abstract class BackgroundTask {
      * an already canceled result and queues nothing. Otherwise the callable runs in order on
      * serialExecutor through the given executor.
      */
-    public final AsyncOutcome submitTask(Executor executor, Callable callable, CancelSignal taskNumber) {
+    public final AsyncOutcome submitTask(Executor executor, Callable callable, CancellationToken taskNumber) {
         Checks.checkState(refCount.get() > 0);
         if (((AsyncOutcome) taskNumber.task).isComplete()) {
             AsyncOutcome canceledFuture = new AsyncOutcome();
@@ -29,7 +29,7 @@ public abstract class BackgroundTask {
             return canceledFuture;
         }
         SharedHandle notifyCallback = new SharedHandle((byte) 9);
-        ResultCompleter completer = new ResultCompleter((CancelSignal) notifyCallback.inner);
+        ResultCompleter completer = new ResultCompleter((CancellationToken) notifyCallback.inner);
         CancellableExecutor callbackAndExecutor = new CancellableExecutor(executor, taskNumber, notifyCallback, completer);
         SubmittedCall command = new SubmittedCall(this, taskNumber, notifyCallback, callable, completer);
         serialExecutor.enqueue(callbackAndExecutor, command);
