@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import java.util.Locale;
+import java.util.concurrent.Callable;
 import java.util.logging.Logger;
 
 /**
@@ -67,7 +68,7 @@ public final class TaskRunnable implements Runnable {
             case 1: {
                 Object result = null;
                 try {
-                    result = ((BackgroundCall) first).call();
+                    result = ((Callable) first).call();
                 } catch (Exception ex) {
                     // a failed call is posted as a null result
                 }
@@ -82,7 +83,7 @@ public final class TaskRunnable implements Runnable {
             default: {
                 LeakGuard cleaner = (LeakGuard) first;
                 EventLogger task = (EventLogger) second;
-                CleanupAction afterCleanup = (CleanupAction) third;
+                Runnable afterCleanup = (Runnable) third;
                 // The leak is reported only if the guard is still open when this runs.
                 if (!cleaner.closed.get()) {
                     // Report leak
@@ -92,7 +93,7 @@ public final class TaskRunnable implements Runnable {
                     Log.e("MlKitCloseGuard", errorMsg);
                     // Build the leak event
                     int crashType = 18;
-                    ScreenModel crashReport = new ScreenModel(
+                    LeakReport crashReport = new LeakReport(
                             (byte) crashType, false);
                     InfoBuilder builder = new InfoBuilder((byte) 10, false);
                     StatusKind[] values = StatusKind.values();
@@ -111,7 +112,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     builder.status = resolved;
                     crashReport.details = new ReportInfo(builder);
-                    StateHolder model = new StateHolder(crashReport);
+                    LeakEvent model = new LeakEvent(crashReport);
                     OptionalValue callerNameOpt = task.nameOverride;
                     String callerName;
                     // An explicit name override takes precedence. Without one, the fallback name
