@@ -39,4 +39,7 @@ public final class ReflectUtil {
     public static RuntimeException unexpected(Object value) { return EncoderStubs.stripped(value); }
     public static RuntimeException unsupported(Object value) { return EncoderStubs.stripped(value); }
     public static RuntimeException fail(Object value) { return EncoderStubs.stripped(value); }
+    // A field descriptor's properties, as ProtobufWriter builds them.
+    public static java.util.Map<Object, Object> mapOf(Object key, Object value) { return java.util.Collections.singletonMap(key, value); }
+    public static java.util.Map<Object, Object> toUnmodifiable(java.util.Map<Object, Object> map) { return java.util.Collections.unmodifiableMap(map); }
 }
