@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowAudioTrack
@@ -53,6 +54,7 @@ object Start {
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class StartSession {
     private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
     private val played = ByteArrayOutputStream()
@@ -84,10 +86,12 @@ class StartSession {
                 "quit" -> break
                 "tap" -> find(root, rest)?.let { it.performClick() } ?: println("No control labelled '$rest'")
                 "type" -> {
-                    val fields = views(root).filterIsInstance<EditText>()
-                    val field = fields.firstOrNull { rest.startsWith(label(it) + " ") } ?: fields.firstOrNull()
-                    val text = if (field != null && rest.startsWith(label(field) + " ")) rest.removePrefix(label(field) + " ") else rest
-                    field?.setText(text) ?: println("No text field")
+                    // The field is named by the first words of its label; the rest of the line is the text.
+                    val words = rest.split(' ')
+                    fun named(field: EditText) = label(field).split(' ').zip(words).takeWhile { (a, b) -> a.equals(b, true) }.size
+                    val field = views(root).filterIsInstance<EditText>().maxByOrNull { named(it) }
+                    val skip = field?.let { named(it) }?.takeIf { it < words.size } ?: 0
+                    field?.setText(words.drop(skip).joinToString(" ")) ?: println("No text field")
                 }
                 "share" -> controller.newIntent(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, rest))
                 "mic" -> feedMic(File(rest))
@@ -130,6 +134,7 @@ class StartSession {
     private fun label(view: View): String = when (view) {
         is EditText -> (view.hint ?: view.contentDescription ?: "").toString()
         is TextView -> view.text.toString().ifEmpty { view.contentDescription?.toString() ?: "" }
+        is ViewGroup -> view.contentDescription?.toString() ?: views(view).drop(1).filterIsInstance<TextView>().joinToString(" ") { label(it) }
         else -> view.contentDescription?.toString() ?: ""
     }
 
@@ -148,6 +153,7 @@ class StartSession {
                 is Button -> "[${label(v)}]$off"
                 is TextView -> label(v).takeIf { it.isNotBlank() }
                 is SeekBar -> "<${v.progress}/${v.max}>"
+                is ViewGroup -> if (v.isClickable && v.hasOnClickListeners()) "> (tap) ${label(v)}" else null
                 else -> if (v.isClickable && label(v).isNotEmpty()) "[${label(v)}]$off" else null
             }
         }
