@@ -168,10 +168,6 @@ interface CanvasHolder {
     fun restore()
 }
 
-interface SharedHandle {
-    fun scale(scaleX: Float, scaleY: Float, pivot: Long)
-}
-
 class DrawLayout {
     @JvmField var direction: LayoutDirectionValue? = null
 }
