@@ -8,6 +8,7 @@ import android.os.Looper
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import email.sshah.kalibabel.KaliBabelApp
+import email.sshah.kalibabel.MainActivity
 import email.sshah.kalibabel.data.AppSettings
 import email.sshah.kalibabel.pipeline.Turn
 import java.nio.ByteBuffer
@@ -24,6 +25,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -219,6 +221,19 @@ class ConversationPipelineTest {
         until("the fallback") { turns.size == 2 && finished() }
         assertEquals("Hola mi amigo", turns.last().translation)
         assertTrue(turns.last().note!!.startsWith("Translated on-device"))
+    }
+
+    @Test
+    fun stoppingTheActivityCancelsTheRunningTurn() {
+        cloud(ProviderType.OPENAI, "openai")
+        settings(stt = ProviderType.OPENAI)
+        microphone(silence(60_000))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        app.container.conversation.listen(Direction.A_TO_B)
+        until("listening") { session.isListening() }
+        activity.pause().stop()
+        until("the cancelled recognition") { !session.isListening() && session.stateFlow.value.mode == null }
+        assertTrue(session.turnScope!!.isCancelled)
     }
 
     @Test
