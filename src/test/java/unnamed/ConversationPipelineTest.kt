@@ -145,16 +145,7 @@ class ConversationPipelineTest {
     fun speechFedToTheMicIsTranscribedTranslatedAndPlayed() {
         cloud(ProviderType.OPENAI, "openai")
         settings(stt = ProviderType.OPENAI, mt = ProviderType.OPENAI, tts = ProviderType.OPENAI, autoSpeak = true)
-        val clip = silence(500) + voiced(1500) + silence(1500)
-        var offset = 0
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(audioData: ByteArray, offsetInBytes: Int, sizeInBytes: Int, isBlocking: Boolean): Int {
-                val out = ByteBuffer.wrap(audioData, offsetInBytes, sizeInBytes).order(ByteOrder.LITTLE_ENDIAN)
-                repeat(sizeInBytes / 2) { out.putShort(if (offset < clip.size) clip[offset++] else 0) }
-                Thread.sleep(20)
-                return sizeInBytes
-            }
-        })
+        microphone(silence(500) + voiced(1500) + silence(1500))
         app.container.conversation.listen(Direction.A_TO_B)
         until("the spoken turn") { finished() && played.get() > 0 }
         val turn = turns.last()
