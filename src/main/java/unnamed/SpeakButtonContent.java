@@ -27,7 +27,7 @@ public final class SpeakButtonContent implements yg0 {
             boolean stopping = this.stopping;
             ImageVector icon;
             if (stopping) {
-                icon = StopIcon.stop;
+                icon = IconCache.icon;
                 if (icon == null) {
                     // builds the stop square once and caches it
                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Stop", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -43,7 +43,7 @@ public final class SpeakButtonContent implements yg0 {
                     list.add(CloseNode.INSTANCE);
                     ImageVectorBuilder.addPath(builder, list, fill);
                     icon = builder.build();
-                    StopIcon.stop = icon;
+                    IconCache.icon = icon;
                 }
             } else {
                 icon = this.speakIcon;
