@@ -9,7 +9,6 @@ import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -42,9 +41,9 @@ class CancellationWaitFrame(private val caller: BaseContinuation) : Continuation
 }
 
 /** A cancellable suspension: resumed once, by its resume or by the job's cancellation. */
-class CancellableWaiter(private val mode: Int, private val delegate: Continuation<Any?>) {
+class CancellableWaiter<T>(private val mode: Int, private val delegate: Continuation<T>) : Continuation<T> {
     private val resumed = AtomicBoolean()
-    val context: CoroutineContext get() = delegate.context
+    override val context: CoroutineContext get() = delegate.context
 
     fun prepareCancellation() {
         context[Job]?.invokeOnCompletion { cause ->
@@ -54,16 +53,23 @@ class CancellableWaiter(private val mode: Int, private val delegate: Continuatio
         }
     }
 
-    fun resume() {
-        if (resumed.compareAndSet(false, true)) delegate.resume(Unit)
+    fun initCancellability() = prepareCancellation()
+
+    @Suppress("UNCHECKED_CAST")
+    fun resume() = resumeWith(Result.success(Unit as T))
+
+    override fun resumeWith(result: Result<T>) {
+        if (resumed.compareAndSet(false, true)) delegate.resumeWith(result)
     }
 
     fun takeResult(): Any? = COROUTINE_SUSPENDED
+
+    fun getResult(): Any? = takeResult()
 }
 
 /** A dispatcher that can resume a waiter after a delay. */
 interface DelaySupport {
-    fun scheduleResume(millis: Long, waiter: CancellableWaiter)
+    fun scheduleResume(millis: Long, waiter: CancellableWaiter<*>)
 }
 
 object DefaultDelay {
@@ -71,7 +77,7 @@ object DefaultDelay {
 
     @JvmField
     val instance: DelaySupport = object : DelaySupport {
-        override fun scheduleResume(millis: Long, waiter: CancellableWaiter) {
+        override fun scheduleResume(millis: Long, waiter: CancellableWaiter<*>) {
             timer.schedule({ waiter.resume() }, millis, TimeUnit.MILLISECONDS)
         }
     }
