@@ -5,6 +5,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Job as Cancellable
+import unnamed.PointerDensity as ScopedRequest
+import unnamed.PointerInputNode as SignalingDensity
 
 /**
  * Pointer scope that forwards density conversions to the node and resumes completion once its

@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import unnamed.Observer as SelectionMode
+import unnamed.SelectionController as SelectionState
 
 /**
  * Suspends until the next event with no non-settled changes, then returns.

@@ -32,8 +32,13 @@ interface PlatformMagnifier {
     fun update()
 }
 
-abstract class PointerInputNode : NodeLink(), PointerInputScope {
+abstract class PointerInputNode : NodeLink(), PointerInputScope, PointerDensity {
     abstract val pointerInputEventHandler: PointerInputEventHandler
+    abstract val lock: Any
+    abstract val handlers: MutableList<DensityDelegate>
+    abstract val size: Long
+    abstract val currentEvent: PointerEvent
+    abstract fun coroutineScope(): kotlinx.coroutines.CoroutineScope
 }
 
 /** TaskRunner's queue and the batch it signals. */
@@ -88,7 +93,9 @@ class ScrollStep(progress: ScrollProgress, controller: ScrollController, scope: 
 /** ContentInViewNode.launchAnimation's pieces as TimedRunContinuation names them (node, animation state, spec, scrolling driver, request queue). */
 interface TaskHandle
 
-interface Handle
+interface Handle {
+    fun release()
+}
 
 interface JobHandle
 

@@ -3,6 +3,10 @@ package unnamed;
 
 public abstract class PointerChange {
     public long position;
+    public long id;
+    public int type;
 
     public abstract void consume();
+
+    public abstract boolean changedToUp();
 }

@@ -15,9 +15,22 @@ interface CrossingAnchor
 
 enum class Crossing { CROSSED, NOT_CROSSED, COLLAPSED }
 
-interface SelectionPosition
+interface SelectionPosition {
+    val content: SelectionText
+}
 
-interface Observer
+interface SelectionText {
+    val text: String
+}
+
+interface Observer {
+    // SelectionAdjustment's Character / Word / Paragraph as GestureWaitKt names them.
+    companion object {
+        val Character: Observer = object : Observer {}
+        val Word: Observer = object : Observer {}
+        val Line: Observer = object : Observer {}
+    }
+}
 
 enum class SelectionMode { Cursor, Selection }
 
@@ -27,7 +40,25 @@ interface SelectionController {
     fun resolveOffset(position: SelectionPosition, offset: Long, isStart: Boolean, previous: Boolean, observer: Observer, adjust: Boolean, extra: Any?): Long
 
     fun setMode(mode: SelectionMode)
+
+    // The text-field selection state as GestureWaitKt reads it.
+    val textState: LegacyTextFieldState?
+    var lastOffset: Int
+    val handle: Handle?
+    var startPosition: Long
+    fun isEnabled(): Boolean
+    fun value(): SelectionPosition
+    fun setActive(active: Boolean)
 }
+
+// Kind 2's payload and the range its release restores (flag, extra), as GestureWaitKt names them.
+val TaggedState.selection: Any? get() = payload
+var TaggedState.hasRange: Boolean
+    get() = flag
+    set(value) { flag = value }
+var TaggedState.range: TextRange?
+    get() = extra as TextRange?
+    set(value) { extra = value }
 
 // Play services TaskApiCall, TelemetryData, the service stub, Preconditions, TaskCompletionSource; Tasks zzq / Task.
 class ClientHolder(@JvmField val client: Any?)
