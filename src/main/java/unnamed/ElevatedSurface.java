@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
+import kotlin.jvm.functions.Function1;
+
 public abstract class ElevatedSurface {
     /**
      * Draws a selectable dot-style indicator. The dot radius and the colour come from selected and

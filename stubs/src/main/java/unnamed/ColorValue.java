@@ -3,6 +3,8 @@ package unnamed;
 
 public final class ColorValue {
     public static final long DEFAULT = 0xFF000000L << 32;
+    /** TransformOrigin.Center (0.5, 0.5) packed, for the menu that names TransformOrigin so. */
+    public static final long initial = 0x3F0000003F000000L;
     public final long packed;
 
     public ColorValue(long packed) {

@@ -17,6 +17,10 @@ public abstract class Composer {
 
     public abstract void endReplaceableGroup();
 
+    public void endReplaceableGroup(boolean node) {
+        endReplaceableGroup();
+    }
+
     public abstract void end(boolean node);
 
     public abstract void endGroup(boolean node);

@@ -2,4 +2,11 @@
 package unnamed;
 
 public abstract class ComposerHandle extends UiComposer {
+    public boolean changedBoolean(boolean value) {
+        return changed(value);
+    }
+
+    public boolean isDefaultsInvalid() {
+        return getDefaultsInvalid();
+    }
 }

@@ -11,7 +11,7 @@ public final class ImageVectorBuilder {
         this.name = name;
     }
 
-    public static void addPath(ImageVectorBuilder builder, List pathNodes, SolidFill fill) {
+    public static void addPath(ImageVectorBuilder builder, List pathNodes, Object fill) {
     }
 
     public ImageVector build() {

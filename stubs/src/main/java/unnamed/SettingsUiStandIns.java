@@ -165,6 +165,7 @@ final class PaletteLocals { static final p70 LOCAL = new CompositionKey(new Pale
 final class TextUnits { static long sp(int value) { return value; } }
 final class FontFamilies { static final Object MONO = "Monospace"; }
 final class ColorPalette {
+    PanelColors cachedPanelColors;
     static final Object EMPTY = null;
     static final Object WARNING = "Warning";
 }
@@ -173,6 +174,10 @@ final class ColorPalette {
 final class ComposableFactory {
     static ComposableLambda create(int key, Object block, Object composer) {
         return (ComposableLambda) as3.b(key, block, rh0.of(composer));
+    }
+
+    static ComposableLambda composableLambda(int key, Object block, Object composer) {
+        return create(key, block, composer);
     }
 }
 
@@ -251,6 +256,11 @@ final class IntMath {
             ((Function2) content).invoke(c, 0);
         }
         c.endReplaceGroup();
+    }
+
+    /** Its content has the AnimatedVisibilityScope receiver (none here). */
+    static void AnimatedVisibility(boolean visible, Object modifier, Object enter, Object exit, Object label, Object content, Object composer, int changed, int defaults) {
+        toggle(visible, modifier, enter, exit, label, (Function2) (c, f) -> ((Function3) content).invoke(null, c, f), composer, changed, defaults);
     }
 }
 

@@ -18,6 +18,10 @@ public final class SizeModifiers {
         return modifier;
     }
 
+    public static Modifier wrapContentSize(Modifier modifier) {
+        return modifier;
+    }
+
     public static Modifier sizeDp(Modifier modifier, float size) {
         return modifier;
     }

@@ -6,6 +6,6 @@ public class or1 extends RecomposeScope {
 
     /** The body stored under any of the names, called by the runtime as kotlin Function2(composer, flags). */
     kotlin.jvm.functions.Function2 body() {
-        return (kotlin.jvm.functions.Function2) (d != null ? d : updateScope != null ? updateScope : block);
+        return (kotlin.jvm.functions.Function2) (d != null ? d : updateScope != null ? updateScope : block != null ? block : updateBlock);
     }
 }
