@@ -10,7 +10,7 @@ class FloatAnimationContinuation(
     val flingBehavior: DecayFlingBehavior,
     val scrollScope: ReversingScrollScope,
     continuation: CoroutineContinuation?
-) : SuspendLambdaBase(2, continuation), TwoArgFunction {
+) : SuspendBody(2, continuation), TwoArgFunction {
     lateinit var savedRemaining: FloatBox
     lateinit var savedState: AnimationStateHandle
     var resumed = false
@@ -64,7 +64,7 @@ class FloatAnimationContinuation(
                 savedRemaining = remaining
                 savedState = state
                 this.resumed = true
-                val value = state.valueState.getValue()
+                val value = state.valueState.value
                 val velocityVector = state.velocityVector
                 val converter = FloatConverters.FLOAT
                 val outcome = DecayAnimations.animateDecay(state, DecayAnimationHandle(decay, converter, value, velocityVector), Long.MIN_VALUE, onFrame, this)

@@ -9,7 +9,7 @@ class SizeAnimationContinuation(
     val velocityRef: LongBox,
     val velocity: Long,
     continuation: CoroutineContinuation?
-) : SuspendLambdaBase(2, continuation), TwoArgFunction {
+) : SuspendBody(2, continuation), TwoArgFunction {
     lateinit var savedDriver: ScrollDriver
     lateinit var savedRef: LongBox
     var savedValue: Long = 0

@@ -42,7 +42,9 @@ suspend fun AtomicReference<Any?>.withSession(factory: (CoroutineScope) -> Any?,
     throw UnsupportedOperationException()
 
 /** Density, and the press gesture's release channel, as SignalingDensity names them. */
-interface ModifierState
+interface ModifierState {
+    fun toPx(dp: Float): Float
+}
 
 class SignalLatch {
     fun hasWaiters(): Boolean = throw UnsupportedOperationException()

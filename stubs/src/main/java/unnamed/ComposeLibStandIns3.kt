@@ -109,6 +109,11 @@ interface RequestQueue {
 }
 
 interface ScrollDriver {
+    val flingBehavior: DecayFlingBehavior
+    val orientation: ScrollAxis
+
+    fun reverseIfNeeded(value: Float): Float
+
     fun scroll(priority: EventDispatcher, block: BringIntoViewBlock, continuation: CoroutineContinuation): Any?
 }
 

@@ -61,15 +61,6 @@ final class Launcher {
     }
 }
 
-/** A packed Long (e.g. Offset.Zero) held as an object. */
-final class LongBox {
-    final long value;
-
-    LongBox(long value) {
-        this.value = value;
-    }
-}
-
 /** Mutex(). */
 final class SimpleMutex {
     final Mutex mutex = MutexKt.Mutex(false);

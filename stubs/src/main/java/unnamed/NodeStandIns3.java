@@ -128,10 +128,6 @@ final class CallbackWrapper {
 interface ScrollState {
 }
 
-abstract class ScrollStateHolder {
-    kotlinx.coroutines.flow.StateFlow itemCountFlow;
-}
-
 final class ScrollActionCallback {
     ScrollActionCallback(ScrollNode node, byte kind) {
     }

@@ -98,6 +98,11 @@ object VelocityMath {
     @JvmStatic
     fun y(velocity: Long): Float = Float.fromBits(velocity.toInt())
 
+    /** Velocity.copy(x, y) with the defaults mask (1 keeps x, 2 keeps y). */
+    @JvmStatic
+    fun copy(velocity: Long, nx: Float, ny: Float, mask: Int): Long =
+        ((if (mask and 1 != 0) x(velocity) else nx).toRawBits().toLong() shl 32) or ((if (mask and 2 != 0) y(velocity) else ny).toRawBits().toLong() and 0xffffffffL)
+
     @JvmStatic
     fun times(factor: Float, velocity: Long): Long =
         ((factor * x(velocity)).toRawBits().toLong() shl 32) or ((factor * y(velocity)).toRawBits().toLong() and 0xffffffffL)
