@@ -2,17 +2,18 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import unnamed.NodeChainUtils.popNode
 
 internal class NestedScrollNode(
     private val t: ScrollConfig,
-    dispatcher: ScreenModel?
+    dispatcher: NestedScrollDispatcher?
 ) : NodeLink(), NestedScrollModifier {
 
     override val traceName = "androidx.compose.ui.input.nestedscroll.NestedScrollNode"
     /**
      * When no dispatcher is supplied, the node uses a ScreenModel of its own.
      */
-    private val u = dispatcher ?: ScreenModel(9)
+    private val u = dispatcher ?: NestedScrollDispatcher(9)
     private var v: NestedScrollNode? = null
 
     /**

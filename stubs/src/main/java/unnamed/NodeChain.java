@@ -1,6 +1,7 @@
-// Stand-in for Compose UI's NodeChain: the head of a node's modifier chain.
+// Stand-in for Compose UI's NodeChain: the head and tail of a node's modifier chain.
 package unnamed;
 
 public class NodeChain {
     public NodeLink head;
+    public NodeLink tail;
 }

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's Modifier.Node: the chain links and kind masks the node walks read.
+// Stand-in for Compose UI's Modifier.Node: the chain links, kind masks and attach hooks the node walks read.
 package unnamed;
 
 public abstract class NodeLink {
@@ -9,4 +9,16 @@ public abstract class NodeLink {
     public NodeLink chain;
     public int kindFlags;
     public int aggregateMask;
+    public int aggregateChildKindSet;
+    public NodeLink node = this;
+    public NodeLink parent;
+    public NodeLink child;
+    public boolean isAttached;
+    public kotlinx.coroutines.CoroutineScope coroutineScope;
+
+    public void onAttach() {
+    }
+
+    public void onDetach() {
+    }
 }
