@@ -50,4 +50,9 @@ final class vo3 {
     static Job a(CoroutineScope scope, kotlin.coroutines.CoroutineContext context, Object block, int defaults) {
         return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, (Function2) block);
     }
+
+    /** The paste coroutine's smart-selection launch (compile-only: nothing selects text there). */
+    static Job b(CoroutineScope scope, Object block) {
+        throw new UnsupportedOperationException();
+    }
 }
