@@ -168,7 +168,7 @@ public abstract class TranslationComposables {
             ProviderType providerType = ((AppSettings) applyToAnyAppSettings.getValue()).providerFor(capability);
             ProviderSettings fakeprovider = ProviderRegistry.getProvider(providerType);
 
-            boolean hasKey = hooks.hasKey(providerType);
+            boolean hasKey = hooks.hasApiKey(providerType);
 
             ((Number) appSettingsState.getValue()).intValue();
 
