@@ -315,7 +315,7 @@ final class FieldColors { FieldColors(int a, int b) {} }
 final class TextField {
     static void input(String value, Function1 onChange, Modifier modifier, boolean readOnly, Object style, Object label, Object placeholder, Object leading, Object trailing, Object supporting, VisualTransformation transformation, FieldColors colors, Object keyboard, boolean singleLine, int maxLines, int minLines, Object source, Object shape, Object composer, int a, int b, int c) {
         androidx.compose.runtime.Composer real = SettingsSlots.real(composer);
-        ViewComposables.textField(value, onChange, true, modifier, (field, f) -> {
+        ViewComposables.textField(value, onChange, true, transformation instanceof PasswordVisual, modifier, (field, f) -> {
             for (Object slot : new Object[] {label, placeholder}) {
                 if (slot != null) {
                     SettingsSlots.of(slot).invoke(field, 0);

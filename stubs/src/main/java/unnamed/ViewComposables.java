@@ -162,9 +162,16 @@ public final class ViewComposables {
 
     public static void textField(String value, Function1 onValueChange, boolean enabled, Object modifier,
             Function2<Composer, Integer, Unit> label, Composer c) {
+        textField(value, onValueChange, enabled, false, modifier, label, c);
+    }
+
+    /** A masked field (a password visual transformation) shows its text as dots. */
+    public static void textField(String value, Function1 onValueChange, boolean enabled, boolean masked, Object modifier,
+            Function2<Composer, Integer, Unit> label, Composer c) {
         node(c, 1004, Field::new, modifier, v -> {
             v.onValueChange = onValueChange;
             v.setEnabled(enabled);
+            v.setTransformationMethod(masked ? android.text.method.PasswordTransformationMethod.getInstance() : null);
             if (!v.getText().toString().equals(value)) {
                 v.setText(value);
             }

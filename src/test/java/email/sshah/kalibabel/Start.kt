@@ -149,7 +149,7 @@ class StartSession {
             val off = if (v.isEnabled) "" else " (disabled)"
             when (v) {
                 is CompoundButton -> "[${if (v.isChecked) "x" else " "}] ${label(v)}$off"
-                is EditText -> "{${label(v)}: ${v.text}}$off"
+                is EditText -> "{${label(v)}: ${if (v.transformationMethod != null) "•".repeat(v.text.length) else v.text}}$off"
                 is Button -> "[${label(v)}]$off"
                 is TextView -> label(v).takeIf { it.isNotBlank() }
                 is SeekBar -> "<${v.progress}/${v.max}>"
