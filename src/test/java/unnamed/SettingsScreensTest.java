@@ -10,11 +10,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import email.sshah.kalibabel.KaliBabelApp;
+import email.sshah.kalibabel.pipeline.Turn;
 import email.sshah.kalibabel.MainActivity;
 
 import java.util.ArrayList;
@@ -145,6 +147,23 @@ public class SettingsScreensTest {
         assertTrue(texts().contains("Clear"));
         tap("Test connection");
         await("Connected");
+
+        // Used for translation from its page, the provider translates the next turn.
+        for (View view : views()) {
+            if (view instanceof CompoundButton && ("Translation".contentEquals(((CompoundButton) view).getText()) || "Translation".contentEquals(view.getContentDescription()))) {
+                view.performClick();
+            }
+        }
+        idle();
+        assertEquals(ProviderType.OPENAI, model.settingsStore.get().translationProvider);
+        model.conversation.submit("Hello my friend", Direction.A_TO_B);
+        for (int i = 0; i < 400 && model.session.getStateFlow().getValue().getTurns().get(0).isActive(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
+        Turn turn = model.session.getStateFlow().getValue().getTurns().get(0);
+        assertEquals("Hola mi amigo", turn.translation);
+        assertTrue(turn.route, turn.route.contains("OpenAI gpt-4.1-mini"));
     }
 
     @Test
