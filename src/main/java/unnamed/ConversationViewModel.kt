@@ -16,13 +16,12 @@ class ConversationViewModel(
 ) {
     val state: StateFlow<TranslatorState> = session.stateFlow
 
-    /** The turn whose speech is playing, for the card's replay button. */
-    val playing: StateFlow<Long?> = session.playbackQueue.current
-
     /** Starts listening in [direction]; asked again while listening, it stops. */
     fun listen(direction: Direction) {
+        val before = session.recognitionJob
         session.requestMode(direction)
-        session.recognitionJob?.let(::watch)
+        // Only a recognition started here is new to watch; a stop or a switch leaves the watched one in place.
+        session.recognitionJob?.takeIf { it !== before }?.let(::watch)
     }
 
     /** Settles the screen when [job], the current recognition, ends: its error shown, empty turns gone. */

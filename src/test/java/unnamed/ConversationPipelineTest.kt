@@ -159,7 +159,7 @@ class ConversationPipelineTest {
         val before = played.get()
         val asked = server.requests.count { it.path == "/audio/speech" }
         app.container.conversation.replay(turn)
-        until("the replay") { played.get() > before && app.container.conversation.playing.value == null }
+        until("the replay") { played.get() > before && app.container.playbackQueue.current.value == null }
         assertTrue(server.requests.count { it.path == "/audio/speech" } > asked)
     }
 
