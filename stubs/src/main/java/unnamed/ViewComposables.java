@@ -160,6 +160,24 @@ public final class ViewComposables {
         }, content);
     }
 
+    /** Runs action after each change of the view's text (a Labelled view follows its children's texts). */
+    static void afterTextChange(TextView view, Runnable action) {
+        view.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                action.run();
+            }
+        });
+    }
+
     public static void textField(String value, Function1 onValueChange, boolean enabled, Object modifier,
             Function2<Composer, Integer, Unit> label, Composer c) {
         textField(value, onValueChange, enabled, false, modifier, label, c);
@@ -266,20 +284,7 @@ public final class ViewComposables {
         public void add(int index, View child) {
             children.add(index, child);
             if (child instanceof TextView) {
-                ((TextView) child).addTextChangedListener(new TextWatcher() {
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        rehint();
-                    }
-                });
+                afterTextChange((TextView) child, this::rehint);
             }
             rehint();
         }
@@ -334,20 +339,7 @@ public final class ViewComposables {
                 ((Icon) child).onDescription = this::relabel;
             }
             if (child instanceof TextView) {
-                ((TextView) child).addTextChangedListener(new TextWatcher() {
-                    @Override
-                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                    }
-
-                    @Override
-                    public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    }
-
-                    @Override
-                    public void afterTextChanged(Editable s) {
-                        relabel();
-                    }
-                });
+                afterTextChange((TextView) child, this::relabel);
             }
             relabel();
         }
