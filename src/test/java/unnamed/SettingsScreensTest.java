@@ -133,6 +133,19 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void aChoiceIsMarkedAndLeavesTheOtherFieldsInPlace() {
+        tap("Translation");
+        tap("Formal");
+        assertEquals(Formality.FORMAL, model.settingsStore.get().formality);
+        assertTrue(texts().toString(), texts().contains("\u2713 Formal"));
+        assertTrue(texts().contains("Casual"));
+        field("Glossary").setText("hola = hello");
+        idle();
+        assertEquals("hola = hello", model.settingsStore.get().glossary);
+        assertEquals("", field("Extra instructions").getText().toString());
+    }
+
+    @Test
     public void aProviderKeyIsStoredEncryptedAndItsConnectionTested() throws InterruptedException {
         tap("Providers & API keys");
         tap("OpenAI");

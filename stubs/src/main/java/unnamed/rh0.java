@@ -145,9 +145,10 @@ public final class rh0 extends ComposerHandle {
         Q();
     }
 
+    /** The lowered screens call it where a restart group's body is skipped, which is skipToGroupEnd. */
     @Override
     public void skipCurrentGroup() {
-        c.skipCurrentGroup();
+        Q();
     }
 
     // Defaults
