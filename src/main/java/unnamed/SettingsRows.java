@@ -31,7 +31,7 @@ public final class SettingsRows {
         }, c);
     }
 
-    /** The current choice's text under the title, then one button per option. */
+    /** The current choice's text under the title, then one button per option, the current one marked with a check. */
     public static void choiceRow(String title, List options, Object current, Function1 labelOf, String currentText, Function1 onChange,
             Object composer, int changed, int defaults) {
         Composer c = rh0.of(composer).c;
@@ -43,8 +43,8 @@ public final class SettingsRows {
             ViewComposables.row(null, (c3, f3) -> {
                 for (Object option : options) {
                     c3.startMovableGroup(1201, option);
-                    ViewComposables.button(() -> onChange.invoke(option), option != current, null, (c4, f4) -> {
-                        ViewComposables.text((String) labelOf.invoke(option), null, c4);
+                    ViewComposables.button(() -> onChange.invoke(option), true, null, (c4, f4) -> {
+                        ViewComposables.text((option == current ? "\u2713 " : "") + labelOf.invoke(option), null, c4);
                         return kotlin.Unit.INSTANCE;
                     }, c3);
                     c3.endMovableGroup();
