@@ -4,7 +4,10 @@ import email.sshah.kalibabel.pipeline.Turn
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -14,7 +17,10 @@ class ConversationViewModel(
     private val settingsStore: SettingsRepository,
     private val scope: CoroutineScope,
 ) {
-    val state: StateFlow<TranslatorState> = session.stateFlow
+    /** The session's state, with the turn whose speech is playing (a first play or a replay) in stage SPEAKING. */
+    val state: StateFlow<TranslatorState> = combine(session.stateFlow, session.playbackQueue.current) { s, playing ->
+        if (playing == null) s else s.copy(turns = s.turns.map { if (it.id == playing) it.copy(stage = Stage.SPEAKING) else it })
+    }.stateIn(scope, SharingStarted.Eagerly, session.stateFlow.value)
 
     /** Starts listening in [direction]; asked again while listening, it stops. */
     fun listen(direction: Direction) {

@@ -163,6 +163,26 @@ class ConversationPipelineTest {
         assertTrue(server.requests.count { it.path == "/audio/speech" } > asked)
     }
 
+    @Test
+    fun aTurnIsSpeakingWhileItsSpeechPlaysFirstAndOnReplay() {
+        cloud(ProviderType.OPENAI, "openai")
+        settings(mt = ProviderType.OPENAI, tts = ProviderType.OPENAI, autoSpeak = true)
+        val shown = app.container.conversation.state
+        val stages = ArrayList<Stage>()
+        val watcher = CoroutineScope(Dispatchers.Unconfined).launch {
+            shown.collect { s -> s.turns.lastOrNull()?.stage?.takeIf { it != stages.lastOrNull() }?.let(stages::add) }
+        }
+        app.container.conversation.submit("Hello my friend", Direction.A_TO_B)
+        until("the spoken turn") { played.get() > 0 && shown.value.turns.last().stage == Stage.DONE }
+        assertEquals(listOf(Stage.SPEAKING, Stage.DONE), stages.takeLast(2))
+
+        stages.clear()
+        app.container.conversation.replay(shown.value.turns.last())
+        until("the replay") { stages.size == 2 && shown.value.turns.last().stage == Stage.DONE }
+        watcher.cancel()
+        assertEquals(listOf(Stage.SPEAKING, Stage.DONE), stages)
+    }
+
     /** The microphone hears [clip], then silence, at the pace of real time. */
     private fun microphone(clip: ShortArray) {
         var offset = 0
