@@ -1,6 +1,8 @@
 package email.sshah.kalibabel
 
+import android.content.ClipboardManager
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.content.pm.ServiceInfo
 import android.graphics.Bitmap
@@ -10,6 +12,7 @@ import android.os.Looper
 import android.speech.RecognitionService
 import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
+import android.speech.tts.Voice
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -21,7 +24,9 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.util.Locale
 import kotlin.system.exitProcess
+import kotlinx.coroutines.cancel
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -69,9 +74,20 @@ class StartSession {
         // The user allows the microphone, and the device has a speech recognition service.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val service = ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "android.speech"; name = "Recognizer" } }
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE), service)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        packages.addResolveInfoForIntent(Intent(RecognitionService.SERVICE_INTERFACE), service)
+        // It has a text-to-speech engine with a few voices.
+        val engine = ServiceInfo().apply {
+            packageName = "com.example.tts"; name = "TtsService"; nonLocalizedLabel = "Device speech engine"
+            applicationInfo = ApplicationInfo().apply { flags = ApplicationInfo.FLAG_SYSTEM }
+        }
+        packages.addResolveInfoForIntent(Intent(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE), ResolveInfo().apply { serviceInfo = engine })
+        for (tag in listOf("en-US", "es-ES", "fr-FR", "de-DE")) {
+            ShadowTextToSpeech.addVoice(Voice("$tag-x-local", Locale.forLanguageTag(tag), Voice.QUALITY_HIGH, Voice.LATENCY_NORMAL, false, emptySet()))
+        }
+        val app = RuntimeEnvironment.getApplication() as KaliBabelApp
+        var controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var activity = controller.get()
         show(activity.window.decorView)
         val input = System.`in`.bufferedReader()
         while (true) {
@@ -98,9 +114,22 @@ class StartSession {
                 "say" -> say(rest)
                 "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> run(rest.toLongOrNull() ?: 1000)
-                else -> println("Commands: tap <label>, type [<field>] <text>, share <text>, mic <wav file>, say <text>, back, wait <ms>, quit")
+                "restart" -> {
+                    // The process ends: the activity goes, the session's coroutines stop; then the app starts again.
+                    controller.pause().stop().destroy()
+                    app.container.scope.cancel()
+                    app.onCreate()
+                    controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+                    activity = controller.get()
+                }
+                "crash" -> Thread { throw IllegalStateException(rest) }.apply { start(); join() }
+                else -> println("Commands: tap <label>, type [<field>] <text>, share <text>, mic <wav file>, say <text>, back, wait <ms>, restart, crash <message>, quit")
             }
             run(300)
+            // What the app opens, and what it puts on the clipboard.
+            generateSequence { shadowOf(app).nextStartedActivity }.forEach { println("Opens: " + opened(it)) }
+            val clip = clipboard().primaryClip?.getItemAt(0)?.text?.toString()
+            if (clip != copied) println("Clipboard: $clip").also { copied = clip }
             if (activity.isFinishing) {
                 println("MainActivity finished (the device's back leaves the app; the screens' own Back goes back)")
                 break
@@ -112,6 +141,15 @@ class StartSession {
     }
 
     private var voiceEngine: Any? = null
+    private var copied: String? = null
+
+    private fun clipboard() = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+
+    /** An intent's action, data and shared text; a chooser's shared intent follows it. */
+    private fun opened(intent: Intent): String {
+        val shared = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.let { "  → " + opened(it) } ?: ""
+        return listOfNotNull(intent.action, intent.dataString, intent.getStringExtra(Intent.EXTRA_TEXT)).joinToString("  ") + shared
+    }
 
     /** Runs the main looper for [ms] milliseconds of real time, so network answers and playback arrive. */
     private fun run(ms: Long) {
@@ -162,7 +200,8 @@ class StartSession {
         println("----------------")
         ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { tts ->
             val said = shadowOf(tts).spokenTextList
-            said.drop(spoken).forEach { println("System voice: $it") }
+            val voice = shadowOf(tts).currentVoice?.let { " (${it.name})" } ?: ""
+            said.drop(spoken).forEach { println("System voice$voice: $it") }
             spoken = said.size
         }
         synchronized(played) { if (played.size() > 0) writeWav(File(out, "played.wav"), played.toByteArray(), 24000) }
