@@ -64,13 +64,15 @@ class StartSession {
     private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
     private val played = ByteArrayOutputStream()
     private var spoken = 0
+    private var speaker: Any? = null
 
     @Test
     fun run() {
         SoftwareKeyStore.install()
         val server = ProviderServer().start()
         println("Provider stand-in server: " + server.url("").trimEnd('/') + "  (a provider's Base URL is this address + /<family>, e.g. /openai)")
-        ShadowAudioTrack.addAudioDataListener { _, data, _ -> synchronized(played) { played.write(data) } }
+        // The device plays audio in real time: 24 kHz 16-bit mono is 48 bytes a millisecond.
+        ShadowAudioTrack.addAudioDataListener { _, data, _ -> synchronized(played) { played.write(data) }; Thread.sleep(data.size / 48L) }
         // The user allows the microphone, and the device has a speech recognition service.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val service = ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "android.speech"; name = "Recognizer" } }
@@ -199,6 +201,10 @@ class StartSession {
         lines.forEach(::println)
         println("----------------")
         ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { tts ->
+            if (tts !== speaker) {
+                speaker = tts
+                spoken = 0
+            }
             val said = shadowOf(tts).spokenTextList
             val voice = shadowOf(tts).currentVoice?.let { " (${it.name})" } ?: ""
             said.drop(spoken).forEach { println("System voice$voice: $it") }
