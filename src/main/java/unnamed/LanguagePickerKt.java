@@ -76,8 +76,7 @@ public final class LanguagePickerKt {
                     List languages = LanguageRegistry.supportedLanguages;
                     for (int index = 0; index < languages.size(); index++) {
                         LanguageCode language = (LanguageCode) languages.get(index);
-                        String label = language.tag.equals(selected) ? "\u2713 " + language.displayName
-                                : language.displayName;
+                        String label = SettingsRows.choiceLabel(language.displayName, language.tag.equals(selected));
                         composer.c.startMovableGroup(-1410027, language.tag);
                         ap3.c(new Part(b, language.tag, null, (byte) 5), null, false, null, null, null,
                                 as3.b(-1410028, new Label(label), composer), composer, 0x30000000,

@@ -86,7 +86,7 @@ public final class ProviderEditor {
     private static void option(String label, Object value, boolean selected, Callback onPick, Composer c) {
         c.startMovableGroup(1303, value);
         ViewComposables.button(() -> onPick.invoke(value), true, null, (c2, f) -> {
-            ViewComposables.text(selected ? "\u2713 " + label : label, null, c2);
+            ViewComposables.text(SettingsRows.choiceLabel(label, selected), null, c2);
             return kotlin.Unit.INSTANCE;
         }, c);
         c.endMovableGroup();

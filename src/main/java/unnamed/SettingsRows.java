@@ -44,7 +44,7 @@ public final class SettingsRows {
                 for (Object option : options) {
                     c3.startMovableGroup(1201, option);
                     ViewComposables.button(() -> onChange.invoke(option), true, null, (c4, f4) -> {
-                        ViewComposables.text((option == current ? "\u2713 " : "") + labelOf.invoke(option), null, c4);
+                        ViewComposables.text(choiceLabel((String) labelOf.invoke(option), option == current), null, c4);
                         return kotlin.Unit.INSTANCE;
                     }, c3);
                     c3.endMovableGroup();
@@ -53,6 +53,11 @@ public final class SettingsRows {
             }, c2);
             return kotlin.Unit.INSTANCE;
         }, c);
+    }
+
+    /** A choice's label, the current one marked with a check. */
+    public static String choiceLabel(String label, boolean current) {
+        return current ? "\u2713 " + label : label;
     }
 
     /** steps inner stops: the value snaps to one of steps + 2 positions over the range. */

@@ -64,7 +64,6 @@ class StartSession {
     private val out = File(System.getProperty("start.out", "target/start")).apply { mkdirs() }
     private val played = ByteArrayOutputStream()
     private var spoken = 0
-    private var speaker: Any? = null
 
     @Test
     fun run() {
@@ -157,9 +156,10 @@ class StartSession {
     private fun run(ms: Long) {
         val end = System.currentTimeMillis() + ms
         do {
-            // The device's text-to-speech engine starts as soon as the app opens it.
+            // The device's text-to-speech engine starts as soon as the app opens it; a new one has said nothing yet.
             ShadowTextToSpeech.getLastTextToSpeechInstance()?.takeIf { it !== voiceEngine }?.let {
                 voiceEngine = it
+                spoken = 0
                 shadowOf(it).onInitListener?.onInit(TextToSpeech.SUCCESS)
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5))
@@ -201,10 +201,6 @@ class StartSession {
         lines.forEach(::println)
         println("----------------")
         ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { tts ->
-            if (tts !== speaker) {
-                speaker = tts
-                spoken = 0
-            }
             val said = shadowOf(tts).spokenTextList
             val voice = shadowOf(tts).currentVoice?.let { " (${it.name})" } ?: ""
             said.drop(spoken).forEach { println("System voice$voice: $it") }
