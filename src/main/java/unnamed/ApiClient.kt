@@ -8,6 +8,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import java.util.Locale
+import java.util.concurrent.CancellationException
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
@@ -442,13 +443,16 @@ open class ApiClient(config: ProviderConfig, val variant: Byte) : BaseProvider(c
     }
 
     suspend fun deepgramVoiceFor(language: LanguageCode, model: String): String {
+        // The fetched list is stored with its model and reused for that model only.
         @Suppress("UNCHECKED_CAST")
-        var voices = extra as List<VoiceInfo>?
+        var voices = (extra as Pair<String, List<VoiceInfo>>?)?.takeIf { it.first == model }?.second
         if (voices == null) {
-            // A failed fetch is turned into an empty list and stored, so this instance never
-            // retries and always falls back to the table below.
-            voices = runCatching { listVoices(model, null) }.getOrDefault(emptyList())
-            extra = voices
+            // A failed fetch falls back to the table below and is not stored, so the next call
+            // tries again; cancellation is passed on.
+            voices = runCatching { listVoices(model, null) }
+                .onSuccess { extra = model to it }
+                .onFailure { if (it is CancellationException) throw it }
+                .getOrDefault(emptyList())
         }
         val voice = voices.firstOrNull { voice ->
             voice.id.startsWith(model) && voice.languages.any { LanguageRegistry.matchesTag(language, it) }

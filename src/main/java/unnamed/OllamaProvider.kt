@@ -47,7 +47,7 @@ class OllamaProvider(config: ProviderConfig) : BaseProvider(config) {
             )
         }.filter {
             // Embedding models are left out
-            !it.id.startsWith("embed")
+            !it.id.contains("embed")
         }
     }
 

@@ -288,7 +288,7 @@ class LanguagesEvent(private val source: LanguageCode?, private val target: Lang
 
 /** Tag 7: the turn took its early (speculative) translation. */
 class SimpleEvent(private val tag: Int) : TurnEvent {
-    override fun applyTo(turn: Turn) = turn.copy(metrics = TurnMetrics.copy(turn.metrics, null, null, null, null, null, 0x1F))
+    override fun applyTo(turn: Turn) = turn.copy(metrics = TurnMetrics.copy(turn.metrics, null, null, null, null, null, true, 0x1F))
 }
 
 /** Kind 1: the first translated text arrived; kind 0: the translation is complete, and the turn is DONE. */

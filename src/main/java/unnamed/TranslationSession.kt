@@ -612,7 +612,7 @@ class TranslationSession(
                         text,
                         event.language,
                         mode,
-                        speechStartedAt ?: System.currentTimeMillis(),
+                        System.currentTimeMillis(),
                         settings,
                         early?.claim(text),
                     )
@@ -636,7 +636,7 @@ class TranslationSession(
             val turnId = pendingTurnId ?: startTurn(mode, settings, true)
             pendingTurnId = null
             val text = transcript.toString().trim()
-            launchTranslation(turnId, text, null, mode, speechStartedAt ?: System.currentTimeMillis(), settings, null)
+            launchTranslation(turnId, text, null, mode, System.currentTimeMillis(), settings, null)
         }
     }
 

@@ -213,6 +213,8 @@ class ConversationPipelineTest {
         assertTrue(turn.toString(), turn.metrics.speculative)
         assertTrue(turn.note!!, turn.note!!.startsWith("Spoken with the system voice"))
         assertEquals(turn.translation, systemVoice.spokenTextList.joinToString(" "))
+        // Mouth-to-ear runs from the end of the two-second utterance, not from its start.
+        assertTrue(turn.toString(), turn.metrics.mouthToEarMs!! < 1500)
     }
 
     @Test
@@ -232,6 +234,13 @@ class ConversationPipelineTest {
         until("the fallback") { turns.size == 2 && finished() }
         assertEquals("Hola mi amigo", turns.last().translation)
         assertTrue(turns.last().note!!.startsWith("Translated on-device"))
+
+        // A provider that offers no translation ends the turn with that message as well.
+        settings(mt = ProviderType.ELEVENLABS, fallback = false)
+        app.container.conversation.submit("Hello my friend", Direction.A_TO_B)
+        until("the refusal") { turns.size == 3 && finished() }
+        assertEquals(Stage.ERROR, turns.last().stage)
+        assertEquals("ElevenLabs does not provide translation", turns.last().error)
     }
 
     @Test

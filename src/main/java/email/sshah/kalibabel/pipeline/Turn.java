@@ -280,13 +280,9 @@ public final class Turn {
                 || !EqualityUtil.areEqual(value.route, "")) {
                 output.encodeStringElement(descriptor, 11, value.route);
             }
-            // createdAt is compared to the current clock rather than to a fixed default. It is
-            // skipped only if it equals the millisecond of encoding, and on decoding a skipped
-            // value becomes the decode time.
-            if (output.shouldEncodeElementDefault(descriptor, 12)
-                || value.createdAt != System.currentTimeMillis()) {
-                output.encodeLongElement(descriptor, 12, value.createdAt);
-            }
+            // createdAt's default is the clock, so it is always written: a turn encoded in the
+            // millisecond it was made keeps its time too.
+            output.encodeLongElement(descriptor, 12, value.createdAt);
 
             output.endStructure(descriptor);
         }

@@ -69,22 +69,22 @@ public final class TurnMetrics {
         );
     }
 
-    // Each set bit in defaults keeps the value of metrics; speculative becomes true unless its bit is set
+    // Each set bit in defaults keeps the value of metrics; a clear bit takes the argument
     public static TurnMetrics copy(
         TurnMetrics metrics,
         Long sttMs, Long firstTokenMs,
         Long translateMs, Long firstAudioMs,
-        Long mouthToEarMs, int defaults
+        Long mouthToEarMs, boolean speculative, int defaults
     ) {
         // Example: defaults = 0x3F gives a copy equal to metrics. defaults = 0x1F keeps all five
-        // timings but forces speculative to true.
+        // timings and takes speculative from the argument.
         return new TurnMetrics(
             (defaults & 1) != 0 ? metrics.sttMs : sttMs,
             (defaults & 2) != 0 ? metrics.firstTokenMs : firstTokenMs,
             (defaults & 4) != 0 ? metrics.translateMs : translateMs,
             (defaults & 8) != 0 ? metrics.firstAudioMs : firstAudioMs,
             (defaults & 0x10) != 0 ? metrics.mouthToEarMs : mouthToEarMs,
-            (defaults & 0x20) != 0 ? metrics.speculative : true
+            (defaults & 0x20) != 0 ? metrics.speculative : speculative
         );
     }
 
