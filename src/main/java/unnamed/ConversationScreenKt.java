@@ -452,7 +452,7 @@ public abstract class ConversationScreenKt {
             jg0 onPickB, rh0 composer, int changed) {
         composer.W(-1584531746);
         int dirty = changed | (composer.f(languageA) ? 4 : 2) | (composer.f(languageB) ? 32 : 16)
-                | (composer.h(onPickB) ? 2048 : 1024);
+                | (composer.h(onPickA) ? 256 : 128) | (composer.h(onPickB) ? 2048 : 1024);
         if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
             j81 rowModifier = j43.g(v32.c(g81.a, 1.0F), 12.0F, 4.0F);
             th centerVertically = aj0.r;
@@ -476,7 +476,7 @@ public abstract class ConversationScreenKt {
             gy0 weightA = new gy0(1.0F, true);
             Object cachedA = composer.K();
             y54 empty = st.a;
-            if (cachedA == empty) {
+            if ((dirty & 0x380) == 256 || cachedA == empty) {
                 cachedA = new qw(onPickA, (byte) 0);
                 composer.f0(cachedA);
             }
@@ -488,7 +488,7 @@ public abstract class ConversationScreenKt {
             ww3.c(onPickB, null, false, null, null, zw2.i, composer, dirty >> 9 & 0xe | 0x180000, 62);
             gy0 weightB = new gy0(1.0F, true);
             Object cachedB = composer.K();
-            if (cachedB == empty) {
+            if ((dirty & 0x380) == 256 || cachedB == empty) {
                 cachedB = new qw(onPickA, (byte) 1);
                 composer.f0(cachedB);
             }

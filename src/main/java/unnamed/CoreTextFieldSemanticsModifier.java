@@ -73,6 +73,7 @@ public final class CoreTextFieldSemanticsModifier extends NodeLinkElement {
         node.value = content;
         node.state = this.state;
         node.enabled = this.enabled;
+        node.isPassword = this.isPassword;
         node.offsetMapping = this.offsetMapping;
         TextSelectionManager currentManager = this.manager;
         node.manager = currentManager;

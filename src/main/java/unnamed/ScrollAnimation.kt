@@ -25,7 +25,7 @@ suspend fun animateToIndex(
         // If the target is already visible, control goes straight to the final animation in the
         // catch block.
         if (isIndexInRange(state, targetIndex)) {
-            throw ScrollBoundsException(state.distanceTo(targetIndex), anim)
+            throw ScrollBoundsException(state.distanceTo(targetIndex) + targetOffset, anim)
         }
         // True when the target lies after the first visible item, which means scrolling forward.
         val useAdjust = targetIndex > state.position.firstIndex()
@@ -54,11 +54,11 @@ suspend fun animateToIndex(
                 // retried on the next frame.
                 previousValue += state.scrollBy(delta)
                 if (isIndexInRange(state, targetIndex)) {
-                    // The offset is added only in this final leg.
                     throw ScrollBoundsException(state.distanceTo(targetIndex) + targetOffset, anim)
                 }
-                // After overshooting, stepping stops and the final scrollToIndex is not reached.
+                // After overshooting, stepping stops and the list snaps back onto the target.
                 if (isPastTarget(useAdjust, state, targetIndex)) {
+                    state.position.scrollToIndex(targetIndex, targetOffset)
                     isScrolling = false
                     cancelAnimation()
                 }
@@ -77,7 +77,7 @@ suspend fun animateToIndex(
             val delta = value - previousValue
             previousValue += state.scrollBy(delta)
         }
-        state.position.scrollToIndex(targetIndex)
+        state.position.scrollToIndex(targetIndex, targetOffset)
     }
 }
 

@@ -49,7 +49,7 @@ public final class SelectionUpdater implements Callback {
                 stateHolder.endHandleFlow.setValue(Boolean.valueOf(isHandleVisible2));
                 rangeFlow.setValue(TextRange.fromRange(this.selectionState.range));
             } else if (stateHolder.mode() == SelectionMode.Cursor) {
-                rangeFlow.setValue(Boolean.valueOf(SelectionUtils.isHandleVisible(this.textLayout, true)));
+                stateHolder.cursorHandleFlow.setValue(Boolean.valueOf(SelectionUtils.isHandleVisible(this.textLayout, true)));
             }
             SelectionHelper.update(stateHolder, this.selectionState, this.hapticFeedback);
             // The record is fetched again after update, not reused from above.

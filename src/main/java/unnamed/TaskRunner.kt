@@ -33,7 +33,10 @@ abstract class TaskRunner(
         // coroutineScope waits for children launched by block, so running stays true until they
         // all finish.
         running = true
-        coroutineScope { block() }
-        running = false
+        try {
+            coroutineScope { block() }
+        } finally {
+            running = false
+        }
     }
 }

@@ -24,18 +24,19 @@ public abstract class WarningIcons {
          path.lineTo(12.0F, 2.0F);
          path.lineTo(1.0F, 21.0F);
          path.close();
-         // Two more closed subpaths follow, starting at (13,18) and (13,14).
+         // Two more closed subpaths follow, starting at (13,18) and (13,14), drawn by relative steps:
+         // the dot and the bar of the mark.
          path.moveTo(13.0F, 18.0F);
-         path.horizontalLineTo(-2.0F);
-         path.verticalLineTo(-2.0F);
-         path.horizontalLineTo(2.0F);
-         path.verticalLineTo(2.0F);
+         path.horizontalLineToRelative(-2.0F);
+         path.verticalLineToRelative(-2.0F);
+         path.horizontalLineToRelative(2.0F);
+         path.verticalLineToRelative(2.0F);
          path.close();
          path.moveTo(13.0F, 14.0F);
-         path.horizontalLineTo(-2.0F);
-         path.verticalLineTo(-4.0F);
-         path.horizontalLineTo(2.0F);
-         path.verticalLineTo(4.0F);
+         path.horizontalLineToRelative(-2.0F);
+         path.verticalLineToRelative(-4.0F);
+         path.horizontalLineToRelative(2.0F);
+         path.verticalLineToRelative(4.0F);
          path.close();
          ImageVectorBuilder.addPath(builder, path.nodes, fill);
          icon = builder.build();

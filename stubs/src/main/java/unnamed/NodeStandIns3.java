@@ -201,7 +201,7 @@ interface MutableValue {
 
 abstract class SelectionStateHolder {
     MutableValue rangeFlow;
-    androidx.compose.runtime.MutableState enabledFlow, startHandleFlow, endHandleFlow;
+    androidx.compose.runtime.MutableState enabledFlow, startHandleFlow, endHandleFlow, cursorHandleFlow;
     SelectionLayout layout;
     TextLayoutHolder activeLayoutHolder;
 

@@ -22,6 +22,12 @@ public final class PathBuilder {
     public void verticalLineTo(float y) {
     }
 
+    public void horizontalLineToRelative(float dx) {
+    }
+
+    public void verticalLineToRelative(float dy) {
+    }
+
     public void close() {
     }
 }

@@ -78,7 +78,7 @@ interface ScrollPosition {
 
     fun layoutInfo(): ScrollLayoutInfo
 
-    fun scrollToIndex(index: Int)
+    fun scrollToIndex(index: Int, offset: Int)
 }
 
 interface ScrollLayoutInfo {
