@@ -72,6 +72,8 @@ class StartSession {
         println("Provider stand-in server: " + server.url("").trimEnd('/') + "  (a provider's Base URL is this address + /<family>, e.g. /openai)")
         // The device plays audio in real time: 24 kHz 16-bit mono is 48 bytes a millisecond.
         ShadowAudioTrack.addAudioDataListener { _, data, _ -> synchronized(played) { played.write(data) }; Thread.sleep(data.size / 48L) }
+        // Its microphone hears silence in real time until a `mic` file is given.
+        feedMic(null)
         // The user allows the microphone, and the device has a speech recognition service.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val service = ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = "android.speech"; name = "Recognizer" } }
@@ -214,9 +216,9 @@ class StartSession {
         }
     }
 
-    /** The WAV file's 16-bit mono samples become what the microphone hears, then silence. */
-    private fun feedMic(file: File) {
-        val bytes = file.readBytes()
+    /** The WAV file's 16-bit mono samples become what the microphone hears, then silence; with no file, silence. */
+    private fun feedMic(file: File?) {
+        val bytes = file?.readBytes() ?: ByteArray(0)
         val data = bytes.copyOfRange(44.coerceAtMost(bytes.size), bytes.size)
         var offset = 0
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
