@@ -160,7 +160,7 @@ public final class ViewComposables {
         }, content);
     }
 
-    /** Runs action after each change of the view's text (a Labelled view follows its children's texts). */
+    /** Runs action after each change of the view's text (a field reports it; a Labelled view follows its children's texts). */
     static void afterTextChange(TextView view, Runnable action) {
         view.addTextChangedListener(new TextWatcher() {
             @Override
@@ -305,20 +305,9 @@ public final class ViewComposables {
 
         public Field(Context context) {
             super(context);
-            addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) {
-                }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    if (onValueChange != null) {
-                        onValueChange.invoke(s.toString());
-                    }
+            afterTextChange(this, () -> {
+                if (onValueChange != null) {
+                    onValueChange.invoke(getText().toString());
                 }
             });
         }
