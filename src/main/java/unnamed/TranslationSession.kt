@@ -568,7 +568,6 @@ class TranslationSession(
         }
 
         var pendingTurnId: Long? = null
-        var speechStartedAt: Long? = null
         val transcript = StringBuilder()
 
         // A turn is created on the first event and reused until a final result hands it to
@@ -595,7 +594,6 @@ class TranslationSession(
                 emit(event)
                 listenMode != ListenMode.AUTO_STOP || !event.isFinal
             }.collect { event ->
-                if (speechStartedAt == null) speechStartedAt = System.currentTimeMillis()
                 val turnId = currentTurnId()
                 if (!event.isFinal) {
                     updateTurn(turnId) { it.copy(original = (transcript.toString() + event.text).trim(), stage = Stage.TRANSCRIBING) }
@@ -616,7 +614,6 @@ class TranslationSession(
                         settings,
                         early?.claim(text),
                     )
-                    speechStartedAt = null
                 }
             }
         } finally {
