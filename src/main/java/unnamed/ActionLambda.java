@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import android.app.RemoteAction;
 import android.content.Context;
@@ -791,7 +792,7 @@ public final class ActionLambda implements Callback {
             BoxUtils.syncWith(frame, holder.target);
             MutableState state = frame.value;
             Object coerced = holder.coerce(state.getValue());
-            if (!EqualityUtil.areEqual(coerced, state.getValue())) {
+            if (!Intrinsics.areEqual(coerced, state.getValue())) {
                holder.target.valueState.setValue(coerced);
                source.valueState.setValue(coerced);
                frame.cancel();
@@ -825,7 +826,7 @@ public final class ActionLambda implements Callback {
             // The old text is compared before textSource is overwritten. The callback therefore
             // fires only on a text change, not on selection-only changes. Swapping these two steps
             // would suppress every notification.
-            boolean unchanged = EqualityUtil.areEqual((String)textSource.getValue(), newValue.text.content);
+            boolean unchanged = Intrinsics.areEqual((String)textSource.getValue(), newValue.text.content);
             StyledText text = newValue.text;
             textSource.setValue(text.content);
             if (!unchanged) {
@@ -1157,10 +1158,10 @@ public final class ActionLambda implements Callback {
             boolean found;
             // Landing back on the starting node yields false, and landing on the root raises an
             // error. Only any other node is passed to onFound, whose Boolean becomes the result.
-            if (EqualityUtil.areEqual(node, focused)) {
+            if (Intrinsics.areEqual(node, focused)) {
                found = false;
             } else {
-               if (EqualityUtil.areEqual(node, focusTarget.rootNode)) {
+               if (Intrinsics.areEqual(node, focusTarget.rootNode)) {
                   Errors.illegalState("Focus search landed at the root.");
                   return result;
                }

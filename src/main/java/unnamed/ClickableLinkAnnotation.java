@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClickableLinkAnnotation extends LinkAnnotation {
    public final String tag;
    public final Listener listener;
@@ -15,7 +17,7 @@ public final class ClickableLinkAnnotation extends LinkAnnotation {
             ClickableLinkAnnotation other = (ClickableLinkAnnotation)object;
             // tag must be non-null because equals and hashCode both dereference it; listener may
             // be null.
-            if (this.tag.equals(other.tag) && EqualityUtil.areEqual(this.listener, other.listener)) {
+            if (this.tag.equals(other.tag) && Intrinsics.areEqual(this.listener, other.listener)) {
                result = true;
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries the nine inputs for a text-field semantics node. d() builds a new node and f() copies
  * the values onto an existing one.
@@ -51,7 +53,7 @@ public final class CoreTextFieldSemanticsModifier extends NodeLinkElement {
                 CoreTextFieldSemanticsModifier other = (CoreTextFieldSemanticsModifier) obj;
                 // state and manager must be the same instances. imeOptions and focusRequester go
                 // through areEqual, and the rest use equals.
-                if (this.transformedText.equals(other.transformedText) && this.value.equals(other.value) && this.state == other.state && this.enabled == other.enabled && this.isPassword == other.isPassword && this.offsetMapping.equals(other.offsetMapping) && this.manager == other.manager && EqualityUtil.areEqual(this.imeOptions, other.imeOptions) && EqualityUtil.areEqual(this.focusRequester, other.focusRequester)) {
+                if (this.transformedText.equals(other.transformedText) && this.value.equals(other.value) && this.state == other.state && this.enabled == other.enabled && this.isPassword == other.isPassword && this.offsetMapping.equals(other.offsetMapping) && this.manager == other.manager && Intrinsics.areEqual(this.imeOptions, other.imeOptions) && Intrinsics.areEqual(this.focusRequester, other.focusRequester)) {
                     return true;
                 }
             }
@@ -81,7 +83,7 @@ public final class CoreTextFieldSemanticsModifier extends NodeLinkElement {
         node.focusRequester = this.focusRequester;
         // Invalidates when enabled, imeOptions or isPassword differ from before. It also
         // invalidates whenever the selection is not collapsed, even if nothing else changed.
-        if (node.enabled != previousEnabled || node.enabled != previousEnabled || !EqualityUtil.areEqual(node.imeOptions, previousImeOptions) || this.isPassword != previousPassword || !TextRanges.isCollapsed(content.selection)) {
+        if (node.enabled != previousEnabled || node.enabled != previousEnabled || !Intrinsics.areEqual(node.imeOptions, previousImeOptions) || this.isPassword != previousPassword || !TextRanges.isCollapsed(content.selection)) {
             SemanticsUtils.invalidateSemantics(node);
         }
         // The callback is re-pointed only when a different manager instance arrives.

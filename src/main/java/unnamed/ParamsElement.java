@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class ParamsElement extends ModifierElement {
     public final Source source;
     public final Spec spec;
@@ -30,8 +32,8 @@ final class ParamsElement extends ModifierElement {
         }
         if (other instanceof ParamsElement) {
             ParamsElement paramsElement = (ParamsElement) other;
-            // source and spec are compared through EqualityUtil, and mode by reference.
-            if (EqualityUtil.areEqual(this.source, paramsElement.source) && EqualityUtil.areEqual(this.spec, paramsElement.spec) && this.mode == paramsElement.mode) {
+            // source and spec are compared through Intrinsics.areEqual, and mode by reference.
+            if (Intrinsics.areEqual(this.source, paramsElement.source) && Intrinsics.areEqual(this.spec, paramsElement.spec) && this.mode == paramsElement.mode) {
                 return true;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.PointerIcon;
 import android.view.View;
@@ -21,7 +22,7 @@ public final class PointerIconApplier {
 
         // The icon is set only when it differs from the current one, which skips redundant
         // updates.
-        if (!EqualityUtil.areEqual(v.getPointerIcon(), icon)) {
+        if (!Intrinsics.areEqual(v.getPointerIcon(), icon)) {
             v.setPointerIcon(icon);
         }
     }

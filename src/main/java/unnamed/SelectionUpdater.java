@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
@@ -68,7 +69,7 @@ public final class SelectionUpdater implements Callback {
                             Bounds boundsTo = selectionLayout.boundsTo(endLayout, false);
                             // Dispatch happens only while this holder is still the owner's current
                             // one.
-                            if (EqualityUtil.areEqual((TextLayoutHolder) activeHolder.owner.valueFlow.get(), activeHolder)) {
+                            if (Intrinsics.areEqual((TextLayoutHolder) activeHolder.owner.valueFlow.get(), activeHolder)) {
                                 activeHolder.dispatcher.dispatch(this.selectionState, this.hapticFeedback, selectionAnchor, textToSpeechCallback, bounds, boundsTo);
                             }
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SemanticsElement extends ModifierNodeElement {
     public final SemanticsKey key;
 
@@ -20,7 +22,7 @@ public final class SemanticsElement extends ModifierNodeElement {
     public final boolean equals(Object obj) {
         if (obj instanceof SemanticsElement) {
             SemanticsKey key = ((SemanticsElement) obj).key;
-            if (EqualityUtil.areEqual(this.key, key)) {
+            if (Intrinsics.areEqual(this.key, key)) {
                 return true;
             }
         }

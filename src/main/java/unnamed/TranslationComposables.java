@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
@@ -243,7 +244,7 @@ public abstract class TranslationComposables {
             // The remembered selection picks the editor: NoneState, SomeState or a VoiceState. A
             // null selection shows none.
             SelectionState value = (SelectionState) remembered.getValue();
-            if (EqualityUtil.areEqual(value, NoneState.INSTANCE)) {
+            if (Intrinsics.areEqual(value, NoneState.INSTANCE)) {
                 composer.startReplaceableGroup(895473356);
                 Object nextObj = composer.rememberedValue();
                 if (nextObj == Composables.EMPTY) {
@@ -260,7 +261,7 @@ public abstract class TranslationComposables {
                 // bitmask & 0xe passes page's change bits through to the editor.
                 ProviderEditor.editProvider(page, capability, providerType, onDismiss, (Callback) go, composer, bitmask & 0xe | 0xc38);
                 composer.endGroup(false);
-            } else if (EqualityUtil.areEqual(value, SomeState.INSTANCE)) {
+            } else if (Intrinsics.areEqual(value, SomeState.INSTANCE)) {
                 composer.startReplaceableGroup(895491081);
                 Object nextObj = composer.rememberedValue();
                 if (nextObj == Composables.EMPTY) {

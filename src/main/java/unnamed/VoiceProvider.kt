@@ -107,7 +107,7 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
         for (item in items) {
             // An entry is kept only when its flag compares equal to true; any other value drops
             // it.
-            if (EqualityUtil.areEqual(JsonParser.booleanOrNull(item as JsonObject, "can_do_text_to_speech"), true)) {
+            if (JsonParser.booleanOrNull(item as JsonObject, "can_do_text_to_speech") == true) {
                 supported.add(item)
             }
         }
@@ -235,7 +235,7 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
                 }
             }
             val next: String?
-            if (EqualityUtil.areEqual(JsonParser.booleanOrNull(json, "has_more"), true)) {
+            if (JsonParser.booleanOrNull(json, "has_more") == true) {
                 next = JsonParser.stringOrNull(json, "next_page_token")
             } else {
                 next = null

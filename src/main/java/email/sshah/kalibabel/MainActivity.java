@@ -29,7 +29,7 @@ import unnamed.EdgeToEdgeApi30;
 import unnamed.EdgeToEdgeApi35;
 import unnamed.EdgeToEdgeController;
 import unnamed.EdgeToEdgeHostView;
-import unnamed.EqualityUtil;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutDefaults;
 import unnamed.RememberedState;
 import unnamed.ScreenModel;
@@ -228,7 +228,7 @@ public final class MainActivity extends BaseActivity {
             // raises, and the throw null makes sure the method cannot continue even if that call
             // returns.
             if (container == null) {
-                EqualityUtil.throwUninitialized("container");
+                Intrinsics.throwUninitializedPropertyAccessException("container");
                 throw null;
             }
             Job job = ((TranslationSession) container.session).turnScope;

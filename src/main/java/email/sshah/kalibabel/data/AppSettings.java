@@ -19,7 +19,7 @@ import unnamed.DelimitedRanges;
 import unnamed.DelimiterList;
 import unnamed.EmptyMapHolder;
 import unnamed.EmptySerializers;
-import unnamed.EqualityUtil;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.FloatSerializer;
 import unnamed.Formality;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -608,11 +608,11 @@ public final class AppSettings {
             // relies on that same default to restore it. If the two disagreed, say a skip at 700
             // and a constructor default of 600, a saved 700 would read back as 600. With defaults
             // off, the no-argument settings encode as an empty structure.
-            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 0) || !EqualityUtil.areEqual(languageA, "en-US")) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(languageA, "en-US")) {
                 compOutput.encodeString(descriptor, 0, languageA);
             }
 
-            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 1) || !EqualityUtil.areEqual(languageB, "es-ES")) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(languageB, "es-ES")) {
                 compOutput.encodeString(descriptor, 1, languageB);
             }
 
@@ -628,15 +628,15 @@ public final class AppSettings {
                 compOutput.encodeSerializable(descriptor, 4, (KSerializer) lazy[4].getValue(), ttsProvider);
             }
 
-            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 5) || !EqualityUtil.areEqual(models, EmptyMapHolder.INSTANCE)) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(models, EmptyMapHolder.INSTANCE)) {
                 compOutput.encodeSerializable(descriptor, 5, (KSerializer) lazy[5].getValue(), models);
             }
 
-            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 6) || !EqualityUtil.areEqual(voices, EmptyMapHolder.INSTANCE)) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(voices, EmptyMapHolder.INSTANCE)) {
                 compOutput.encodeSerializable(descriptor, 6, (KSerializer) lazy[6].getValue(), voices);
             }
 
-            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 7) || !EqualityUtil.areEqual(providers, EmptyMapHolder.INSTANCE)) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 7) || !Intrinsics.areEqual(providers, EmptyMapHolder.INSTANCE)) {
                 compOutput.encodeSerializable(descriptor, 7, (KSerializer) lazy[7].getValue(), providers);
             }
 
@@ -678,11 +678,11 @@ public final class AppSettings {
                 compOutput.encodeInt(contextTurns);
             }
 
-            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 17) || !EqualityUtil.areEqual(glossary, "")) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 17) || !Intrinsics.areEqual(glossary, "")) {
                 compOutput.encodeString(descriptor, 17, glossary);
             }
 
-            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 18) || !EqualityUtil.areEqual(customInstructions, "")) {
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 18) || !Intrinsics.areEqual(customInstructions, "")) {
                 compOutput.encodeString(descriptor, 18, customInstructions);
             }
 
@@ -999,7 +999,7 @@ public final class AppSettings {
     @Override
     public boolean equals(Object other) {
         // All 29 properties are compared: enums by identity, strings and maps through
-        // EqualityUtil.areEqual, and speechRate with Float.compare. A new property has to be added
+        // Intrinsics.areEqual, and speechRate with Float.compare. A new property has to be added
         // here and in hashCode, toString, both constructors, copy and the serializer.
         if (this == other) {
             return true;
@@ -1007,9 +1007,9 @@ public final class AppSettings {
             return false;
         } else {
             AppSettings settings = (AppSettings) other;
-            if (!EqualityUtil.areEqual(this.languageA, settings.languageA)) {
+            if (!Intrinsics.areEqual(this.languageA, settings.languageA)) {
                 return false;
-            } else if (!EqualityUtil.areEqual(this.languageB, settings.languageB)) {
+            } else if (!Intrinsics.areEqual(this.languageB, settings.languageB)) {
                 return false;
             } else if (this.sttProvider != settings.sttProvider) {
                 return false;
@@ -1017,11 +1017,11 @@ public final class AppSettings {
                 return false;
             } else if (this.ttsProvider != settings.ttsProvider) {
                 return false;
-            } else if (!EqualityUtil.areEqual(this.models, settings.models)) {
+            } else if (!Intrinsics.areEqual(this.models, settings.models)) {
                 return false;
-            } else if (!EqualityUtil.areEqual(this.voices, settings.voices)) {
+            } else if (!Intrinsics.areEqual(this.voices, settings.voices)) {
                 return false;
-            } else if (!EqualityUtil.areEqual(this.providers, settings.providers)) {
+            } else if (!Intrinsics.areEqual(this.providers, settings.providers)) {
                 return false;
             } else if (this.listenMode != settings.listenMode) {
                 return false;
@@ -1041,9 +1041,9 @@ public final class AppSettings {
                 return false;
             } else if (this.contextTurns != settings.contextTurns) {
                 return false;
-            } else if (!EqualityUtil.areEqual(this.glossary, settings.glossary)) {
+            } else if (!Intrinsics.areEqual(this.glossary, settings.glossary)) {
                 return false;
-            } else if (!EqualityUtil.areEqual(this.customInstructions, settings.customInstructions)) {
+            } else if (!Intrinsics.areEqual(this.customInstructions, settings.customInstructions)) {
                 return false;
             } else if (this.fallbackToOnDevice != settings.fallbackToOnDevice) {
                 return false;

@@ -17,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import unnamed.EqualityUtil;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
 import unnamed.LazyFactory;
@@ -170,12 +170,12 @@ public final class LogEntry {
                         composite.encodeStringElement(descriptor, 3, logEntry.message);
                         // Empty details are left out unless the encoder asks for default values;
                         // decoding then restores the same empty string.
-                        if (composite.shouldEncodeElementDefault(descriptor, 4) || !EqualityUtil.areEqual(details, "")) {
+                        if (composite.shouldEncodeElementDefault(descriptor, 4) || !Intrinsics.areEqual(details, "")) {
                                 composite.encodeStringElement(descriptor, 4, details);
                         }
                         // Version follows the same rule, which matches the constructor's
                         // empty-string default.
-                        if (composite.shouldEncodeElementDefault(descriptor, 5) || !EqualityUtil.areEqual(version, "")) {
+                        if (composite.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(version, "")) {
                                 composite.encodeStringElement(descriptor, 5, version);
                         }
                         composite.endStructure(descriptor);
@@ -247,16 +247,16 @@ public final class LogEntry {
                 if (this.level != logEntry.level) {
                         return false;
                 }
-                if (!EqualityUtil.areEqual(this.source, logEntry.source)) {
+                if (!Intrinsics.areEqual(this.source, logEntry.source)) {
                         return false;
                 }
-                if (!EqualityUtil.areEqual(this.message, logEntry.message)) {
+                if (!Intrinsics.areEqual(this.message, logEntry.message)) {
                         return false;
                 }
-                if (!EqualityUtil.areEqual(this.details, logEntry.details)) {
+                if (!Intrinsics.areEqual(this.details, logEntry.details)) {
                         return false;
                 }
-                if (!EqualityUtil.areEqual(this.version, logEntry.version)) {
+                if (!Intrinsics.areEqual(this.version, logEntry.version)) {
                         return false;
                 }
                 return true;

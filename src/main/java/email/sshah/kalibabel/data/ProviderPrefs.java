@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import unnamed.EqualityUtil;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.ReflectUtil;
 import unnamed.SerializerDefaults;
@@ -189,13 +189,13 @@ public final class ProviderPrefs {
                         return false;
                 }
                 ProviderPrefs providerPrefs = (ProviderPrefs) obj;
-                if (!EqualityUtil.areEqual(this.baseUrl, providerPrefs.baseUrl)) {
+                if (!Intrinsics.areEqual(this.baseUrl, providerPrefs.baseUrl)) {
                         return false;
                 }
                 if (this.privacy != providerPrefs.privacy) {
                         return false;
                 }
-                if (!EqualityUtil.areEqual(this.region, providerPrefs.region)) {
+                if (!Intrinsics.areEqual(this.region, providerPrefs.region)) {
                         return false;
                 }
                 return true;

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DefaultHolder;
 import unnamed.Direction;
 import unnamed.EmptyTypeParams;
-import unnamed.EqualityUtil;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.Keep;
 import unnamed.LazyFactory;
@@ -154,16 +154,16 @@ public final class Turn {
         // a different stage are unequal.
         return id == other.id
             && direction == other.direction
-            && EqualityUtil.areEqual(sourceTag, other.sourceTag)
-            && EqualityUtil.areEqual(targetTag, other.targetTag)
-            && EqualityUtil.areEqual(original, other.original)
+            && Intrinsics.areEqual(sourceTag, other.sourceTag)
+            && Intrinsics.areEqual(targetTag, other.targetTag)
+            && Intrinsics.areEqual(original, other.original)
             && partial == other.partial
-            && EqualityUtil.areEqual(translation, other.translation)
+            && Intrinsics.areEqual(translation, other.translation)
             && stage == other.stage
-            && EqualityUtil.areEqual(error, other.error)
-            && EqualityUtil.areEqual(note, other.note)
-            && EqualityUtil.areEqual(metrics, other.metrics)
-            && EqualityUtil.areEqual(route, other.route)
+            && Intrinsics.areEqual(error, other.error)
+            && Intrinsics.areEqual(note, other.note)
+            && Intrinsics.areEqual(metrics, other.metrics)
+            && Intrinsics.areEqual(route, other.route)
             && createdAt == other.createdAt;
     }
 
@@ -250,14 +250,14 @@ public final class Turn {
                 );
             }
             if (output.shouldEncodeElementDefault(descriptor, 4)
-                || !EqualityUtil.areEqual(value.original, "")) {
+                || !Intrinsics.areEqual(value.original, "")) {
                 output.encodeStringElement(descriptor, 4, value.original);
             }
             if (output.shouldEncodeElementDefault(descriptor, 5) || value.partial) {
                 output.encodeBooleanElement(descriptor, 5, value.partial);
             }
             if (output.shouldEncodeElementDefault(descriptor, 6)
-                || !EqualityUtil.areEqual(value.translation, "")) {
+                || !Intrinsics.areEqual(value.translation, "")) {
                 output.encodeStringElement(descriptor, 6, value.translation);
             }
             if (output.shouldEncodeElementDefault(descriptor, 7) || value.stage != Stage.LISTENING) {
@@ -270,14 +270,14 @@ public final class Turn {
                 output.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, value.note);
             }
             if (output.shouldEncodeElementDefault(descriptor, 10)
-                || !EqualityUtil.areEqual(value.metrics, new TurnMetrics())) {
+                || !Intrinsics.areEqual(value.metrics, new TurnMetrics())) {
                 output.encodeSerializableElement(
                     descriptor, 10, TurnMetrics.$serializer.INSTANCE,
                     value.metrics
                 );
             }
             if (output.shouldEncodeElementDefault(descriptor, 11)
-                || !EqualityUtil.areEqual(value.route, "")) {
+                || !Intrinsics.areEqual(value.route, "")) {
                 output.encodeStringElement(descriptor, 11, value.route);
             }
             // createdAt's default is the clock, so it is always written: a turn encoded in the

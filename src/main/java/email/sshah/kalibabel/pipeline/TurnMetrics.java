@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.EmptyTypeParams;
-import unnamed.EqualityUtil;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.Keep;
 import kotlinx.serialization.internal.LongSerializer;
@@ -99,11 +99,11 @@ public final class TurnMetrics {
         TurnMetrics other = (TurnMetrics) o;
         // The boxed Longs are compared through areEqual rather than ==, so two separately boxed
         // equal values still match.
-        return EqualityUtil.areEqual(sttMs, other.sttMs)
-            && EqualityUtil.areEqual(firstTokenMs, other.firstTokenMs)
-            && EqualityUtil.areEqual(translateMs, other.translateMs)
-            && EqualityUtil.areEqual(firstAudioMs, other.firstAudioMs)
-            && EqualityUtil.areEqual(mouthToEarMs, other.mouthToEarMs)
+        return Intrinsics.areEqual(sttMs, other.sttMs)
+            && Intrinsics.areEqual(firstTokenMs, other.firstTokenMs)
+            && Intrinsics.areEqual(translateMs, other.translateMs)
+            && Intrinsics.areEqual(firstAudioMs, other.firstAudioMs)
+            && Intrinsics.areEqual(mouthToEarMs, other.mouthToEarMs)
             && speculative == other.speculative;
     }
 
