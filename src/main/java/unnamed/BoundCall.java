@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BoundCall implements yg0 {
     public final j81 modifier;
     public final xa1 source;
@@ -16,9 +18,9 @@ public final class BoundCall implements yg0 {
         rh0 composer = (rh0) p1;
         ((Integer) p2).getClass();
         int i = c24.a(385);
-        // Every stored field is passed on unchanged; the call returns ol2.a.
+        // Every stored field is passed on unchanged; the call returns Unit.INSTANCE.
         xz3.a(modifier, source, state, shape, contentColor, timeNanos, elevation, color, composer, i);
-        return ol2.a;
+        return Unit.INSTANCE;
     }
 
     public BoundCall(j81 modifier, xa1 source, wa1 state, by1 shape, n22 contentColor,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalLockedAction implements Callback {
     public final jg0 condition;
     public final boolean shouldLock;
@@ -37,6 +39,6 @@ public final class ConditionalLockedAction implements Callback {
                 z60.drawImage(dsd, action, completion);
             }
         }
-        return ol2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

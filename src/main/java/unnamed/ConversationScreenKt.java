@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
@@ -143,7 +144,7 @@ public abstract class ConversationScreenKt {
                 cachedStart = new zw(viewModel, null, (byte) 0);
                 composer.f0(cachedStart);
             }
-            jy2.c((yg0) cachedStart, composer, ol2.a);
+            jy2.c((yg0) cachedStart, composer, Unit.INSTANCE);
             // 0x70 is readyMessage's slot and 0x380 is onStartTurn's; 32 and 256 are their
             // true-branch bits. The effect is rebuilt when either of them, or the view model,
             // compared as changed.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.view.Choreographer;
 import android.view.InputDevice;
 import android.view.KeyEvent;
@@ -50,7 +51,7 @@ public final class DispatchingCallback implements ug0 {
                 hf2 observer = ((d8) argument).g;
                 observer.b.set(null);
                 observer.a.f();
-                r = ol2.a;
+                r = Unit.INSTANCE;
             } break;
             case 1: {
                 Throwable error = (Throwable) obj;
@@ -60,14 +61,14 @@ public final class DispatchingCallback implements ug0 {
                 synchronized (state.j) {
                     state.l.remove(cb);
                 }
-                r = ol2.a;
+                r = Unit.INSTANCE;
             } break;
             case 2: {
                 Throwable error = (Throwable) obj;
                 fa state = (fa) target;
                 ea cb = (ea) argument;
                 ((Choreographer) state.g).removeFrameCallback(cb);
-                r = ol2.a;
+                r = Unit.INSTANCE;
             } break;
             case 3: {
                 int index = ((Number) obj).intValue();
@@ -108,7 +109,7 @@ public final class DispatchingCallback implements ug0 {
                 synchronized (lock) {
                     ((ArrayList) state.c_2).remove(cb);
                 }
-                r = ol2.a;
+                r = Unit.INSTANCE;
             } break;
             case 7: {
                 int index = ((Number) obj).intValue();

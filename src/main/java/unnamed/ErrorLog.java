@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -146,7 +147,7 @@ public abstract class ErrorLog {
                         // rewrite the file with only the retained entries
                         writeLogFile(file, updatedEntries);
                         logSize = updatedEntries.size();
-                        writeResult = ol2.INSTANCE;
+                        writeResult = Unit.INSTANCE;
                     } else {
                         KSerializer serializer = LogEntry.Companion.serializer();
                         String jsonLine = JsonFields.json.encode(serializer, entry).concat("\n");

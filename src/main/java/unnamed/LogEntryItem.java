@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function3;
 
@@ -122,6 +123,6 @@ public final class LogEntryItem implements Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return ol2.a;
+        return Unit.INSTANCE;
     }
 }

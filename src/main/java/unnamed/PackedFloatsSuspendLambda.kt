@@ -13,7 +13,7 @@ class PackedFloatsSuspendLambda(
 
     override fun h(value: Any?, completion: Any?): Any? {
         val scope = value as my
-        return (p(completion as hw, scope) as PackedFloatsSuspendLambda).r(ol2.a)
+        return (p(completion as hw, scope) as PackedFloatsSuspendLambda).r(Unit)
     }
 
     override fun p(completion: hw, value: Any?): hw {
@@ -46,6 +46,6 @@ class PackedFloatsSuspendLambda(
                 return suspended
             }
         }
-        return ol2.a
+        return Unit
     }
 }

@@ -56,7 +56,7 @@ abstract class s14 {
                 }
             }
             block.a()
-            return ol2.a
+            return Unit
         }
     }
 }

@@ -17,7 +17,7 @@ class ProducerWrapper(
         val source = this.g
         var returned: Any? = null
         val suspended = ny.COROUTINE_SUSPENDED
-        val unit = ol2.a
+        val unit = Unit
         when (variant.toInt()) {
             0 -> {
                 val frame: qm0

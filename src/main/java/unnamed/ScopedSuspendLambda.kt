@@ -25,7 +25,7 @@ class ScopedSuspendLambda(
      */
     override fun h(value: Any?, completion: Any?): Any? {
         val variant = this.variant
-        val unit = ol2.a
+        val unit = Unit
         val scope = value as CoroutineScope
         val continuation = completion as hw
         when (variant.toInt()) {
@@ -51,7 +51,7 @@ class ScopedSuspendLambda(
         val owner = this.owner
         var returned: Any? = null
         val suspended = ny.COROUTINE_SUSPENDED
-        val unit = ol2.a
+        val unit = Unit
         when (variant.toInt()) {
             0 -> {
                 val started = this.started

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -401,6 +402,6 @@ public final class SettingsScreen implements Function3 {
             // Skipped path: the composer keeps the previous output for this group.
             composer.skipToGroupEnd();
         }
-        return ol2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

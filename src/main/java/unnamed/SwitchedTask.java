@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import email.sshah.kalibabel.data.AppSettings;
 
 /**
- * One task for several actions, chosen by kind; every kind returns ol2.a, and any kind other than
+ * One task for several actions, chosen by kind; every kind returns Unit.INSTANCE, and any kind other than
  * 0 to 3 takes the default branch.
  */
 public final class SwitchedTask implements jg0 {
@@ -18,7 +19,7 @@ public final class SwitchedTask implements jg0 {
     @Override
     public final Object a() {
         byte kind = this.kind;
-        ol2 unit = ol2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 ((n30) first).i((jg0) second, (l30) third, (zw0) fourth);

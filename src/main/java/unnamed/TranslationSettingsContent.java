@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.compose.runtime.State;
 import java.util.List;
 import kotlin.jvm.functions.Function3;
@@ -38,7 +39,7 @@ public final class TranslationSettingsContent implements Function3 {
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        ol2 result = ol2.a;
+        Unit result = Unit.INSTANCE;
         EmptyMarker empty = ComposerSentinels.EMPTY;
         switch (kind) {
             case 0: {

@@ -39,7 +39,7 @@ class sa1(
 
     override fun h(value: Any?, completion: Any?): Any? {
         val scope = value as m12
-        return (p(completion as hw, scope) as sa1).r(ol2.a)
+        return (p(completion as hw, scope) as sa1).r(Unit)
     }
 
     override fun p(completion: hw, value: Any?): hw {
@@ -85,7 +85,7 @@ class sa1(
                         needsScan = true
                         break
                     }
-                    return ol2.a
+                    return Unit
                 }
             } while ((0xffL and word) >= 128L)
         } else {
@@ -97,7 +97,7 @@ class sa1(
             // to yield.
             lastGroup = metadata.size - 2
             if (lastGroup < 0) {
-                return ol2.a
+                return Unit
             }
             cursor = s
             group = 0
@@ -123,11 +123,11 @@ class sa1(
                     }
                     // A group with fewer than 8 slots is the last one, so the scan ends here.
                     if (slotCount != 8) {
-                        return ol2.a
+                        return Unit
                     }
                 }
                 if (group == lastGroup) {
-                    return ol2.a
+                    return Unit
                 }
                 group++
             }
