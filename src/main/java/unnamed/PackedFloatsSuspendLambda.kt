@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /** Suspend lambda that sends the point ([x], [y]) to the view's pointer input channel. */
 class PackedFloatsSuspendLambda(
     @JvmField val view: MirrorView,
@@ -41,7 +43,7 @@ class PackedFloatsSuspendLambda(
             // and sends nothing more.
             this.started = true
             val outcome = PointerEventChannels.send(view.pointerInputEvents, packed, this)
-            val suspended = ny.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }

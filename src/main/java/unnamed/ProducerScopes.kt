@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 abstract class s14 {
     companion object {
         /** Suspends until [scope] is closed, then runs [onClose]; [onClose] also runs on failure. */
@@ -50,7 +52,7 @@ abstract class s14 {
                     block.a()
                     throw e
                 }
-                val suspended = ny.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (outcome === suspended) {
                     return suspended
                 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import java.util.Objects
 
 /**
@@ -16,7 +17,7 @@ class ProducerWrapper(
         val variant = this.f
         val source = this.g
         var returned: Any? = null
-        val suspended = ny.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val unit = Unit
         when (variant.toInt()) {
             0 -> {

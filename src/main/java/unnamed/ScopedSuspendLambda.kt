@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -50,7 +51,7 @@ class ScopedSuspendLambda(
         val variant = this.variant
         val owner = this.owner
         var returned: Any? = null
-        val suspended = ny.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val unit = Unit
         when (variant.toInt()) {
             0 -> {

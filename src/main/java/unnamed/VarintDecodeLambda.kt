@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /** Yields the elements of the occupied slots of [r], storing each slot index in [s]. */
 class sa1(
     @JvmField val r: ta1,
@@ -149,6 +151,6 @@ class sa1(
         this.n = slot
         this.p = true
         scope.b(element, this)
-        return ny.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import email.sshah.kalibabel.data.ProviderPrefs
 import java.util.Collections
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -95,7 +96,7 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
             // response.
             frame.label = 1
             result = (suspend { executeJson(client, request, name) }).startCoroutineUninterceptedOrReturn(frame)
-            val suspended = ny.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (result === suspended) {
                 return suspended
             }
@@ -194,7 +195,7 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
             frame.pageToken = pageToken
             frame.label = 1
             result = (suspend { executeJson(client, request, name) }).startCoroutineUninterceptedOrReturn(frame)
-            suspended = ny.COROUTINE_SUSPENDED
+            suspended = COROUTINE_SUSPENDED
             if (result === suspended) {
                 return suspended
             }
@@ -263,7 +264,7 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
             frame.pageToken = pageToken
             frame.label = 1
             result = (suspend { executeJson(client, request, name) }).startCoroutineUninterceptedOrReturn(frame)
-            suspended = ny.COROUTINE_SUSPENDED
+            suspended = COROUTINE_SUSPENDED
         } while (result !== suspended)
         return suspended
     }
@@ -295,7 +296,7 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
             val name = providerName()
             frame.label = 1
             result = (suspend { executeJson(client, request, name) }).startCoroutineUninterceptedOrReturn(frame)
-            val suspended = ny.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (result === suspended) {
                 return suspended
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -43,7 +44,7 @@ public final class f7 extends qa2 implements yg0 {
                 }
                 label = 1;
                 result = snackbarHost.showSnackbar(error, null, this);
-                if (result == ny.COROUTINE_SUSPENDED) {
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
                 break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -42,7 +43,7 @@ public final class k extends qa2 implements yg0 {
                 }
                 label = 1;
                 result = snackbarHost.showSnackbar("KaliBabel stopped unexpectedly last time.", "View log", this);
-                if (result == ny.COROUTINE_SUSPENDED) {
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
                 break;
