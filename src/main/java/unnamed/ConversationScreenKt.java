@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -1491,8 +1492,8 @@ public abstract class ConversationScreenKt {
             float height = bounds.d - top;
             as1 rect = j24.a(topLeft,
                     (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL);
-            // The rect is passed on only when zs0.c(...) holds for this session.
-            if (zs0.c((kf2) session.a.b.get(), session)) {
+            // The rect is passed on only when Intrinsics.areEqual(...) holds for this session.
+            if (Intrinsics.areEqual((kf2) session.a.b.get(), session)) {
                 session.b.g(rect);
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 
 /**
@@ -77,8 +78,8 @@ public abstract class LookaheadDelegate extends a51 implements n61 {
         }
         // Alignment lines are copied only for a new non-null result whose map differs from the
         // stored one, and not when both maps are empty.
-        if (!zs0.c(measureResult, t) && t != null && ((alignmentLines != null && !alignmentLines.isEmpty()) ||
-                    !t.a().isEmpty()) && !zs0.c(t.a(), alignmentLines)) {
+        if (!Intrinsics.areEqual(measureResult, t) && t != null && ((alignmentLines != null && !alignmentLines.isEmpty()) ||
+                    !t.a().isEmpty()) && !Intrinsics.areEqual(t.a(), alignmentLines)) {
             g51 delegate = coordinator.z.K.q;
             // Throws NullPointerException if q is null here.
             delegate.getClass();

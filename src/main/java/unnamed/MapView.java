@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -68,7 +69,7 @@ public final class MapView extends f0 {
                 return map.containsKey(obj);
             case 0:
                 boolean result = false;
-                // An entry matches only if its key is present and zs0.c finds the stored value
+                // An entry matches only if its key is present and Intrinsics.areEqual finds the stored value
                 // equal; anything that is not an entry is never contained.
                 if (obj instanceof Map.Entry) {
                     Map.Entry entry = (Map.Entry) obj;
@@ -77,7 +78,7 @@ public final class MapView extends f0 {
                     if (index >= 0) {
                         Object[] values = map.g;
                         values.getClass();
-                        result = zs0.c(values[index], entry.getValue());
+                        result = Intrinsics.areEqual(values[index], entry.getValue());
                     }
                 }
                 return result;
@@ -143,7 +144,7 @@ public final class MapView extends f0 {
                     if (index >= 0) {
                         Object[] values = map.g;
                         values.getClass();
-                        if (zs0.c(values[index], entry.getValue())) {
+                        if (Intrinsics.areEqual(values[index], entry.getValue())) {
                             map.j(index);
                             return result;
                         } else {
