@@ -1,24 +1,23 @@
 package unnamed;
 
 /**
- * Shared singleton; a() never returns normally and always throws what gi2.c builds from p1.
+ * Shared singleton; accept() never returns normally and always throws what
+ * DescriptorUtil.unsupported builds from value.
  */
-public final class ThrowingConsumer implements id1 {
-    public static final ThrowingConsumer INSTANCE;
+public final class ThrowingConsumer implements TwoArgConsumer {
+    public static final ThrowingConsumer INSTANCE = new ThrowingConsumer();
 
     @Override
-    public final void a(Object p1, Object p2) {
-        throw gi2.c(p1);
+    public final void accept(Object value, Object context) {
+        throw DescriptorUtil.unsupported(value);
     }
 
     static {
-        ThrowingConsumer throwingConsumer = new ThrowingConsumer();
-        INSTANCE = throwingConsumer;
         // Runs once at class load, after INSTANCE is set, and its result is discarded.
-        gi2.l(
-                gi2.d(wu2.class, gi2.h(
-                                gi2.d(wu2.class, gi2.h(
-                                                gi2.d(wu2.class, new ou2(1)), 2)), 3)
+        DescriptorUtil.register(
+                DescriptorUtil.annotate(FieldTag.class, DescriptorUtil.withTag(
+                                DescriptorUtil.annotate(FieldTag.class, DescriptorUtil.withTag(
+                                                DescriptorUtil.annotate(FieldTag.class, new TagValue(1)), 2)), 3)
                 )
         );
     }

@@ -8,14 +8,9 @@ interface Consumer2 : EncoderGenerators {
     override fun accept(value: Any?, context: EncodingContext) = accept(value, context as Any?)
 }
 
-/** ObjectEncoder as ErrorThrower names it. */
+/** ObjectEncoder as ErrorThrower, ThrowingConsumer, ThrowingHandler and ThrowingListener name it. */
 interface TwoArgConsumer {
     fun accept(value: Any?, context: Any?)
-}
-
-/** ObjectEncoder as ThrowingConsumer, ThrowingHandler and ThrowingListener name it. */
-interface id1 {
-    fun a(value: Any?, context: Any?)
 }
 
 /** Protobuf.IntEncoding, the mode of ApiOption (@Protobuf). */
@@ -27,8 +22,6 @@ annotation class ProbeClass
 annotation class ProbeClassB
 annotation class ChainedNode
 annotation class FieldTag
-annotation class wu2
-annotation class kw2
 
 // The @Protobuf(tag) value a field descriptor carries, under each encoder's name for it.
 class ArityHolder(@JvmField val tag: Int)
@@ -37,25 +30,14 @@ class ProbeClassA(@JvmField val tag: Int)
 class ProbeValue(@JvmField val tag: Int)
 class TagValue(@JvmField val tag: Int)
 class OptionTag(@JvmField val tag: Int)
-class ou2(@JvmField val tag: Int)
-class uv2(@JvmField val tag: Int)
 
-/** The descriptor builder and the stripped encode's throw, as ErrorThrower names them. */
+/** The descriptor builder and the stripped encode's throw, as ErrorThrower, ThrowingConsumer, ThrowingHandler and
+ * ThrowingListener name them. */
 object DescriptorUtil {
     @JvmStatic fun annotate(type: Class<*>, value: Any?): Any? = value
     @JvmStatic fun withTag(value: Any?, index: Int): Any? = value
     @JvmStatic fun register(descriptor: Any?) {}
     @JvmStatic fun unsupported(value: Any?): RuntimeException = EncoderStubs.stripped(value)
-}
-
-/** The same, as ThrowingConsumer, ThrowingHandler and ThrowingListener name them. */
-object gi2 {
-    @JvmStatic fun d(type: Class<*>, value: Any?): Any? = value
-    @JvmStatic fun e(type: Class<*>, value: Any?): Any? = value
-    @JvmStatic fun h(value: Any?, index: Int): Any? = value
-    @JvmStatic fun i(value: Any?, index: Int): Any? = value
-    @JvmStatic fun l(descriptor: Any?) {}
-    @JvmStatic fun c(value: Any?): RuntimeException = EncoderStubs.stripped(value)
 }
 
 object EncoderStubs {
