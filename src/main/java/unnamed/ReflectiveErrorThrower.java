@@ -5,11 +5,9 @@ public final class ReflectiveErrorThrower implements Consumer2 {
     public static final ReflectiveErrorThrower INSTANCE = new ReflectiveErrorThrower();
 
     static {
-        Class<ProbeClassB> innerType = ProbeClassB.class;
-        Class<ProbeClassB> middleType = ProbeClassB.class;
         // Registers a binding of ProbeClassB nested three levels deep, tagged 1, 2 and 3, when the
         // class loads.
-        ReflectUtil.register(ReflectUtil.bind(ProbeClassB.class, ReflectUtil.wrap(ReflectUtil.bind(middleType, ReflectUtil.wrap(ReflectUtil.bind(innerType, new ArityHolderB(1)), 2)), 3)));
+        ReflectUtil.register(ReflectUtil.bind(ProbeClassB.class, ReflectUtil.wrap(ReflectUtil.bind(ProbeClassB.class, ReflectUtil.wrap(ReflectUtil.bind(ProbeClassB.class, new ArityHolderB(1)), 2)), 3)));
     }
 
     @Override

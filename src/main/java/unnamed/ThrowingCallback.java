@@ -7,19 +7,17 @@ public final class ThrowingCallback implements Consumer2 {
     public static final ThrowingCallback INSTANCE = new ThrowingCallback();
 
     static {
-        Class<ElementMeta> type1 = ElementMeta.class, type2 = ElementMeta.class, type3 = ElementMeta.class, type4 = ElementMeta.class;
-
         // Registers, once at class initialization, five nested ElementMeta wrappers around an
         // ArityHolder, with nesting levels 2 to 5 from the inside out.
         ReflectUtil.register(ReflectUtil.wrapElement(
                 ElementMeta.class, ReflectUtil.nestElement(
                         ReflectUtil.wrapElement(
-                                type4, ReflectUtil.nestElement(
+                                ElementMeta.class, ReflectUtil.nestElement(
                                         ReflectUtil.wrapElement(
-                                                type3, ReflectUtil.nestElement(
+                                                ElementMeta.class, ReflectUtil.nestElement(
                                                         ReflectUtil.wrapElement(
-                                                                type2, ReflectUtil.nestElement(
-                                                                        ReflectUtil.wrapElement(type1, new ArityHolder(1)), 2)), 3)), 4)), 5)));
+                                                                ElementMeta.class, ReflectUtil.nestElement(
+                                                                        ReflectUtil.wrapElement(ElementMeta.class, new ArityHolder(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

@@ -7,19 +7,17 @@ public final class ThrowingHandler2 implements Consumer2 {
     public static final ThrowingHandler2 INSTANCE = new ThrowingHandler2();
 
     static {
-        Class<ChainedNode> type1 = ChainedNode.class, type2 = ChainedNode.class, type3 = ChainedNode.class, type4 = ChainedNode.class;
-
         // Registers, once at class initialization, five nested ChainedNode wrappers around a
         // ProbeClassA, with nesting levels 2 to 5 from the inside out.
         ReflectUtil.register(ReflectUtil.wrapChained(
                 ChainedNode.class, ReflectUtil.nestChained(
                         ReflectUtil.wrapChained(
-                                type4, ReflectUtil.nestChained(
+                                ChainedNode.class, ReflectUtil.nestChained(
                                         ReflectUtil.wrapChained(
-                                                type3, ReflectUtil.nestChained(
+                                                ChainedNode.class, ReflectUtil.nestChained(
                                                         ReflectUtil.wrapChained(
-                                                                type2, ReflectUtil.nestChained(
-                                                                        ReflectUtil.wrapChained(type1, new ProbeClassA(1)), 2)), 3)), 4)), 5)));
+                                                                ChainedNode.class, ReflectUtil.nestChained(
+                                                                        ReflectUtil.wrapChained(ChainedNode.class, new ProbeClassA(1)), 2)), 3)), 4)), 5)));
     }
 
     @Override

@@ -15,9 +15,7 @@ public final class ThrowingLambda implements Consumer2 {
     }
 
     static {
-        Class<ProbeClassB> probe = ProbeClassB.class;
-        Class<ProbeClassB> probe1 = ProbeClassB.class;
         // Nests the bound descriptor three levels deep, innermost first.
-        ReflectUtil.build(ReflectUtil.describeBound(ProbeClassB.class, ReflectUtil.linkBound(ReflectUtil.describeBound(probe1, ReflectUtil.linkBound(ReflectUtil.describeBound(probe, new ArityHolderB(1)), 2)), 3)));
+        ReflectUtil.build(ReflectUtil.describeBound(ProbeClassB.class, ReflectUtil.linkBound(ReflectUtil.describeBound(ProbeClassB.class, ReflectUtil.linkBound(ReflectUtil.describeBound(ProbeClassB.class, new ArityHolderB(1)), 2)), 3)));
     }
 }

@@ -8,8 +8,8 @@ public final class ThrowingSink implements Consumer2 {
    public static final ThrowingSink INSTANCE = new ThrowingSink();
 
    @Override
-   public final void accept(Object obj, Object obj2) {
-      throw ReflectUtil.fail(obj);
+   public final void accept(Object value, Object context) {
+      throw ReflectUtil.fail(value);
    }
 
    static {

@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * accept always throws the exception ReflectUtil.fail builds from obj. Static init runs the attach
+ * accept always throws the exception ReflectUtil.fail builds from value. Static init runs the attach
  * and link chain up to 3.
  */
 public final class ThrowingSinkSingle implements Consumer2 {
    public static final ThrowingSinkSingle INSTANCE = new ThrowingSinkSingle();
 
    @Override
-   public final void accept(Object obj, Object obj2) {
-      throw ReflectUtil.fail(obj);
+   public final void accept(Object value, Object context) {
+      throw ReflectUtil.fail(value);
    }
 
    static {

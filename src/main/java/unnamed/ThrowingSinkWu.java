@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * accept always throws the exception ReflectUtil.fail builds from obj; obj2 is ignored.
+ * accept always throws the exception ReflectUtil.fail builds from value; context is ignored.
  */
 public final class ThrowingSinkWu implements Consumer2 {
    public static final ThrowingSinkWu INSTANCE = new ThrowingSinkWu();
 
    @Override
-   public final void accept(Object obj, Object obj2) {
-      throw ReflectUtil.fail(obj);
+   public final void accept(Object value, Object context) {
+      throw ReflectUtil.fail(value);
    }
 
    static {
