@@ -10,10 +10,10 @@ public final class MaxIntrinsicHeightReference extends FunctionReferenceImpl imp
      */
     public static final MaxIntrinsicHeightReference INSTANCE = new MaxIntrinsicHeightReference(2, IntrinsicMeasurable.class, "maxIntrinsicHeight", "maxIntrinsicHeight(I)I", 0);
 
-    @Override // unnamed.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    @Override
+    public final Object invoke(Object measurable, Object width) {
         // The argument may be any Number and is narrowed with intValue.
-        return Integer.valueOf(((IntrinsicMeasurable) obj).maxIntrinsicHeight(((Number) obj2).intValue()));
+        return Integer.valueOf(((IntrinsicMeasurable) measurable).maxIntrinsicHeight(((Number) width).intValue()));
     }
 
     public MaxIntrinsicHeightReference(int arity, Class owner, String name, String signature, int flags) {

@@ -7,9 +7,9 @@ public final class MinFunction2 extends FunctionReferenceImpl implements Functio
    public static final MinFunction2 MIN = new MinFunction2(2, MathUtils.class, "min", "min(II)I", 1);
 
    @Override
-   public final Object invoke(Object obj, Object obj2) {
+   public final Object invoke(Object first, Object second) {
       // Both arguments must be Numbers; they are truncated to int first, so 2.9 and 3 give 2.
-      return Math.min(((Number)obj).intValue(), ((Number)obj2).intValue());
+      return Math.min(((Number) first).intValue(), ((Number) second).intValue());
    }
 
    public MinFunction2(int arity, Class owner, String name, String signature, int flags) {

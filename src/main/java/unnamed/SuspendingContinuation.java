@@ -13,9 +13,9 @@ public final class SuspendingContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public SuspendingContinuation(SuspendFunction classFile, ContinuationImpl continuation) {
+    public SuspendingContinuation(SuspendFunction owner, ContinuationImpl continuation) {
         super(continuation);
-        this.owner = classFile;
+        this.owner = owner;
     }
 
     @Override
