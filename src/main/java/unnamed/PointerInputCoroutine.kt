@@ -6,7 +6,6 @@
 package unnamed
 
 import androidx.compose.runtime.withFrameMillis
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
 
 class PointerInputCoroutine(
     val target: NodeBase,
@@ -35,7 +34,6 @@ class PointerInputCoroutine(
 
     suspend fun handlePointerInput() {
         val block = target as PointerInputNode
-        val pointerInputEventHandler: PointerInputEventHandler = block.pointerInputEventHandler
-        with(pointerInputEventHandler) { block.invoke() }
+        with(block.pointerInputEventHandler) { block.invoke() }
     }
 }

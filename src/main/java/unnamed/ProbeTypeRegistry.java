@@ -21,10 +21,10 @@ public final class ProbeTypeRegistry implements Consumer2 {
     }
 
     /**
-     * Every call throws. The exception comes from ReflectUtil.unsupported(obj).
+     * Every call throws. The exception comes from ReflectUtil.unsupported(value).
      */
     @Override
-    public final void accept(Object obj, Object obj2) {
-        throw ReflectUtil.unsupported(obj);
+    public final void accept(Object value, Object context) {
+        throw ReflectUtil.unsupported(value);
     }
 }

@@ -14,11 +14,11 @@ public final class ServiceFactory implements Mapper, ServiceProvider {
         // Any type other than 0 or 1 yields a DoubleHolder.
         switch (this.type) {
             case 0:
-                final ContextualService mirror = new ContextualService((Context) container.get(Context.class), (ConfigStore) container.get(ConfigStore.class));
+                final ContextualService service = new ContextualService((Context) container.get(Context.class), (ConfigStore) container.get(ConfigStore.class));
                 // Initialization runs on the background executor, and the service is returned
                 // before it finishes.
-                BackgroundExecutor.INSTANCE.execute(new InitTask(mirror, (byte) 8));
-                return mirror;
+                BackgroundExecutor.INSTANCE.execute(new InitTask(service, (byte) 8));
+                return service;
             case 1:
                 return new ModelAdapter((ProviderRegistry) container.get(ProviderRegistry.class));
             default:

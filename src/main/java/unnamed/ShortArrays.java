@@ -19,9 +19,9 @@ public abstract class ShortArrays {
         short[] result = new short[totalLength];
         int offset = 0;
         for (Object item : sections) {
-            short[] section2 = (short[]) item;
-            System.arraycopy(section2, 0, result, offset, section2.length);
-            offset += section2.length;
+            short[] section = (short[]) item;
+            System.arraycopy(section, 0, result, offset, section.length);
+            offset += section.length;
         }
         return result;
     }
@@ -32,7 +32,6 @@ public abstract class ShortArrays {
         ByteBuffer buf = ByteBuffer.allocate(samples.length * 2).order(ByteOrder.LITTLE_ENDIAN);
         ShortBuffer shorts = buf.asShortBuffer();
         shorts.put(samples);
-        byte[] byteArray = buf.array();
-        return byteArray;
+        return buf.array();
     }
 }

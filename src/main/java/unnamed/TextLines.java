@@ -6,14 +6,14 @@ public abstract class TextLines {
      * Both counts must be above zero and minLines must not exceed maxLines; e.g. 2 and 1 fails the
      * second check.
      */
-    public static final void validateLineLimits(int i, int i2) {
-        if (i <= 0 || i2 <= 0) {
-            LineChecks.fail("both minLines " + i + " and maxLines " + i2 + " must be greater than zero");
+    public static final void validateLineLimits(int minLines, int maxLines) {
+        if (minLines <= 0 || maxLines <= 0) {
+            LineChecks.fail("both minLines " + minLines + " and maxLines " + maxLines + " must be greater than zero");
         }
-        if (i <= i2) {
+        if (minLines <= maxLines) {
             return;
         }
-        LineChecks.fail("minLines " + i + " must be less than or equal to maxLines " + i2);
+        LineChecks.fail("minLines " + minLines + " must be less than or equal to maxLines " + maxLines);
     }
 
     // Returns -1 when both line counts are equal.

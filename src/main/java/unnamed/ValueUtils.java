@@ -23,14 +23,14 @@ public abstract class ValueUtils {
      * Integer.MAX_VALUE passes through unchanged; any other result is floored at 0, e.g. (5, 8)
      * gives 0.
      */
-    public static final int saturatingSubtract(int i, int i2) {
-        int i3 = Integer.MAX_VALUE;
-        if (i != Integer.MAX_VALUE) {
-            i3 = i - i2;
-            if (i3 < 0) {
+    public static final int saturatingSubtract(int value, int amount) {
+        int result = Integer.MAX_VALUE;
+        if (value != Integer.MAX_VALUE) {
+            result = value - amount;
+            if (result < 0) {
                 return 0;
             }
         }
-        return i3;
+        return result;
     }
 }
