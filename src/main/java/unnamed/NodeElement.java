@@ -4,13 +4,14 @@ package unnamed;
  * Equality and hash depend only on dispatcher identity, so equal elements always hash the same;
  * dispatcher must not be null.
  */
-final class NodeElement extends o81 {
+final class NodeElement extends ModifierNodeElement {
     public final ug0 dispatcher;
 
     @Override
-    public final i81 d() {
-        // d() builds a fresh node, while f() updates an existing one and then calls J0().
-        return new wk(new xk(), this.dispatcher);
+    public final NodeLink createNode() {
+        // createNode() builds a fresh node, while updateNode() updates an existing one and then
+        // calls invalidateDrawCache().
+        return new CacheDrawNode(new CacheDrawScope(), this.dispatcher);
     }
 
     @Override
@@ -33,11 +34,10 @@ final class NodeElement extends o81 {
     }
 
     @Override
-    public final void f(i81 node) {
-        wk target = (wk) node;
-        ug0 callback = this.dispatcher;
-        target.v = callback;
-        target.J0();
+    public final void updateNode(NodeLink node) {
+        CacheDrawNode target = (CacheDrawNode) node;
+        target.block = this.dispatcher;
+        target.invalidateDrawCache();
     }
 
     @Override
