@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.Window;
 
-public class WindowStyler extends b80 {
+public class WindowStyler extends EdgeToEdgeApi26 {
     @Override
     public void a(Window w) {
-        // w must not be null; its current attributes are passed to i1.l.
+        // w must not be null; its current attributes are passed to CutoutModes.setShortEdges.
         w.getClass();
         android.view.WindowManager.LayoutParams layoutParams = w.getAttributes();
-        i1.l(layoutParams);
+        CutoutModes.setShortEdges(layoutParams);
     }
 }
