@@ -1,25 +1,26 @@
 package unnamed;
 
+import kotlin.collections.AbstractMutableSet;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Set view over a b61: kind 0 treats elements as Map.Entry, any other kind treats them as keys.
- * Removal and clear write through to the map; adding is never supported.
+ * Set view over a MapBuilder: kind 0 treats elements as Map.Entry, any other kind treats them as
+ * keys. Removal and clear write through to the map; adding is never supported.
  */
-public final class MapView extends f0 {
-    public final b61 map;
+public final class MapView extends AbstractMutableSet {
+    public final MapBuilder map;
     public final byte kind;
 
     @Override
-    public final int a() {
+    public final int getSize() {
         switch(kind) {
             default:
-                return map.n;
+                return map.size;
             case 0:
-                return map.n;
+                return map.size;
         }
     }
 
@@ -63,7 +64,7 @@ public final class MapView extends f0 {
 
     public final boolean contains(Object obj) {
         byte kind = this.kind;
-        b61 map = this.map;
+        MapBuilder map = this.map;
         switch(kind) {
             default:
                 return map.containsKey(obj);
@@ -74,9 +75,9 @@ public final class MapView extends f0 {
                 if (obj instanceof Map.Entry) {
                     Map.Entry entry = (Map.Entry) obj;
                     map.getClass();
-                    int index = map.f(entry.getKey());
+                    int index = map.findKey(entry.getKey());
                     if (index >= 0) {
-                        Object[] values = map.g;
+                        Object[] values = map.valuesArray;
                         values.getClass();
                         result = Intrinsics.areEqual(values[index], entry.getValue());
                     }
@@ -91,7 +92,7 @@ public final class MapView extends f0 {
                 return super.containsAll(collection);
             case 0:
                 collection.getClass();
-                return map.d(collection);
+                return map.containsAllEntries(collection);
         }
     }
 
@@ -107,29 +108,29 @@ public final class MapView extends f0 {
     @Override
     public final Iterator iterator() {
         byte kind = this.kind;
-        b61 map = this.map;
+        MapBuilder map = this.map;
         switch(kind) {
             default:
                 map.getClass();
-                return new y51(map, (byte) 1);
+                return new MapBuilderIterator(map, (byte) 1);
             case 0:
                 map.getClass();
-                return new y51(map, (byte) 0);
+                return new MapBuilderIterator(map, (byte) 0);
         }
     }
 
     public final boolean remove(Object obj) {
         byte kind = this.kind;
-        b61 map = this.map;
+        MapBuilder map = this.map;
         switch(kind) {
             default: {
-                // map.b() runs before each removal, the bulk ones below included.
-                map.b();
-                int index = map.f(obj);
+                // map.checkIsMutable() runs before each removal, the bulk ones below included.
+                map.checkIsMutable();
+                int index = map.findKey(obj);
                 if (index < 0) {
                     return false;
                 }
-                map.j(index);
+                map.removeEntryAt(index);
                 return true;
             }
             case 0:
@@ -139,13 +140,13 @@ public final class MapView extends f0 {
                 if (obj instanceof Map.Entry) {
                     Map.Entry entry = (Map.Entry) obj;
                     map.getClass();
-                    map.b();
-                    int index = map.f(entry.getKey());
+                    map.checkIsMutable();
+                    int index = map.findKey(entry.getKey());
                     if (index >= 0) {
-                        Object[] values = map.g;
+                        Object[] values = map.valuesArray;
                         values.getClass();
                         if (Intrinsics.areEqual(values[index], entry.getValue())) {
-                            map.j(index);
+                            map.removeEntryAt(index);
                             return result;
                         } else {
                             return false;
@@ -162,14 +163,14 @@ public final class MapView extends f0 {
     @Override
     public final boolean removeAll(Collection coll) {
         byte kind = this.kind;
-        b61 map = this.map;
+        MapBuilder map = this.map;
         coll.getClass();
         switch(kind) {
             default:
-                map.b();
+                map.checkIsMutable();
                 return super.removeAll(coll);
             case 0: {
-                map.b();
+                map.checkIsMutable();
                 return super.removeAll(coll);
             }
         }
@@ -178,20 +179,20 @@ public final class MapView extends f0 {
     @Override
     public final boolean retainAll(Collection coll) {
         byte kind = this.kind;
-        b61 map = this.map;
+        MapBuilder map = this.map;
         coll.getClass();
         switch(kind) {
             default:
-                map.b();
+                map.checkIsMutable();
                 return super.retainAll(coll);
             case 0: {
-                map.b();
+                map.checkIsMutable();
                 return super.retainAll(coll);
             }
         }
     }
 
-    public MapView(b61 map, byte kind) {
+    public MapView(MapBuilder map, byte kind) {
         super();
         this.kind = kind;
         this.map = map;
