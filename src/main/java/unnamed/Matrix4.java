@@ -27,16 +27,16 @@ public final class Matrix4 {
     }
 
     // Maps a point packed as two float bit patterns (x high, y low) through the matrix.
-    public static final long transformPacked(long j, float[] mat) {
+    public static final long transformPacked(long point, float[] mat) {
         // Arrays shorter than 16 leave the point unchanged. Only the 2D terms are read, with z
         // taken as 0.
-        if (mat.length < 16) return j;
+        if (mat.length < 16) return point;
         float m0 = mat[0], m1 = mat[1], m3 = mat[3];
         float m4 = mat[4], m5 = mat[5], m7 = mat[7];
         float m12 = mat[12], m13 = mat[13], m15 = mat[15];
         // x sits in the high 32 bits and y in the low 32 bits, both as raw float bit patterns.
-        float ix = Float.intBitsToFloat((int)(j >> 32));
-        float iy = Float.intBitsToFloat((int)(j & 0xFFFFFFFFL));
+        float ix = Float.intBitsToFloat((int)(point >> 32));
+        float iy = Float.intBitsToFloat((int)(point & 0xFFFFFFFFL));
         // The perspective divisor. For an affine matrix m3 = m7 = 0 and m15 = 1, so w = 1.
         float w = m3 * ix + m7 * iy + m15;
         float inv = 1.0f / w;

@@ -20,36 +20,26 @@ public final class PanelWrapper implements Function2 {
      */
     public final int changedFlags;
 
-    public PanelWrapper(Modifier modifier, ComposableLambda composableLambda, ComposableLambda composableLambda2, Shape shape, long j, long j2, long j3, long j4, ComposableLambda composableLambda3, int i) {
+    public PanelWrapper(Modifier modifier, ComposableLambda leadingContent, ComposableLambda mainContent, Shape shape, long firstColor, long secondColor, long thirdColor, long fourthColor, ComposableLambda trailingContent, int changedFlags) {
         this.modifier = modifier;
-        this.leadingContent = composableLambda;
-        this.mainContent = composableLambda2;
+        this.leadingContent = leadingContent;
+        this.mainContent = mainContent;
         this.shape = shape;
-        this.firstColor = j;
-        this.secondColor = j2;
-        this.thirdColor = j3;
-        this.fourthColor = j4;
-        this.trailingContent = composableLambda3;
-        this.changedFlags = i;
+        this.firstColor = firstColor;
+        this.secondColor = secondColor;
+        this.thirdColor = thirdColor;
+        this.fourthColor = fourthColor;
+        this.trailingContent = trailingContent;
+        this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object i) {
-        Composer composer = (Composer) obj;
-        ((Number) i).intValue();
-        Modifier modifier = this.modifier;
-        ComposableLambda composableLambda = leadingContent;
-        ComposableLambda composableLambda2 = mainContent;
-        Shape shape = this.shape;
-        long j = firstColor;
-        long j2 = secondColor;
-        long j3 = thirdColor;
-        long j4 = fourthColor;
-        ComposableLambda composableLambda3 = trailingContent;
-        int i2 = changedFlags;
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changed).intValue();
         // ORing 1 sets the lowest flag bit before ChangedFlags.update. The other captured
         // arguments are passed exactly as first received.
-        PanelComposer.compose(modifier, composableLambda, composableLambda2, shape, j, j2, j3, j4, composableLambda3, composer, ChangedFlags.update(i2 | 1));
+        PanelComposer.compose(modifier, leadingContent, mainContent, shape, firstColor, secondColor, thirdColor, fourthColor, trailingContent, composer, ChangedFlags.update(changedFlags | 1));
         return Unit.INSTANCE;
     }
 }
