@@ -18,6 +18,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.serialization.KSerializer;
 
@@ -37,11 +48,11 @@ public abstract class ErrorLog {
     public static boolean initialized;
     public static int logSize;
     public static final Object lock = new Object();
-    public static jg0 redactionSource = new DefaultSupplier((byte) 1);
-    public static final StateFlowImpl entries = StateFlows.create(EmptyItems.INSTANCE);
-    public static final StateFlow entriesFlow = FlowViews.readOnly(ErrorLog.entries);
-    public static final StateFlowImpl crashFlag = StateFlows.create(Boolean.FALSE);
-    public static final StateFlow crashFlagFlow = FlowViews.readOnly(ErrorLog.crashFlag);
+    public static Function0 redactionSource = new DefaultSupplier((byte) 1);
+    public static final StateFlowImpl entries = new StateFlowImpl(CollectionsKt.emptyList());
+    public static final StateFlow entriesFlow = FlowKt.asStateFlow(ErrorLog.entries);
+    public static final StateFlowImpl crashFlag = new StateFlowImpl(Boolean.FALSE);
+    public static final StateFlow crashFlagFlow = FlowKt.asStateFlow(ErrorLog.crashFlag);
     public static final List PATTERNS;
 
     static {
@@ -49,19 +60,19 @@ public abstract class ErrorLog {
         // word, giving "Bearer [redacted]". The second keeps the key name and separator, so
         // "password=abcdefghij" becomes "password=[redacted]". The third replaces sk-, pk- and rk-
         // tokens whole. Values shorter than the minimum lengths (8 or 12) are left alone.
-        LanguagePair[] pairs = new LanguagePair[3];
-        pairs[0] = new LanguagePair(
-                new TextPattern("(?i)\\b(bearer|token|basic)\\s+[A-Za-z0-9._~+/=-]{8,}"),
+        Pair[] pairs = new Pair[3];
+        pairs[0] = new Pair(
+                new Regex("(?i)\\b(bearer|token|basic)\\s+[A-Za-z0-9._~+/=-]{8,}"),
                 "$1 [redacted]");
-        pairs[1] = new LanguagePair(
-                new TextPattern("(?i)(\\b(?:api[_-]?key|x-api-key|xi-api-key|x-goog-api-key|" +
+        pairs[1] = new Pair(
+                new Regex("(?i)(\\b(?:api[_-]?key|x-api-key|xi-api-key|x-goog-api-key|" +
                         "authorization|access[_-]?token|secret|password|key)[\"']?" +
                         "\\s*[:=]\\s*[\"']?)[^\\s\"'&,;}]{8,}"),
                 "$1[redacted]");
-        pairs[2] = new LanguagePair(
-                new TextPattern("\\b(?:sk|pk|rk)-[A-Za-z0-9_-]{12,}"),
+        pairs[2] = new Pair(
+                new Regex("\\b(?:sk|pk|rk)-[A-Za-z0-9_-]{12,}"),
                 "[redacted]");
-        PATTERNS = pp.asList(pairs);
+        PATTERNS = ArraysKt.asList(pairs);
     }
 
     /** Marks every crash logged so far as seen. */
@@ -112,21 +123,21 @@ public abstract class ErrorLog {
             String stackTrace = stringWriter.toString();
             String redactedTrace = redact(stackTrace);
             int traceLength = 6000;
-            throwableStr = v82.take(redactedTrace, traceLength);
+            throwableStr = StringsKt.take(redactedTrace, traceLength);
         } else {
             throwableStr = null;
         }
-        String threadInfo = throwableStr == null ? "" : throwableStr;
+        String storedTrace = throwableStr == null ? "" : throwableStr;
 
-        LogEntry entry = new LogEntry(currentTime, level, tag, safeMessage, threadInfo);
+        LogEntry entry = new LogEntry(currentTime, level, tag, safeMessage, storedTrace);
         // The append, trim and file write all happen under lock, so entries from concurrent calls
         // are neither lost nor interleaved in the file.
         synchronized (lock) {
             List currentEntries = (List) entries.getValue();
 
-            List updatedEntries = CollectionJoiner.takeLast(
-                    MAX_ENTRIES,
-                    CollectionJoiner.plus((Collection) currentEntries, entry));
+            List updatedEntries = CollectionsKt.takeLast(
+                    CollectionsKt.plus((Collection) currentEntries, entry),
+                    MAX_ENTRIES);
 
             entries.updateState(null, updatedEntries);
             if (level == LogLevel.CRASH) {
@@ -152,12 +163,12 @@ public abstract class ErrorLog {
                         KSerializer serializer = LogEntry.Companion.serializer();
                         String jsonLine = JsonFields.json.encode(serializer, entry).concat("\n");
 
-                        Charset encoding = TextCharsets.DEFAULT;
+                        Charset encoding = Charsets.UTF_8;
                         FileOutputStream stream = new FileOutputStream(file, true);
                         try {
-                            FileText.writeTo(stream, jsonLine, encoding);
+                            stream.write(jsonLine.getBytes(encoding));
                         } catch (Throwable writeError) {
-                            StreamClosing.closeAfterError(stream, writeError);
+                            CloseableKt.closeFinally(stream, writeError);
                             throw writeError;
                         }
                         stream.close();
@@ -165,7 +176,7 @@ public abstract class ErrorLog {
                     }
                 } catch (Throwable writeError) {
                     // A failed write is only logged; the in-memory entries are already updated.
-                    writeResult = new eu1(writeError);
+                    writeResult = new Failure(writeError);
                 }
                 Throwable failure = Outcomes.errorOf(writeResult);
                 if (failure != null) {
@@ -183,11 +194,11 @@ public abstract class ErrorLog {
         // If the supplier throws or returns something that is not a Collection, only the patterns
         // are applied.
         try {
-            secretSource = (Collection) redactionSource.a();
+            secretSource = (Collection) redactionSource.invoke();
         } catch (Throwable throwable) {
-            secretSource = new eu1(throwable);
+            secretSource = new Failure(throwable);
         }
-        Iterable candidates = (Iterable) (secretSource instanceof eu1 ? EmptyItems.INSTANCE : secretSource);
+        Iterable candidates = (Iterable) (secretSource instanceof Failure ? CollectionsKt.emptyList() : secretSource);
 
         ArrayList filteredCandidates = new ArrayList();
         for (Object candidate : candidates) {
@@ -197,20 +208,20 @@ public abstract class ErrorLog {
                 filteredCandidates.add(candidate);
             }
         }
-        Iterator safeCandidates = CollectionJoiner.sortedWith(
+        Iterator safeCandidates = CollectionsKt.sortedWith(
                 filteredCandidates,
                 new ComparatorSet((byte) 11)).iterator();
 
         while (safeCandidates.hasNext()) {
             String secretStr = (String) safeCandidates.next();
             String replacement = "[redacted]";
-            text = StringReplacer.replace(text, secretStr, replacement);
+            text = StringsKt.replace(text, secretStr, replacement, false);
         }
 
-        for (LanguagePair pair : (List<LanguagePair>) PATTERNS) {
-            TextPattern pattern = (TextPattern) pair.first;
-            String replacement = (String) pair.second;
-            text = pattern.pattern.matcher(text).replaceAll(replacement);
+        for (Pair pair : (List<Pair>) PATTERNS) {
+            Regex pattern = (Regex) pair.getFirst();
+            String replacement = (String) pair.getSecond();
+            text = pattern.replace(text, replacement);
         }
         return text;
     }
@@ -238,7 +249,7 @@ public abstract class ErrorLog {
     /** Skips blank or unreadable lines. */
     public static List readLogFile() {
         File file = logFile;
-        EmptyItems empty = EmptyItems.INSTANCE;
+        List empty = CollectionsKt.emptyList();
         // A missing file, a read failure or an undecodable line yields fewer entries rather than
         // an error. Only the last 150 decoded entries are returned.
         if (file == null || !file.exists()) {
@@ -246,23 +257,23 @@ public abstract class ErrorLog {
         }
         Object result;
         try {
-            ArrayList lines = FileText.readLines(file);
+            List lines = FilesKt.readLines(file, Charsets.UTF_8);
             ArrayList filtered = new ArrayList();
 
             for (Object lineObj : lines) {
                 String line = (String) lineObj;
                 LogEntry decodedEntry = null;
 
-                if (!v82.isBlank(line)) {
+                if (!StringsKt.isBlank(line)) {
                     KSerializer serializer = LogEntry.Companion.serializer();
 
                     Object parseResult;
                     try {
                         parseResult = (LogEntry) JsonFields.json.decode(line, serializer);
                     } catch (Throwable t) {
-                        parseResult = new eu1(t);
+                        parseResult = new Failure(t);
                     }
-                    if (!(parseResult instanceof eu1)) {
+                    if (!(parseResult instanceof Failure)) {
                         decodedEntry = (LogEntry) parseResult;
                     }
                 }
@@ -271,15 +282,15 @@ public abstract class ErrorLog {
                 }
             }
 
-            result = CollectionJoiner.takeLast(MAX_ENTRIES, filtered);
+            result = CollectionsKt.takeLast(filtered, MAX_ENTRIES);
         } catch (Throwable readError) {
-            result = new eu1(readError);
+            result = new Failure(readError);
         }
         Throwable throwable = Outcomes.errorOf(result);
         if (throwable != null) {
             Log.w(TAG, "Could not read the error log", throwable);
         }
-        return (List) (!(result instanceof eu1) ? result : empty);
+        return (List) (!(result instanceof Failure) ? result : empty);
     }
 
     /**
@@ -290,11 +301,10 @@ public abstract class ErrorLog {
         // untouched.
         File tmpFile = new File(file.getParentFile(), file.getName() + ".tmp");
         String lineSeparator = "";
-        int defaultFlags = 30;
-        String rendered = CollectionJoiner.joinToString(
-                entriesToWrite, lineSeparator, null, null, new ReadableTransform((byte) 15), defaultFlags);
+        String rendered = CollectionsKt.joinToString(
+                entriesToWrite, lineSeparator, "", "", -1, "...", new ReadableTransform((byte) 15));
 
-        FileText.writeText(tmpFile, rendered);
+        FilesKt.writeText(tmpFile, rendered, Charsets.UTF_8);
         tmpFile.renameTo(file);
     }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function0;
+
 /** Tag 20: the saved API keys, which the error log scrubs from every message. */
-public final class RedactionSource implements jg0 {
+public final class RedactionSource implements Function0 {
     public final Context context;
     public final int tag;
 
@@ -13,7 +15,7 @@ public final class RedactionSource implements jg0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return new ProviderInfo(context).savedKeys();
     }
 }

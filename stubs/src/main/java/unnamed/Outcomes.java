@@ -5,6 +5,6 @@ public final class Outcomes {
     private Outcomes() {}
 
     public static Throwable errorOf(Object result) {
-        return result instanceof eu1 ? ((eu1) result).a : null;
+        return result instanceof Failure ? ((Failure) result).exception : null;
     }
 }

@@ -114,13 +114,3 @@ class ChannelFlowFuse<T>(
     override suspend fun collect(collector: FlowCollector<T>) = fused.collect(collector)
 }
 
-/** MutableStateFlow(value) and asStateFlow() under the shrunk names the Java code calls. */
-object StateFlows {
-    @JvmStatic
-    fun create(value: Any?): StateFlowImpl<Any?> = StateFlowImpl(value ?: NULL)
-}
-
-object FlowViews {
-    @JvmStatic
-    fun readOnly(flow: MutableStateFlow<*>): StateFlow<*> = flow.asStateFlow()
-}
