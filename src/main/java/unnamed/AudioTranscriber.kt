@@ -46,15 +46,15 @@ class AudioTranscriber(
 
         // Start transcription; streaming or blank model names fall back to the default model
         val rawModel = request.model
-        val isStream = StringPrefixes.startsWith(rawModel, "universal-streaming", false) || v82.isBlank(rawModel)
-        // Example: model "universal-streaming" gives isStream true and mdl null, so speech_model
+        val isStream = rawModel.startsWith("universal-streaming") || rawModel.isBlank()
+        // Example: model "universal-streaming" gives isStream true and chosenModel null, so speech_model
         // below becomes "universal"; any other non-blank name is sent unchanged.
-        val mdl = if (isStream) null else rawModel
+        val chosenModel = if (isStream) null else rawModel
 
         val keyterms = request.keyterms
         val bodyBuilder = JsonBodyBuilder(1)
         bodyBuilder.put(JsonPrimitive(uploadUrl), "audio_url")
-        bodyBuilder.put(JsonPrimitive(mdl ?: "universal"), "speech_model")
+        bodyBuilder.put(JsonPrimitive(chosenModel ?: "universal"), "speech_model")
         val language = request.language
         // With a language set, only its code is sent; without one, the request instead carries
         // language_detection set to true.
@@ -64,7 +64,7 @@ class AudioTranscriber(
             JsonBodyBuilder.putBoolean(bodyBuilder, "language_detection", true)
         }
         if (keyterms.isNotEmpty()) {
-            bodyBuilder.put(JsonArray(CollectionJoiner.take(keyterms, 100).map { JsonPrimitive(it as String) }), "keyterms_prompt")
+            bodyBuilder.put(JsonArray(keyterms.take(100).map { JsonPrimitive(it as String) }), "keyterms_prompt")
         }
         val body = bodyBuilder.build()
 

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
@@ -94,11 +95,11 @@ public abstract class ChatApiRequests {
                 if (dataArr == null) {
                     JsonElement modelsElement = obj.get("models");
                     JsonArray modelsArr = modelsElement instanceof JsonArray ? (JsonArray) modelsElement : null;
-                    dataArr = modelsArr != null ? modelsArr : new JsonArray(EmptyItems.INSTANCE);
+                    dataArr = modelsArr != null ? modelsArr : new JsonArray(CollectionsKt.emptyList());
                 }
                 models = dataArr;
             } else {
-                models = new JsonArray(EmptyItems.INSTANCE);
+                models = new JsonArray(CollectionsKt.emptyList());
             }
         }
 

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -436,9 +437,9 @@ public abstract class ConversationScreenKt {
             String targetTag = current.targetTag;
             if (targetTag != null && LanguageRegistry.matchesTag(side, targetTag)) {
                 String translation = current.translation;
-                // When v82.w holds for the translation, an ellipsis is shown instead of the
+                // When the translation is blank, an ellipsis is shown instead of the
                 // translation.
-                return v82.w(translation) ? "\u2026" : translation;
+                return StringsKt.isBlank(translation) ? "\u2026" : translation;
             }
             String sourceTag = current.sourceTag;
             if (sourceTag != null && LanguageRegistry.matchesTag(side, sourceTag)) {
@@ -951,8 +952,8 @@ public abstract class ConversationScreenKt {
             f03.g(setKeyHash, composer, boxKeyHash);
             f03.f(composer);
             f03.g(setModifier, composer, boxMaterialized);
-            // When v82.w holds for the text, an ellipsis is shown instead of the text.
-            String shown = v82.w(text) ? "\u2026" : text;
+            // When the text is blank, an ellipsis is shown instead of the text.
+            String shown = StringsKt.isBlank(text) ? "\u2026" : text;
             fg2 bodyStyle = ((jk2) composer.j(localTypography)).f;
             nf2.b(shown, null, 0L, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130046);
             composer.p(true);
@@ -982,10 +983,10 @@ public abstract class ConversationScreenKt {
         composer.W(2050913963);
         int dirty = changed | (composer.f(settings) ? 4 : 2) | (composer.h(onClick) ? 32 : 16);
         if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
-            String summary = b72.m("\ud83c\udf99 ", v82.I(ProviderRegistry.getProvider(settings.sttProvider).displayName),
-                    "  \u00b7  \u21c4 ", v82.I(ProviderRegistry.getProvider(settings.translationProvider).displayName),
+            String summary = b72.m("\ud83c\udf99 ", StringsKt.trim((CharSequence) ProviderRegistry.getProvider(settings.sttProvider).displayName).toString(),
+                    "  \u00b7  \u21c4 ", StringsKt.trim((CharSequence) ProviderRegistry.getProvider(settings.translationProvider).displayName).toString(),
                     settings.autoSpeak
-                            ? "  \u00b7  \ud83d\udd0a ".concat(v82.I(ProviderRegistry.getProvider(settings.ttsProvider).displayName))
+                            ? "  \u00b7  \ud83d\udd0a ".concat(StringsKt.trim((CharSequence) ProviderRegistry.getProvider(settings.ttsProvider).displayName).toString())
                             : "  \u00b7  \ud83d\udd07");
             fg2 style = ((jk2) composer.j(lk2.a)).n;
             long color = ((aq) composer.j(cq.a)).s;
@@ -1235,8 +1236,8 @@ public abstract class ConversationScreenKt {
             ls placeholder = zw2.m;
             z04.a(value, onValueChange, weight, false, null, null, placeholder, null, null, null, null, null, null,
                     false, 4, 0, null, null, composer, 12582912, 100663296, 8126328);
-            // Send is enabled only when v82.w does not hold for the current text.
-            boolean canSend = !v82.w((String) text.getValue());
+            // Send is enabled only when the current text is not blank.
+            boolean canSend = !StringsKt.isBlank((String) text.getValue());
             // 0x70 is onSubmit's slot and 32 its true-branch bit. The send callback is also
             // rebuilt when text or direction changes.
             boolean sendChanged = (dirty & 0x70) == 32 | composer.f(text) | composer.f(direction);

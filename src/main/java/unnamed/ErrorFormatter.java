@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -58,7 +59,7 @@ public abstract class ErrorFormatter {
         String strTrim = StringUtils.trim(str2.replace('\n', ' ')).toString();
         Iterable lines = str != null ? StringUtils.split(str) : null;
         if (lines == null) {
-            lines = EmptyItems.INSTANCE;
+            lines = CollectionsKt.emptyList();
         }
         ArrayList arrayList = new ArrayList();
         for (Object next : lines) {
@@ -67,7 +68,7 @@ public abstract class ErrorFormatter {
                 arrayList.add(next);
             }
         }
-        return CollectionJoiner.joinToString(CollectionJoiner.plus(arrayList, strTrim), "\n", null, null, null, 62);
+        return CollectionsKt.joinToString(CollectionsKt.plus(arrayList, strTrim), "\n", "", "", -1, "...", null);
     }
 
     /**
@@ -88,7 +89,7 @@ public abstract class ErrorFormatter {
                     arrayList.add(next);
                 }
             }
-            String joined = CollectionJoiner.joinToString(arrayList, "\n", null, null, null, 62);
+            String joined = CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", null);
             if (!StringUtils.isBlank(joined)) {
                 return joined;
             }

@@ -4,6 +4,7 @@ import email.sshah.kalibabel.data.AppSettings;
 import email.sshah.kalibabel.data.SettingKeys;
 import java.util.Collections;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
@@ -523,7 +524,7 @@ public abstract class ProviderRegistry {
                 SingletonSetFactory.setOf(capability),
                 defaultBase,
                 keyConsoleUrl,
-                Objects.requireNonNull(Collections.singletonMap(capability, CollectionJoiner.first(models))),
+                Objects.requireNonNull(Collections.singletonMap(capability, CollectionsKt.first(models))),
                 Objects.requireNonNull(Collections.singletonMap(capability, models)),
                 null,
                 null,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -248,7 +249,7 @@ public final class SettingsScreen implements Function3 {
             ImageVector displayIcon = VisibilityIcons.buildVisibilityIcon();
             // nonNullList drops the null parts. All flags on gives "Face-to-face · original text ·
             // timings"; all off gives "Chat layout".
-            String s2 = CollectionJoiner.joinToString(ListFactory.nonNullList(new String[]{((AppSettings) settingsState.getValue()).faceToFace ? "Face-to-face" : "Chat layout", ((AppSettings) settingsState.getValue()).showOriginal ? "original text" : null, ((AppSettings) settingsState.getValue()).showLatency ? "timings" : null}), " · ", null, null, null, 62);
+            String s2 = CollectionsKt.joinToString(ListFactory.nonNullList(new String[]{((AppSettings) settingsState.getValue()).faceToFace ? "Face-to-face" : "Chat layout", ((AppSettings) settingsState.getValue()).showOriginal ? "original text" : null, ((AppSettings) settingsState.getValue()).showLatency ? "timings" : null}), " · ", "", "", -1, "...", null);
             boolean callbackChanged5 = composer.changed(callback);
             Object K5 = composer.rememberedValue();
             if (callbackChanged5 || K5 == slotKey) {

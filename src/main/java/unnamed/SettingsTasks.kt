@@ -28,9 +28,9 @@ class ConnectionTest(
                 if (typed.isNotEmpty() && typed != model.keys.get(type)) {
                     model.keys.submit(type, typed)
                 }
-                LanguagePair(true, model.providers.create(type).testConnection())
+                Pair(true, model.providers.create(type).testConnection())
             } catch (e: Exception) {
-                LanguagePair(false, ErrorFormatter.describeError(e))
+                Pair(false, ErrorFormatter.describeError(e))
             } finally {
                 running.value = false
             }

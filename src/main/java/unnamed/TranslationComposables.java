@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -214,13 +215,13 @@ public abstract class TranslationComposables {
             // languages A and B.
             if (capability == Capability.TTS && fakeprovider.hasVoices) {
                 composer.startReplaceableGroup(1983806601);
-                LanguagePair[] codes = new LanguagePair[2];
-                codes[0] = new LanguagePair("A", ((AppSettings) applyToAnyAppSettings.getValue()).languageALocale());
-                codes[1] = new LanguagePair("B", ((AppSettings) applyToAnyAppSettings.getValue()).languageBLocale());
+                Pair[] codes = new Pair[2];
+                codes[0] = new Pair("A", ((AppSettings) applyToAnyAppSettings.getValue()).languageALocale());
+                codes[1] = new Pair("B", ((AppSettings) applyToAnyAppSettings.getValue()).languageBLocale());
 
-                for (LanguagePair pair : (List<LanguagePair>) ArrayUtils.listOf(codes)) {
-                    String languageCode = (String) pair.first;
-                    String title = "Voice for " + ((LanguageCode) pair.second).displayName;
+                for (Pair pair : (List<Pair>) ArrayUtils.listOf(codes)) {
+                    String languageCode = (String) pair.getFirst();
+                    String title = "Voice for " + ((LanguageCode) pair.getSecond()).displayName;
                     String action = ProviderRegistry.ttsVoiceKey((AppSettings) applyToAnyAppSettings.getValue(), providerType, languageCode);
                     // A null voice name is shown as "Automatic".
                     if (action == null) {

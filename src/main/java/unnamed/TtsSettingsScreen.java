@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.text.StringsKt;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -234,7 +236,7 @@ public final class TtsSettingsScreen implements Function3 {
                     } while (!((Region) next).code.equals(prefs.region));
                     Region region = (Region) next;
                     if (region == null) {
-                        region = (Region) CollectionJoiner.first(regions);
+                        region = (Region) CollectionsKt.first(regions);
                     }
                     // The label reads as the name, an em dash, then the detail.
                     final String regionLabel = StringFormatter.format(region.name, " \u2014 ", region.detail);
@@ -322,7 +324,7 @@ public final class TtsSettingsScreen implements Function3 {
             }
             ButtonRow.tertiary((Function0) onTest, null, testEnabled, null, null, null, null, ComposableFactory.create(1400273651, new SlotLambda(testRunning, (byte) 5), composer), composer, 805306368, 506);
             composer.end(true);
-            final LanguagePair result = (LanguagePair) testResult.getValue();
+            final Pair result = (Pair) testResult.getValue();
             // A null result shows nothing. Otherwise the pair's first value is the success flag
             // and the second is the message.
             if (result == null) {
@@ -331,8 +333,8 @@ public final class TtsSettingsScreen implements Function3 {
             }
             else {
                 composer.startReplaceGroup(1193725890);
-                final boolean success = (Boolean) result.first;
-                final String message = (String) result.second;
+                final boolean success = (Boolean) result.getFirst();
+                final String message = (String) result.getSecond();
                 long color;
                 // Success uses the primary colour and failure the error colour. Each branch opens
                 // its own group, closed by the shared end below.

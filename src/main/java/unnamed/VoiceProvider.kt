@@ -72,14 +72,14 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
             // c.n().
             val ordinal = capability.ordinal
             if (ordinal == 0) {
-                return pp.asList(arrayOf(
+                return arrayOf(
                     ModelInfo("scribe_v2_realtime", "Scribe v2 Realtime",
                         "Streaming over WebSocket with live partials (lowest latency)."),
                     ModelInfo("scribe_v2", "Scribe v2", "Batch, highest accuracy."),
-                    ModelInfo("scribe_v1", "Scribe v1", "Batch, previous generation.")))
+                    ModelInfo("scribe_v1", "Scribe v1", "Batch, previous generation.")).asList()
             }
             if (ordinal == 1) {
-                return EmptyItems.INSTANCE
+                return emptyList<Any?>()
             }
             if (ordinal != 2) {
                 c.n()
@@ -137,9 +137,9 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
                 val description = JsonParser.stringOrNull(entry, "description")
                 // The summary joins the shortened description and the language count with " · ".
                 // Example: description "Fast" with 29 languages gives "Fast · 29 languages".
-                val summary = CollectionJoiner.joinToString(ListHelpers.filterNotNull(arrayOf<String?>(
-                    if (description != null) v82.take(description, 120) else null,
-                    if (languageCount > 0) "$languageCount languages" else null)), " \u00b7 ", null, null, null, 62)
+                val summary = arrayOf<String?>(
+                    if (description != null) description.take(120) else null,
+                    if (languageCount > 0) "$languageCount languages" else null).filterNotNull().joinToString(" \u00b7 ")
                 model = ModelInfo(id, name, summary)
             }
             if (model != null) {
@@ -216,8 +216,8 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
                     if (descriptive == null) {
                         descriptive = JsonParser.stringOrNull(labels, "description")
                     }
-                    val details = CollectionJoiner.joinToString(ListHelpers.filterNotNull(arrayOf<String?>(category, gender, age, accent, descriptive,
-                        JsonParser.stringOrNull(labels, "use_case"))), " \u00b7 ", null, null, null, 62)
+                    val details = arrayOf<String?>(category, gender, age, accent, descriptive,
+                        JsonParser.stringOrNull(labels, "use_case")).filterNotNull().joinToString(" \u00b7 ")
                     val verified = JsonParser.objects(JsonParser.arrayOrNull(voice, "verified_languages"))
                     val languageCodes = ArrayList<String>()
                     // Only verified language entries that carry a language code are kept.
@@ -230,7 +230,7 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
                     val languages = ListHelpers.toList(languageCodes)
                     val rawName = JsonParser.stringOrNull(voice, "name")
                     val name = if (rawName == null) id else rawName
-                    val description = if (v82.isBlank(details)) null else details
+                    val description = if (details.isBlank()) null else details
                     val previewUrl = JsonParser.stringOrNull(voice, "preview_url")
                     voices.add(VoiceInfo(id, name, description, languages, previewUrl))
                 }
@@ -307,9 +307,8 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
         val limit = JsonParser.intOrNull(json, "character_limit")
         // Example: tier "free" with 1200 used of 10000 gives "Connected · tier free · 1200 / 10000
         // credits used". The credits part needs both numbers.
-        return CollectionJoiner.joinToString(ListHelpers.filterNotNull(arrayOf<String?>("Connected", if (tier != null) "tier " + tier else null,
-            if (used != null && limit != null) "$used / $limit credits used" else null)), " \u00b7 ",
-            null, null, null, 62)
+        return arrayOf<String?>("Connected", if (tier != null) "tier " + tier else null,
+            if (used != null && limit != null) "$used / $limit credits used" else null).filterNotNull().joinToString(" \u00b7 ")
     }
 
     fun authHeaders(): Map<String, String> {
@@ -339,7 +338,7 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
 
     companion object {
         @JvmField
-        val SUPPORTED_RATES: List<*> = pp.asList(arrayOf(50, 120, 160, 250))
+        val SUPPORTED_RATES: List<*> = arrayOf(50, 120, 160, 250).asList()
 
         @JvmStatic
         fun isSupportedModel(model: String): Boolean {

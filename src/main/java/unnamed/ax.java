@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -34,7 +35,7 @@ public final class ax extends qa2 implements yg0 {
     public final Object r(Object result) {
         n24.b(result);
         String text = readyMessage;
-        if (text != null && !v82.w(text)) {
+        if (text != null && !StringsKt.isBlank(text)) {
             viewModel.submit(text, Direction.AUTO);
             onConsumed.a();
         }

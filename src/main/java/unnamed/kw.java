@@ -3,6 +3,7 @@ package unnamed;
 import email.sshah.kalibabel.data.AppSettings;
 import email.sshah.kalibabel.pipeline.Turn;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -49,13 +50,13 @@ public final class kw implements Function3 {
             nf2.b(heading, padded, colors.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.o, composer, 0, 0,
                     131064);
             composer.V(-1640521);
-            if (settings.showOriginal && !v82.w(turn.original)) {
+            if (settings.showOriginal && !StringsKt.isBlank(turn.original)) {
                 nf2.b(turn.original, padded, colors.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.k, composer,
                         0, 0, 131064);
             }
             composer.p(false);
             String translation = turn.translation;
-            nf2.b(v82.w(translation) ? "\u2026" : translation, padded, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            nf2.b(StringsKt.isBlank(translation) ? "\u2026" : translation, padded, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     typography.h, composer, 0, 0, 131066);
             String remark = turn.error != null ? turn.error : turn.note;
             composer.V(-1640522);
@@ -69,9 +70,9 @@ public final class kw implements Function3 {
                 ConversationScreenKt.TurnMetricsLine(turn, composer, 0);
             }
             composer.p(false);
-            ww3.c(onReplay, null, !turn.isActive() && !v82.w(translation), null, null,
+            ww3.c(onReplay, null, !turn.isActive() && !StringsKt.isBlank(translation), null, null,
                     playing ? zw2.j : zw2.k, composer, 0, 58);
-            ww3.c(new ig(clipboard, translation, scope, (byte) 6), null, !v82.w(translation), null, null, zw2.l,
+            ww3.c(new ig(clipboard, translation, scope, (byte) 6), null, !StringsKt.isBlank(translation), null, null, zw2.l,
                     composer, 0, 58);
             ww3.c(onDelete, null, false, null, null, zw2.o, composer, 0, 62);
         } else {
