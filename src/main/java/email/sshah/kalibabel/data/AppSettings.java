@@ -6,34 +6,38 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Deprecated;
+import kotlin.DeprecationLevel;
 import kotlinx.serialization.KSerializer;
+import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.internal.BooleanSerializer;
 import unnamed.Capability;
 import unnamed.ClosedIntSpan;
 import unnamed.DelimitedRanges;
 import unnamed.DelimiterList;
-import unnamed.EmptyMapHolder;
-import unnamed.EmptySerializers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.FloatSerializer;
 import unnamed.Formality;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import unnamed.HiddenApi;
 import unnamed.IntSpan;
 import kotlinx.serialization.internal.IntSerializer;
 import unnamed.LanguageCode;
 import kotlin.Pair;
 import unnamed.LanguageRegistry;
-import unnamed.LazyFactory;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
 import unnamed.ListenMode;
-import unnamed.Logger2;
 import unnamed.MicSource;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.ProviderType;
@@ -43,11 +47,8 @@ import unnamed.ReflectUtil;
 import unnamed.SerializerInitializer;
 import unnamed.SpeechDetector;
 import unnamed.StringFormatter;
-import unnamed.StringPrefixes;
 import unnamed.StringUtils;
 import kotlinx.serialization.internal.StringSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
 import kotlinx.serialization.UnknownFieldException;
 
 /**
@@ -60,20 +61,20 @@ public final class AppSettings {
     public static final Lazy[] lazySerializers = new Lazy[]{
             null,
             null,
-            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 14)),
-            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 15)),
-            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 16)),
-            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 17)),
-            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 18)),
-            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 19)),
-            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 20)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 14)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 15)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 16)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 17)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 18)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 19)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 20)),
             null,
             null,
-            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 21)),
-            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 22)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 21)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 22)),
             null,
             null,
-            LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 23)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer((byte) 23)),
             null, null, null, null, null, null, null, null, null, null, null, null, null
     };
     public final String languageA;
@@ -136,7 +137,7 @@ public final class AppSettings {
             this.ttsProvider = ttsProvider;
         }
         int modelsBit = mask & 0x20;
-        Map emptyMap = EmptyMapHolder.INSTANCE;
+        Map emptyMap = MapsKt.emptyMap();
         if (modelsBit == 0) {
             this.models = emptyMap;
         } else {
@@ -284,16 +285,16 @@ public final class AppSettings {
      * all three must agree. faceToFace is the only boolean that defaults to false.
      */
     public AppSettings() {
-        this("en-US", "es-ES", ProviderType.ANDROID, ProviderType.ANDROID, ProviderType.ANDROID, EmptyMapHolder.INSTANCE, EmptyMapHolder.INSTANCE, EmptyMapHolder.INSTANCE, ListenMode.AUTO_STOP, 700, true, MicSource.VOICE_RECOGNITION, SpeechDetector.NOISE_ROBUST, true, true, Formality.AUTO, 4, "", "", true, true, true, 1.0F, true, true, true, true, false, true);
+        this("en-US", "es-ES", ProviderType.ANDROID, ProviderType.ANDROID, ProviderType.ANDROID, MapsKt.emptyMap(), MapsKt.emptyMap(), MapsKt.emptyMap(), ListenMode.AUTO_STOP, 700, true, MicSource.VOICE_RECOGNITION, SpeechDetector.NOISE_ROBUST, true, true, Formality.AUTO, 4, "", "", true, true, true, 1.0F, true, true, true, true, false, true);
     }
 
-    @HiddenApi
+    @Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
     public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         /**
          * INSTANCE must stay above the static block below. Static initializers run in textual
-         * order, and the block passes INSTANCE to GeneratedDescriptor; if the block came first,
-         * the descriptor would get null.
+         * order, and the block passes INSTANCE to PluginGeneratedSerialDescriptor; if the block
+         * came first, the descriptor would get null.
          */
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -421,11 +422,11 @@ public final class AppSettings {
             int mask = 0;
             boolean decoding = true;
 
-            StructureDecoder inputDec = new StructureDecoder(decoder.beginStructure(descriptor));
+            CompositeDecoder inputDec = decoder.beginStructure(descriptor);
 
             while (decoding) {
                 // -1 marks the end of the structure. An index above 28 reaches the default branch
-                // and throws UnknownIndexException. Input holding only silenceMs ends the loop
+                // and throws UnknownFieldException. Input holding only silenceMs ends the loop
                 // with mask 0x200. A key seen twice sets the same bit again. Primitives and
                 // strings keep the later value, and serializable elements are handed the earlier
                 // value as their previous value.
@@ -434,122 +435,119 @@ public final class AppSettings {
                     case -1 -> decoding = false;
                     case 0 -> {
                         mask |= 1;
-                        languageA = inputDec.decodeString(descriptor, 0);
+                        languageA = inputDec.decodeStringElement(descriptor, 0);
                     }
                     case 1 -> {
                         mask |= 2;
-                        languageB = inputDec.decodeString(descriptor, 1);
+                        languageB = inputDec.decodeStringElement(descriptor, 1);
                     }
                     case 2 -> {
                         mask |= 4;
-                        sttProvider = (ProviderType) inputDec.decodeSerializable(descriptor, 2, (KSerializer) AppSettings.lazySerializers[2].getValue(), sttProvider);
+                        sttProvider = (ProviderType) inputDec.decodeSerializableElement(descriptor, 2, (KSerializer) AppSettings.lazySerializers[2].getValue(), sttProvider);
                     }
                     case 3 -> {
                         mask |= 8;
-                        translationProvider = (ProviderType) inputDec.decodeSerializable(descriptor, 3, (KSerializer) AppSettings.lazySerializers[3].getValue(), translationProvider);
+                        translationProvider = (ProviderType) inputDec.decodeSerializableElement(descriptor, 3, (KSerializer) AppSettings.lazySerializers[3].getValue(), translationProvider);
                     }
                     case 4 -> {
                         mask |= 16;
-                        ttsProvider = (ProviderType) inputDec.decodeSerializable(descriptor, 4, (KSerializer) AppSettings.lazySerializers[4].getValue(), ttsProvider);
+                        ttsProvider = (ProviderType) inputDec.decodeSerializableElement(descriptor, 4, (KSerializer) AppSettings.lazySerializers[4].getValue(), ttsProvider);
                     }
                     case 5 -> {
                         mask |= 32;
-                        models = (Map) inputDec.decodeSerializable(descriptor, 5, (KSerializer) AppSettings.lazySerializers[5].getValue(), models);
+                        models = (Map) inputDec.decodeSerializableElement(descriptor, 5, (KSerializer) AppSettings.lazySerializers[5].getValue(), models);
                     }
                     case 6 -> {
                         mask |= 64;
-                        voices = (Map) inputDec.decodeSerializable(descriptor, 6, (KSerializer) AppSettings.lazySerializers[6].getValue(), voices);
+                        voices = (Map) inputDec.decodeSerializableElement(descriptor, 6, (KSerializer) AppSettings.lazySerializers[6].getValue(), voices);
                     }
                     case 7 -> {
                         mask |= 128;
-                        providers = (Map) inputDec.decodeSerializable(descriptor, 7, (KSerializer) AppSettings.lazySerializers[7].getValue(), providers);
+                        providers = (Map) inputDec.decodeSerializableElement(descriptor, 7, (KSerializer) AppSettings.lazySerializers[7].getValue(), providers);
                     }
                     case 8 -> {
                         mask |= 256;
-                        listenMode = (ListenMode) inputDec.decodeSerializable(descriptor, 8, (KSerializer) AppSettings.lazySerializers[8].getValue(), listenMode);
+                        listenMode = (ListenMode) inputDec.decodeSerializableElement(descriptor, 8, (KSerializer) AppSettings.lazySerializers[8].getValue(), listenMode);
                     }
                     case 9 -> {
                         mask |= 512;
-                        silenceMs = inputDec.decodeInt(descriptor, 9);
+                        silenceMs = inputDec.decodeIntElement(descriptor, 9);
                     }
                     case 10 -> {
                         mask |= 1024;
-                        preferStreamingStt = inputDec.decodeBoolean(descriptor, 10);
+                        preferStreamingStt = inputDec.decodeBooleanElement(descriptor, 10);
                     }
                     case 11 -> {
                         mask |= 2048;
-                        micSource = (MicSource) inputDec.decodeSerializable(descriptor, 11, (KSerializer) AppSettings.lazySerializers[11].getValue(), micSource);
+                        micSource = (MicSource) inputDec.decodeSerializableElement(descriptor, 11, (KSerializer) AppSettings.lazySerializers[11].getValue(), micSource);
                     }
                     case 12 -> {
                         mask |= 4096;
-                        speechDetector = (SpeechDetector) inputDec.decodeSerializable(descriptor, 12, (KSerializer) AppSettings.lazySerializers[12].getValue(), speechDetector);
+                        speechDetector = (SpeechDetector) inputDec.decodeSerializableElement(descriptor, 12, (KSerializer) AppSettings.lazySerializers[12].getValue(), speechDetector);
                     }
                     case 13 -> {
                         mask |= 8192;
-                        noiseSuppression = inputDec.decodeBoolean(descriptor, 13);
+                        noiseSuppression = inputDec.decodeBooleanElement(descriptor, 13);
                     }
                     case 14 -> {
                         mask |= 16384;
-                        pauseMicWhileSpeaking = inputDec.decodeBoolean(descriptor, 14);
+                        pauseMicWhileSpeaking = inputDec.decodeBooleanElement(descriptor, 14);
                     }
                     case 15 -> {
-                        // This char literal is used as an int mask and must equal 0x8000 (32768).
-                        // That is the bit for element 15, the same bit the mask constructor tests
-                        // for formality and copy tests for formality.
-                        mask |= '耀';
-                        formality = (Formality) inputDec.decodeSerializable(descriptor, 15, (KSerializer) AppSettings.lazySerializers[15].getValue(), formality);
+                        mask |= 32768;
+                        formality = (Formality) inputDec.decodeSerializableElement(descriptor, 15, (KSerializer) AppSettings.lazySerializers[15].getValue(), formality);
                     }
                     case 16 -> {
                         mask |= 65536;
-                        contextTurns = inputDec.decodeInt(descriptor, 16);
+                        contextTurns = inputDec.decodeIntElement(descriptor, 16);
                     }
                     case 17 -> {
                         mask |= 131072;
-                        glossary = inputDec.decodeString(descriptor, 17);
+                        glossary = inputDec.decodeStringElement(descriptor, 17);
                     }
                     case 18 -> {
                         mask |= 262144;
-                        customInstructions = inputDec.decodeString(descriptor, 18);
+                        customInstructions = inputDec.decodeStringElement(descriptor, 18);
                     }
                     case 19 -> {
                         mask |= 524288;
-                        fallbackToOnDevice = inputDec.decodeBoolean(descriptor, 19);
+                        fallbackToOnDevice = inputDec.decodeBooleanElement(descriptor, 19);
                     }
                     case 20 -> {
                         mask |= 1048576;
-                        speculativeTranslation = inputDec.decodeBoolean(descriptor, 20);
+                        speculativeTranslation = inputDec.decodeBooleanElement(descriptor, 20);
                     }
                     case 21 -> {
                         mask |= 2097152;
-                        autoSpeak = inputDec.decodeBoolean(descriptor, 21);
+                        autoSpeak = inputDec.decodeBooleanElement(descriptor, 21);
                     }
                     case 22 -> {
                         mask |= 4194304;
-                        speechRate = inputDec.decodeFloat(descriptor, 22);
+                        speechRate = inputDec.decodeFloatElement(descriptor, 22);
                     }
                     case 23 -> {
                         mask |= 8388608;
-                        earlySpeech = inputDec.decodeBoolean(descriptor, 23);
+                        earlySpeech = inputDec.decodeBooleanElement(descriptor, 23);
                     }
                     case 24 -> {
                         mask |= 16777216;
-                        streamingTts = inputDec.decodeBoolean(descriptor, 24);
+                        streamingTts = inputDec.decodeBooleanElement(descriptor, 24);
                     }
                     case 25 -> {
                         mask |= 33554432;
-                        showLatency = inputDec.decodeBoolean(descriptor, 25);
+                        showLatency = inputDec.decodeBooleanElement(descriptor, 25);
                     }
                     case 26 -> {
                         mask |= 67108864;
-                        keepScreenOn = inputDec.decodeBoolean(descriptor, 26);
+                        keepScreenOn = inputDec.decodeBooleanElement(descriptor, 26);
                     }
                     case 27 -> {
                         mask |= 134217728;
-                        faceToFace = inputDec.decodeBoolean(descriptor, 27);
+                        faceToFace = inputDec.decodeBooleanElement(descriptor, 27);
                     }
                     case 28 -> {
                         mask |= 268435456;
-                        showOriginal = inputDec.decodeBoolean(descriptor, 28);
+                        showOriginal = inputDec.decodeBooleanElement(descriptor, 28);
                     }
                     default -> throw new UnknownFieldException(inputIdx);
                 }
@@ -601,7 +599,7 @@ public final class AppSettings {
             String languageB = value.languageB;
             String languageA = value.languageA;
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder compOutput = new StructureEncoder(encoder.beginStructure(serialDescriptor));
+            CompositeEncoder compOutput = encoder.beginStructure(serialDescriptor);
             Lazy[] lazy = AppSettings.lazySerializers;
             // Each skip test compares against the default in the mask constructor. When
             // encodeDefaults is off, a value equal to its default writes no key, and reading
@@ -609,126 +607,123 @@ public final class AppSettings {
             // and a constructor default of 600, a saved 700 would read back as 600. With defaults
             // off, the no-argument settings encode as an empty structure.
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(languageA, "en-US")) {
-                compOutput.encodeString(descriptor, 0, languageA);
+                compOutput.encodeStringElement(descriptor, 0, languageA);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(languageB, "es-ES")) {
-                compOutput.encodeString(descriptor, 1, languageB);
+                compOutput.encodeStringElement(descriptor, 1, languageB);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 2) || sttProvider != ProviderType.ANDROID) {
-                compOutput.encodeSerializable(descriptor, 2, (KSerializer) lazy[2].getValue(), sttProvider);
+                compOutput.encodeSerializableElement(descriptor, 2, (KSerializer) lazy[2].getValue(), sttProvider);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 3) || translationProvider != ProviderType.ANDROID) {
-                compOutput.encodeSerializable(descriptor, 3, (KSerializer) lazy[3].getValue(), translationProvider);
+                compOutput.encodeSerializableElement(descriptor, 3, (KSerializer) lazy[3].getValue(), translationProvider);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 4) || ttsProvider != ProviderType.ANDROID) {
-                compOutput.encodeSerializable(descriptor, 4, (KSerializer) lazy[4].getValue(), ttsProvider);
+                compOutput.encodeSerializableElement(descriptor, 4, (KSerializer) lazy[4].getValue(), ttsProvider);
             }
 
-            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(models, EmptyMapHolder.INSTANCE)) {
-                compOutput.encodeSerializable(descriptor, 5, (KSerializer) lazy[5].getValue(), models);
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(models, MapsKt.emptyMap())) {
+                compOutput.encodeSerializableElement(descriptor, 5, (KSerializer) lazy[5].getValue(), models);
             }
 
-            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(voices, EmptyMapHolder.INSTANCE)) {
-                compOutput.encodeSerializable(descriptor, 6, (KSerializer) lazy[6].getValue(), voices);
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(voices, MapsKt.emptyMap())) {
+                compOutput.encodeSerializableElement(descriptor, 6, (KSerializer) lazy[6].getValue(), voices);
             }
 
-            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 7) || !Intrinsics.areEqual(providers, EmptyMapHolder.INSTANCE)) {
-                compOutput.encodeSerializable(descriptor, 7, (KSerializer) lazy[7].getValue(), providers);
+            if (compOutput.shouldEncodeElementDefault(serialDescriptor, 7) || !Intrinsics.areEqual(providers, MapsKt.emptyMap())) {
+                compOutput.encodeSerializableElement(descriptor, 7, (KSerializer) lazy[7].getValue(), providers);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 8) || listenMode != ListenMode.AUTO_STOP) {
-                compOutput.encodeSerializable(descriptor, 8, (KSerializer) lazy[8].getValue(), listenMode);
+                compOutput.encodeSerializableElement(descriptor, 8, (KSerializer) lazy[8].getValue(), listenMode);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 9) || silenceMs != 700) {
-                compOutput.beginElement(descriptor, 9);
-                compOutput.encodeInt(silenceMs);
+                compOutput.encodeIntElement(descriptor, 9, silenceMs);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 10) || !preferStreamingStt) {
-                compOutput.encodeBoolean(descriptor, 10, preferStreamingStt);
+                compOutput.encodeBooleanElement(descriptor, 10, preferStreamingStt);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 11) || micSource != MicSource.VOICE_RECOGNITION) {
-                compOutput.encodeSerializable(descriptor, 11, (KSerializer) lazy[11].getValue(), micSource);
+                compOutput.encodeSerializableElement(descriptor, 11, (KSerializer) lazy[11].getValue(), micSource);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 12) || speechDetector != SpeechDetector.NOISE_ROBUST) {
-                compOutput.encodeSerializable(descriptor, 12, (KSerializer) lazy[12].getValue(), speechDetector);
+                compOutput.encodeSerializableElement(descriptor, 12, (KSerializer) lazy[12].getValue(), speechDetector);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 13) || !noiseSuppression) {
-                compOutput.encodeBoolean(descriptor, 13, noiseSuppression);
+                compOutput.encodeBooleanElement(descriptor, 13, noiseSuppression);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 14) || !pauseMicWhileSpeaking) {
-                compOutput.encodeBoolean(descriptor, 14, pauseMicWhileSpeaking);
+                compOutput.encodeBooleanElement(descriptor, 14, pauseMicWhileSpeaking);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 15) || formality != Formality.AUTO) {
-                compOutput.encodeSerializable(descriptor, 15, (KSerializer) lazy[15].getValue(), formality);
+                compOutput.encodeSerializableElement(descriptor, 15, (KSerializer) lazy[15].getValue(), formality);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 16) || contextTurns != 4) {
-                compOutput.beginElement(descriptor, 16);
-                compOutput.encodeInt(contextTurns);
+                compOutput.encodeIntElement(descriptor, 16, contextTurns);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 17) || !Intrinsics.areEqual(glossary, "")) {
-                compOutput.encodeString(descriptor, 17, glossary);
+                compOutput.encodeStringElement(descriptor, 17, glossary);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 18) || !Intrinsics.areEqual(customInstructions, "")) {
-                compOutput.encodeString(descriptor, 18, customInstructions);
+                compOutput.encodeStringElement(descriptor, 18, customInstructions);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 19) || !fallbackToOnDevice) {
-                compOutput.encodeBoolean(descriptor, 19, fallbackToOnDevice);
+                compOutput.encodeBooleanElement(descriptor, 19, fallbackToOnDevice);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 20) || !speculativeTranslation) {
-                compOutput.encodeBoolean(descriptor, 20, speculativeTranslation);
+                compOutput.encodeBooleanElement(descriptor, 20, speculativeTranslation);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 21) || !autoSpeak) {
-                compOutput.encodeBoolean(descriptor, 21, autoSpeak);
+                compOutput.encodeBooleanElement(descriptor, 21, autoSpeak);
             }
 
             // This uses Float.compare rather than !=, the same test equals uses. A rate of -0.0F
             // or NaN is therefore written, and only exactly 1.0F is skipped.
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 22) || Float.compare(speechRate, 1.0F) != 0) {
-                compOutput.beginElement(descriptor, 22);
-                compOutput.encodeFloat(speechRate);
+                compOutput.encodeFloatElement(descriptor, 22, speechRate);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 23) || !earlySpeech) {
-                compOutput.encodeBoolean(descriptor, 23, earlySpeech);
+                compOutput.encodeBooleanElement(descriptor, 23, earlySpeech);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 24) || !streamingTts) {
-                compOutput.encodeBoolean(descriptor, 24, streamingTts);
+                compOutput.encodeBooleanElement(descriptor, 24, streamingTts);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 25) || !showLatency) {
-                compOutput.encodeBoolean(descriptor, 25, showLatency);
+                compOutput.encodeBooleanElement(descriptor, 25, showLatency);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 26) || !keepScreenOn) {
-                compOutput.encodeBoolean(descriptor, 26, keepScreenOn);
+                compOutput.encodeBooleanElement(descriptor, 26, keepScreenOn);
             }
 
             // The test is inverted here because faceToFace is the one boolean whose default is
             // false. It is written only when true; every other boolean is written only when false.
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 27) || faceToFace) {
-                compOutput.encodeBoolean(descriptor, 27, faceToFace);
+                compOutput.encodeBooleanElement(descriptor, 27, faceToFace);
             }
 
             if (compOutput.shouldEncodeElementDefault(serialDescriptor, 28) || !showOriginal) {
-                compOutput.encodeBoolean(descriptor, 28, showOriginal);
+                compOutput.encodeBooleanElement(descriptor, 28, showOriginal);
             }
 
             compOutput.endStructure(serialDescriptor);
@@ -737,7 +732,7 @@ public final class AppSettings {
         @Override
         public KSerializer[] typeParametersSerializers() {
             // AppSettings takes no type parameters, so this list is empty.
-            return EmptySerializers.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -812,7 +807,7 @@ public final class AppSettings {
             pauseMicWhileSpeaking = settings.pauseMicWhileSpeaking;
         }
 
-        if ((mask & '耀') != 0) {
+        if ((mask & 32768) != 0) {
             formality = settings.formality;
         }
 
@@ -892,20 +887,20 @@ public final class AppSettings {
     // Each glossary line is "source => target" (or ->, =, :); a line without a delimiter maps to itself,
     // blank lines and lines starting with '#' are ignored
     public final ArrayList<Pair<String, String>> parseGlossary() {
-        Iterable lines = StringUtils.lines(this.glossary);
+        Iterable lines = StringsKt.lines(this.glossary);
         ArrayList pairs = new ArrayList<>();
         for (String rawLine : (Iterable<String>) lines) {
             // Trimming comes before the blank and '#' checks. So an indented "  # note", or a line
             // of only spaces, is skipped too.
-            String line = StringUtils.trim(rawLine).toString();
+            String line = StringsKt.trim(rawLine).toString();
             int length = line.length();
             Pair pair = null;
-            if (length != 0 && !StringPrefixes.startsWith(line, "#", false)) {
+            if (length != 0 && !StringsKt.startsWith(line, "#", false)) {
                 // The delimiters are tried in this list order, and the first one that occurs
                 // anywhere in the line wins, not the leftmost one. "=>" and "->" come before "="
                 // so that "a => b" splits on the arrow and ">" is not left in the target. Likewise
                 // "a:b = c" splits on "=" into "a:b" and "c", because "=" is tried before ":".
-                Iterator delimiters = ArrayUtils.listOf(new String[]{"=>", "->", "=", ":"}).iterator();
+                Iterator delimiters = CollectionsKt.listOf(new String[]{"=>", "->", "=", ":"}).iterator();
                 Object found;
                 do {
                     if (!delimiters.hasNext()) {
@@ -913,7 +908,7 @@ public final class AppSettings {
                         break;
                     }
                     found = delimiters.next();
-                } while (!StringUtils.contains(line, (String) found, false));
+                } while (!StringsKt.contains(line, (String) found, false));
                 String delimiter = (String) found;
                 if (delimiter == null) {
                     // A line with no delimiter maps its trimmed text to itself; "ohm" becomes the
@@ -929,7 +924,7 @@ public final class AppSettings {
                         delimiterList.getClass();
                         DelimitedRanges ranges = new DelimitedRanges(line, 2, new DelimiterList(delimiterList, (byte) 1));
                         RangeIterable rangeIterable = new RangeIterable(ranges, (byte) 1);
-                        ArrayList pieces = new ArrayList<>(ArrayUtils.sizeOrDefault(rangeIterable, 10));
+                        ArrayList pieces = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rangeIterable, 10));
                         Iterator rangeIterator = rangeIterable.iterator();
                         while (true) {
                             RangeIterator iterator = (RangeIterator) rangeIterator;
@@ -947,10 +942,10 @@ public final class AppSettings {
                         // get(1) below relies on that delimiter having been found in the line.
                         parts = StringUtils.split(line, firstDelimiter, 2);
                     }
-                    ArrayList trimmed = new ArrayList<>(ArrayUtils.sizeOrDefault(parts, 10));
+                    ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                     // Both sides are trimmed, so "a=>b" and "a   =>   b" give the same pair.
                     for (String part : (Iterable<String>) parts) {
-                        trimmed.add(StringUtils.trim(part).toString());
+                        trimmed.add(StringsKt.trim(part).toString());
                     }
                     String source = (String) trimmed.get(0);
                     String target = (String) trimmed.get(1);
@@ -977,12 +972,10 @@ public final class AppSettings {
      * languageBLocale does the same for languageB.
      */
     public final LanguageCode languageALocale() {
-        List languages = LanguageRegistry.supportedLanguages;
         return LanguageRegistry.findLanguage(this.languageA);
     }
 
     public final LanguageCode languageBLocale() {
-        List languages = LanguageRegistry.supportedLanguages;
         return LanguageRegistry.findLanguage(this.languageB);
     }
 
@@ -1075,25 +1068,17 @@ public final class AppSettings {
         // The switch relies on Capability's declaration order: ordinal 0 returns sttProvider, 1
         // returns translationProvider and 2 returns ttsProvider. Reordering or inserting a
         // constant changes which provider comes back.
-        int ordinal = capability.ordinal();
-        ProviderType provider;
-        switch (ordinal) {
+        switch (capability.ordinal()) {
             case 0 -> {
-                provider = this.sttProvider;
-                return provider;
+                return this.sttProvider;
             }
             case 1 -> {
-                provider = this.translationProvider;
-                return provider;
+                return this.translationProvider;
             }
             case 2 -> {
-                provider = this.ttsProvider;
-                return provider;
+                return this.ttsProvider;
             }
-            default -> {
-                Logger2.unreachable();
-                return null;
-            }
+            default -> throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -9,7 +9,12 @@
  */
 package email.sshah.kalibabel.data;
 
+import kotlin.Deprecated;
+import kotlin.DeprecationLevel;
 import kotlinx.serialization.KSerializer;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -20,14 +25,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
-import unnamed.LazyFactory;
 import kotlin.LazyThreadSafetyMode;
 import unnamed.LevelSerializerInit;
 import unnamed.LogLevel;
 import kotlinx.serialization.internal.LongSerializer;
-import unnamed.SerializationHelper;
-import unnamed.SerializerDefaults;
-import unnamed.SerializerMarker;
 import unnamed.StringFormatter;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -46,7 +47,7 @@ public final class LogEntry {
         public final String details;
         public final String version;
 
-        @SerializerMarker
+        @Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
         public static final class $serializer implements GeneratedSerializer {
                 public static final int $stable = 0;
                 public static final $serializer INSTANCE = new $serializer();
@@ -78,7 +79,7 @@ public final class LogEntry {
 
                 @Override
                 public KSerializer[] typeParametersSerializers() {
-                        return SerializerDefaults.NO_TYPE_SERIALIZERS;
+                        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
                 }
 
                 @Override
@@ -189,11 +190,11 @@ public final class LogEntry {
 
         // The first four elements are required; details and version default to "".
         public LogEntry(int seen, long time, LogLevel level, String source, String message, String details, String version) {
-                boolean versionMissing = false;
                 // 15 covers bits 0 to 3. With seen = 11 (source missing), 11 & 15 = 11, which is
-                // not 15, so throwMissingField reports the gap and throw null ends the path.
+                // not 15, so throwMissingFieldException reports the gap and throw null ends the
+                // path.
                 if (15 != (seen & 15)) {
-                        SerializationHelper.throwMissingField(seen, 15, $serializer.INSTANCE.getDescriptor());
+                        PluginExceptionsKt.throwMissingFieldException(seen, 15, $serializer.INSTANCE.getDescriptor());
                         throw null;
                 }
                 this.time = time;
@@ -208,9 +209,6 @@ public final class LogEntry {
                         this.details = details;
                 }
                 if ((seen & 32) == 0) {
-                        versionMissing = true;
-                }
-                if (versionMissing) {
                         this.version = "";
                 } else {
                         this.version = version;
@@ -279,7 +277,7 @@ public final class LogEntry {
 
                 // Array positions line up with element indices, which is why the level Lazy sits
                 // at index 1.
-                serializers = new Lazy[]{null, LazyFactory.create(LazyThreadSafetyMode.PUBLICATION, levelSerializerInit), null, null, null, null};
+                serializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, levelSerializerInit), null, null, null, null};
         }
 
         @Override

@@ -8,7 +8,11 @@
  */
 package email.sshah.kalibabel.data;
 
+import kotlin.Deprecated;
+import kotlin.DeprecationLevel;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -20,9 +24,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.ReflectUtil;
-import unnamed.SerializerDefaults;
-import unnamed.SerializerHelpers;
-import unnamed.SerializerMarker;
 import unnamed.StringFormatter;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -36,7 +37,7 @@ public final class ProviderPrefs {
         public final boolean privacy;
         public final String region;
 
-        @SerializerMarker
+        @Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
         public static final class $serializer implements GeneratedSerializer {
                 public static final int $stable = 0;
                 public static final $serializer INSTANCE = new $serializer();
@@ -61,7 +62,7 @@ public final class ProviderPrefs {
 
                 @Override
                 public KSerializer[] typeParametersSerializers() {
-                        return SerializerDefaults.NO_TYPE_SERIALIZERS;
+                        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
                 }
 
                 @Override
@@ -69,8 +70,8 @@ public final class ProviderPrefs {
                         // Both strings are wrapped as nullable so that null values can be written
                         // and read. privacy uses the plain boolean serializer.
                         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                        KSerializer nullable = SerializerHelpers.nullable(stringSerializer);
-                        KSerializer nullable2 = SerializerHelpers.nullable(stringSerializer);
+                        KSerializer nullable = BuiltinSerializersKt.getNullable(stringSerializer);
+                        KSerializer nullable2 = BuiltinSerializersKt.getNullable(stringSerializer);
                         return new KSerializer[]{nullable, BooleanSerializer.INSTANCE, nullable2};
                 }
 

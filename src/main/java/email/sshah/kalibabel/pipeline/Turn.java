@@ -1,6 +1,12 @@
 package email.sshah.kalibabel.pipeline;
 
+import kotlin.Deprecated;
+import kotlin.DeprecationLevel;
 import kotlinx.serialization.KSerializer;
+import kotlin.LazyKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -11,16 +17,11 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.DefaultHolder;
 import unnamed.Direction;
-import unnamed.EmptyTypeParams;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import unnamed.Keep;
-import unnamed.LazyFactory;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.LongSerializer;
-import unnamed.MissingFieldsCheck;
-import unnamed.NullableSerializers;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.Stage;
 import unnamed.StringHashCombiner;
@@ -55,8 +56,8 @@ public final class Turn {
         // seen = 0x1 gives 0x1 & 3 = 1, which is not 3, and the missing-field error is raised
         // against the Turn descriptor.
         if (3 != (seen & 3)) {
-            MissingFieldsCheck.throwMissing(seen, 3, $serializer.INSTANCE.getDescriptor());
-            // Reached only if throwMissing returns. Throwing null then raises a
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            // Reached only if throwMissingFieldException returns. Throwing null then raises a
             // NullPointerException, so a Turn is never built without id and direction.
             throw null;
         }
@@ -192,7 +193,7 @@ public final class Turn {
             + ", metrics=" + metrics + ", route=" + route + ", createdAt=" + createdAt + ")";
     }
 
-    @Keep
+    @Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
     public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
@@ -298,18 +299,18 @@ public final class Turn {
             // error and note are nullable and the other string slots are not.
             return new KSerializer[] {
                 LongSerializer.INSTANCE, (KSerializer) serializers[1].getValue(),
-                NullableSerializers.nullable(
+                BuiltinSerializersKt.getNullable(
                     StringSerializer.INSTANCE
                 ),
-                NullableSerializers.nullable(
+                BuiltinSerializersKt.getNullable(
                     StringSerializer.INSTANCE
                 ),
                 StringSerializer.INSTANCE, BooleanSerializer.INSTANCE,
                 StringSerializer.INSTANCE, (KSerializer) serializers[7].getValue(),
-                NullableSerializers.nullable(
+                BuiltinSerializersKt.getNullable(
                     StringSerializer.INSTANCE
                 ),
-                NullableSerializers.nullable(
+                BuiltinSerializersKt.getNullable(
                     StringSerializer.INSTANCE
                 ),
                 TurnMetrics.$serializer.INSTANCE, StringSerializer.INSTANCE,
@@ -319,7 +320,7 @@ public final class Turn {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return EmptyTypeParams.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -447,9 +448,9 @@ public final class Turn {
     // Lazily created serializers for the direction (1) and stage (7) elements
     public static final Lazy[] serializers = new Lazy[] {
         null,
-        LazyFactory.of(LazyThreadSafetyMode.PUBLICATION, new DefaultHolder((byte) 21)),
+        LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultHolder((byte) 21)),
         null, null, null, null, null,
-        LazyFactory.of(LazyThreadSafetyMode.PUBLICATION, new DefaultHolder((byte) 22)),
+        LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultHolder((byte) 22)),
         null, null, null, null, null
     };
 }

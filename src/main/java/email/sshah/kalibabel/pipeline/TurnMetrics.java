@@ -1,6 +1,10 @@
 package email.sshah.kalibabel.pipeline;
 
+import kotlin.Deprecated;
+import kotlin.DeprecationLevel;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -8,12 +12,9 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import unnamed.EmptyTypeParams;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import unnamed.Keep;
 import kotlinx.serialization.internal.LongSerializer;
-import unnamed.NullableSerializers;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.UnknownFieldException;
 
@@ -125,7 +126,7 @@ public final class TurnMetrics {
             + ", firstAudioMs=" + firstAudioMs + ", mouthToEarMs=" + mouthToEarMs + ", speculative=" + speculative + ")";
     }
 
-    @Keep
+    @Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
     public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
 
@@ -206,19 +207,19 @@ public final class TurnMetrics {
             // Entries must follow element indexes 0 to 5. All five timings are nullable Long
             // slots.
             return new KSerializer[] {
-                NullableSerializers.nullable(
+                BuiltinSerializersKt.getNullable(
                     LongSerializer.INSTANCE
                 ),
-                NullableSerializers.nullable(
+                BuiltinSerializersKt.getNullable(
                     LongSerializer.INSTANCE
                 ),
-                NullableSerializers.nullable(
+                BuiltinSerializersKt.getNullable(
                     LongSerializer.INSTANCE
                 ),
-                NullableSerializers.nullable(
+                BuiltinSerializersKt.getNullable(
                     LongSerializer.INSTANCE
                 ),
-                NullableSerializers.nullable(
+                BuiltinSerializersKt.getNullable(
                     LongSerializer.INSTANCE
                 ),
                 BooleanSerializer.INSTANCE
@@ -227,7 +228,7 @@ public final class TurnMetrics {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return EmptyTypeParams.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
