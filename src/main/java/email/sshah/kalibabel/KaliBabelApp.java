@@ -20,37 +20,28 @@ import unnamed.ScreenModel;
 import unnamed.StateFlowImpl;
 
 public final class KaliBabelApp extends Application {
-    public static final int stable;
+    public static final int stable = 0;
     public ScreenModel container;
-
-    static {
-        stable = 0;
-    }
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        Object obj = ErrorLog.lock;
         RedactionSource redactionSource = new RedactionSource(this, (byte) 20);
         Context applicationContext = getApplicationContext();
-        Object obj2 = ErrorLog.lock;
-        Object obj3 = obj2;
-        synchronized (obj2) {
-            ErrorLog.prefs = applicationContext.getSharedPreferences("diagnostics", 0);
+        synchronized (ErrorLog.lock) {
+            ErrorLog.prefs = applicationContext.getSharedPreferences("diagnostics", Context.MODE_PRIVATE);
             ErrorLog.redactionSource = redactionSource;
             ErrorLog.logFile = new File(applicationContext.getFilesDir(), "error-log.jsonl");
-            StateFlowImpl stateFlowImpl = ErrorLog.entries;
-            List readLogFile = ErrorLog.readLogFile();
-            stateFlowImpl.getClass();
-            stateFlowImpl.updateState(null, readLogFile);
+            StateFlowImpl entries = ErrorLog.entries;
+            entries.updateState(null, ErrorLog.readLogFile());
             // logSize is read back from the flow after the update rather than from the list
             // returned by readLogFile.
-            ErrorLog.logSize = ((List) stateFlowImpl.getValue()).size();
+            ErrorLog.logSize = ((List) entries.getValue()).size();
             ErrorLog.updateCrashFlag();
         }
         // The crash handler is installed only once per process; the lock guards just the flag.
         boolean firstInit = false;
-        synchronized (obj3) {
+        synchronized (ErrorLog.lock) {
             if (!ErrorLog.initialized) {
                 ErrorLog.initialized = true;
                 firstInit = true;
@@ -59,8 +50,7 @@ public final class KaliBabelApp extends Application {
         if (firstInit) {
             // The previous default handler is passed into CrashHandler, and that CrashHandler then
             // becomes the default.
-            Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
-            Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(defaultUncaughtExceptionHandler));
+            Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Thread.getDefaultUncaughtExceptionHandler()));
         }
         this.container = new ScreenModel(this);
     }

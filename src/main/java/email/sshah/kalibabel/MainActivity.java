@@ -8,16 +8,17 @@
  */
 package email.sshah.kalibabel;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
 import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.AppContent;
 import unnamed.BaseActivity;
@@ -29,15 +30,11 @@ import unnamed.EdgeToEdgeApi30;
 import unnamed.EdgeToEdgeApi35;
 import unnamed.EdgeToEdgeController;
 import unnamed.EdgeToEdgeHostView;
-import kotlin.jvm.internal.Intrinsics;
 import unnamed.LayoutDefaults;
-import unnamed.RememberedState;
 import unnamed.ScreenModel;
-import unnamed.StringUtils;
 import unnamed.StyleCache;
 import unnamed.SystemBarDetector;
 import unnamed.SystemBarStyle;
-import unnamed.TranslationSession;
 import unnamed.ViewTreeLifecycleOwner;
 import unnamed.ViewTreeSavedStateRegistryOwner;
 import unnamed.ViewTreeViewModelStoreOwner;
@@ -45,61 +42,38 @@ import unnamed.WindowStyler;
 import unnamed.WindowStylerBase;
 
 public final class MainActivity extends BaseActivity {
-    public static final int stable;
+    public static final int stable = 0;
     /**
      * Starts as null. handleIntent writes only non-blank, truncated text here, so a blank share
      * leaves the previous value in place.
      */
-    public final MutableStateFlow sharedText = RememberedState.create(null);
-
-    static {
-        stable = 0;
-    }
+    public final MutableStateFlow sharedText = StateFlowKt.MutableStateFlow(null);
 
     // Picks up text shared or selected in another app, capped at 5000 characters.
     public final void handleIntent(Intent intent) {
-        String str;
-        if (intent != null) {
-            str = intent.getAction();
-        } else {
-            str = null;
-        }
-        String action = str;
-        Object extra = null;
+        String action = intent != null ? intent.getAction() : null;
+        String text = null;
         if (action != null) {
-            // Hash codes are compared first and the full action string second, so another action
-            // whose hash collides still yields no text.
-            switch (action.hashCode()) {
-                case -1173264947:
-                    if (action.equals("android.intent.action.SEND")) {
-                        // ACTION_SEND carries its payload as a String extra; if that extra is
-                        // missing, extra stays null.
-                        extra = intent.getStringExtra("android.intent.extra.TEXT");
-                        break;
-                    }
+            switch (action) {
+                case Intent.ACTION_SEND:
+                    // ACTION_SEND carries its payload as a String extra; if that extra is
+                    // missing, text stays null.
+                    text = intent.getStringExtra(Intent.EXTRA_TEXT);
                     break;
-                case 1703997026:
-                    if (action.equals("android.intent.action.PROCESS_TEXT")) {
-                        // PROCESS_TEXT delivers a CharSequence, which may be styled, so it is
-                        // flattened with toString; a missing extra stays null.
-                        CharSequence charSequenceExtra = intent.getCharSequenceExtra("android.intent.extra.PROCESS_TEXT");
-                        if (charSequenceExtra != null) {
-                            extra = charSequenceExtra.toString();
-                            break;
-                        } else {
-                            extra = null;
-                            break;
-                        }
+                case Intent.ACTION_PROCESS_TEXT:
+                    // PROCESS_TEXT delivers a CharSequence, which may be styled, so it is
+                    // flattened with toString; a missing extra stays null.
+                    CharSequence charSequenceExtra = intent.getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT);
+                    if (charSequenceExtra != null) {
+                        text = charSequenceExtra.toString();
                     }
                     break;
             }
         }
-        String text = (String) extra;
-        // Null text and text that StringUtils.isBlank rejects are ignored, and the flow is left
+        // Null text and text that StringsKt.isBlank rejects are ignored, and the flow is left
         // unchanged.
-        if (text != null && !StringUtils.isBlank(text)) {
-            String safe = StringUtils.truncate(text, 5000);
-            this.sharedText.setValue(safe);
+        if (text != null && !StringsKt.isBlank(text)) {
+            this.sharedText.setValue(StringsKt.take(text, 5000));
         }
     }
 
@@ -113,7 +87,6 @@ public final class MainActivity extends BaseActivity {
         SystemBarDetector systemBarDetector2 = new SystemBarDetector((byte) 19);
         SystemBarStyle systemBarStyle2 = new SystemBarStyle(-419430401, -2145707237, systemBarDetector2);
         View view = getWindow().getDecorView();
-        view.getClass();
         // The styler is built once per process and kept in StyleCache.cached, so every later
         // onCreate reuses it.
         WindowStylerBase w = StyleCache.cached;
@@ -121,36 +94,30 @@ public final class MainActivity extends BaseActivity {
             // The newest matching branch wins. For example, SDK 33 fails the 35 check and gets
             // EdgeToEdgeApi30, and anything below 28 falls back to the plain base styler.
             int i = Build.VERSION.SDK_INT;
-            if (i >= 35) {
-                WindowStylerBase impl = new EdgeToEdgeApi35();
-                w = impl;
-            } else if (i >= 30) {
-                WindowStylerBase impl2 = new EdgeToEdgeApi30();
-                w = impl2;
-            } else if (i >= 29) {
-                WindowStylerBase impl3 = new EdgeToEdgeApi29();
-                w = impl3;
-            } else if (i >= 28) {
-                WindowStylerBase impl4 = new WindowStyler();
-                w = impl4;
+            if (i >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+                w = new EdgeToEdgeApi35();
+            } else if (i >= Build.VERSION_CODES.R) {
+                w = new EdgeToEdgeApi30();
+            } else if (i >= Build.VERSION_CODES.Q) {
+                w = new EdgeToEdgeApi29();
+            } else if (i >= Build.VERSION_CODES.P) {
+                w = new WindowStyler();
             } else {
-                WindowStylerBase impl5 = new WindowStylerBase();
-                w = impl5;
+                w = new WindowStylerBase();
             }
             StyleCache.cached = w;
         }
         EdgeToEdgeController controller = new EdgeToEdgeController(w, systemBarStyle, systemBarStyle2, this, view);
-        WindowStylerBase styler = w;
         int index = 0;
         ViewGroup parent = (ViewGroup) view;
         // Adds a hidden host view to the decor view unless one tagged with a styler is already there.
         while (true) {
             // Reaching the end of the children means no tagged host exists yet. One is then added
-            // with visibility 8 (GONE), and it does not draw.
+            // with visibility GONE, and it does not draw.
             if (index >= parent.getChildCount()) {
                 View hostView = new EdgeToEdgeHostView(controller, parent.getContext());
-                hostView.setTag(styler);
-                hostView.setVisibility(8);
+                hostView.setTag(w);
+                hostView.setVisibility(View.GONE);
                 hostView.setWillNotDraw(true);
                 parent.addView(hostView);
                 break;
@@ -168,17 +135,13 @@ public final class MainActivity extends BaseActivity {
         // The controller runs once the host is in place, and only then does the styler configure
         // the window itself.
         controller.run();
-        Window window = getWindow();
-        window.getClass();
-        w.configure(window);
+        w.configure(getWindow());
         // A non-null bundle means the activity is being recreated, so the launch intent is not
         // handled a second time.
         if (bundle == null) {
             handleIntent(getIntent());
         }
-        AppContent obj = new AppContent(this, (byte) 0);
-        ComposableLambdaImpl content = new ComposableLambdaImpl(-1485127758, true, obj);
-        ViewGroup.LayoutParams layoutParams = LayoutDefaults.PARAMS;
+        ComposableLambdaImpl content = new ComposableLambdaImpl(-1485127758, true, new AppContent(this, (byte) 0));
         // If the content root already holds a ComposeView, only its content is replaced, and the
         // method returns without calling setContentView.
         View firstChild = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
@@ -191,20 +154,20 @@ public final class MainActivity extends BaseActivity {
         ComposeView newView = new ComposeView(this);
         newView.setParentCompositionContext(null);
         newView.setContent(content);
-        View view2 = getWindow().getDecorView();
+        View decorView = getWindow().getDecorView();
         // The activity is set as lifecycle owner, view-model-store owner and saved-state owner on
         // the decor view only where none is set yet. This happens before setContentView attaches
         // the new ComposeView.
-        if (ViewTreeLifecycleOwner.get(view2) == null) {
-            view2.setTag(R.id.view_tree_lifecycle_owner, this);
+        if (ViewTreeLifecycleOwner.get(decorView) == null) {
+            decorView.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (ViewTreeViewModelStoreOwner.get(view2) == null) {
-            view2.setTag(R.id.view_tree_view_model_store_owner, this);
+        if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+            decorView.setTag(R.id.view_tree_view_model_store_owner, this);
         }
-        if (ViewTreeSavedStateRegistryOwner.get(view2) == null) {
-            view2.setTag(R.id.view_tree_saved_state_registry_owner, this);
+        if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+            decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
         }
-        setContentView((View) newView, LayoutDefaults.PARAMS);
+        setContentView(newView, LayoutDefaults.PARAMS);
     }
 
     @Override
@@ -221,9 +184,7 @@ public final class MainActivity extends BaseActivity {
         // A stop caused by rotation or another configuration change keeps the turn running; any
         // other stop cancels it.
         if (!isChangingConfigurations()) {
-            Application application = getApplication();
-            application.getClass();
-            ScreenModel container = ((KaliBabelApp) application).container;
+            ScreenModel container = ((KaliBabelApp) getApplication()).container;
             // container is assigned in KaliBabelApp.onCreate. Without it, throwUninitialized
             // raises, and the throw null makes sure the method cannot continue even if that call
             // returns.
@@ -231,7 +192,7 @@ public final class MainActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("container");
                 throw null;
             }
-            Job job = ((TranslationSession) container.session).turnScope;
+            Job job = container.session.turnScope;
             // A null turnScope is skipped, so nothing is cancelled in that case.
             if (job != null) {
                 job.cancel(CancelSignal.INSTANCE);
