@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines' MutableStateFlow(value) factory under MainActivity's name (create), Compose runtime's mutableStateOf under FlagHolder's (remember), also Arrangement.Top under the dialog content's name.
+// Stand-in for kotlinx-coroutines' MutableStateFlow(value) factory under LogState's name (create), Compose runtime's mutableStateOf under FlagHolder's (remember), also Arrangement.Top under the dialog content's name.
 package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;

@@ -48,8 +48,4 @@ public final class StringUtils {
     public static boolean endsWith(String text, String suffix) {
         return StringsKt.endsWith(text, suffix, false);
     }
-
-    public static String truncate(String text, int n) {
-        return StringsKt.take(text, n);
-    }
 }
