@@ -137,7 +137,6 @@ public final class SettingsScreen implements Function3 {
             if (translateIcon == null) {
                 // Drawn on a 24 by 24 viewport; all coordinates below fall inside it.
                 ImageVectorBuilder translateBuilder = new ImageVectorBuilder("Filled.Translate", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int fillType = VectorDefaults.defaultFillType;
                 SolidFill translateFill = new SolidFill(ColorConstants.defaultIconColor);
                 VectorPathBuilder translatePath = new VectorPathBuilder((byte) 1);
                 translatePath.moveTo(12.87f, 15.07f);
@@ -200,7 +199,6 @@ public final class SettingsScreen implements Function3 {
             // arcs.
             if (voiceIcon == null) {
                 ImageVectorBuilder voiceBuilder = new ImageVectorBuilder("Filled.RecordVoiceOver", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int fillType = VectorDefaults.defaultFillType;
                 long color = ColorConstants.defaultIconColor;
                 SolidFill solidFill = new SolidFill(color);
                 ArrayList arrayList = new ArrayList(32);
@@ -261,7 +259,6 @@ public final class SettingsScreen implements Function3 {
             ImageVector bugReportIcon = DiagnosticsIcon.cached;
             if (bugReportIcon == null) {
                 ImageVectorBuilder bugReportBuilder = new ImageVectorBuilder("Filled.BugReport", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int fillType = VectorDefaults.defaultFillType;
                 SolidFill solidFill3 = new SolidFill(ColorConstants.defaultIconColor);
                 VectorPathBuilder pathBuilder2 = new VectorPathBuilder((byte) 1);
                 pathBuilder2.moveTo(20.0f, 8.0f);
@@ -354,7 +351,6 @@ public final class SettingsScreen implements Function3 {
             // Same lazy caching pattern as the other icons.
             if (infoIcon == null) {
                 ImageVectorBuilder infoBuilder = new ImageVectorBuilder("Filled.Info", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int fillType = VectorDefaults.defaultFillType;
                 SolidFill solidFillInfo = new SolidFill(ColorConstants.defaultIconColor);
                 VectorPathBuilder pathBuilderInfo = new VectorPathBuilder((byte) 1);
                 pathBuilderInfo.moveTo(12.0f, 2.0f);

@@ -23,7 +23,7 @@ public final class SpeakButtonContent implements yg0 {
     public final Object h(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         int intValue = ((Integer) flagsArg).intValue();
-        if (composer.N(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
             boolean stopping = this.stopping;
             ImageVector icon;
             if (stopping) {
@@ -31,7 +31,6 @@ public final class SpeakButtonContent implements yg0 {
                 if (icon == null) {
                     // builds the stop square once and caches it
                     ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Stop", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                    int defaultFillType = VectorDefaults.defaultFillType;
                     SolidFill fill = new SolidFill(ColorConstants.defaultIconColor);
                     ArrayList list = new ArrayList<>(32);
                     // Path in the 24-unit viewport: (6,6) to (18,6) to (18,18) to (6,18), then
@@ -53,7 +52,7 @@ public final class SpeakButtonContent implements yg0 {
             float size = this.large ? 34.0f : 26.0f;
             IconComposables.icon(icon, description, SizeModifiers.size(EmptyModifier.INSTANCE, size), 0L, composer, 0, 8);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -32,7 +32,6 @@ public abstract class VisibilityIcons {
         }
         // 24×24 size and viewport, with all path coordinates in that space.
         ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Visibility", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int fillType = VectorDefaults.defaultFillType;
         SolidFill fill = new SolidFill(ColorConstants.defaultIconColor);
         VectorPathBuilder path = new VectorPathBuilder((byte) 1);
         path.moveTo(12.0f, 4.5f);

@@ -14,7 +14,6 @@ public abstract class WarningIcons {
       } else {
          // The path coordinates below are in this 24 by 24 viewport.
          ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Warning", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-         int defaultTint = VectorDefaults.defaultFillType;
          SolidFill fill = new SolidFill(ColorConstants.defaultIconColor);
          PathBuilder path = new PathBuilder((byte)1);
          // The outer triangle runs from (1,21) across to (22,21), up to the apex at (12,2) and
