@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * With {@code kind} 0, attaches or detaches the delegate of an
  * {@link EffectNode} so that it matches the node's current configuration;
@@ -45,7 +47,7 @@ public final class LoadingUpdater implements NoArgFunction {
                     // delegate.
                     view.delegate = newObserver;
                 }
-                return UnitResult.VALUE;
+                return Unit.INSTANCE;
             }
             default: {
                 EffectConfig lifecycle2 = (EffectConfig) LocalReader.read(view, EffectLocals.CONFIG);

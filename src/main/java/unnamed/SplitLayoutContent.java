@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Column with an optional leading and trailing slot followed by a boxed
  * content slot, each provided with its own value and text style.
@@ -119,6 +121,6 @@ public final class SplitLayoutContent implements TwoArgFunction {
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitResult.VALUE;
+        return Unit.INSTANCE;
     }
 }
