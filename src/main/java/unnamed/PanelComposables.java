@@ -33,13 +33,11 @@ public abstract class PanelComposables {
                 // In the defaults branch every styling argument is replaced by the sheet theme
                 // values.
                 resolvedPadding = PaddingDefaults.resolve(composer);
-                float defaultElevation = PanelDefaults.elevation;
                 resolvedShape = ShapeResolver.resolve(SheetTokens.containerShape, composer);
                 backgroundColor = ColorResolver.colorFor(SheetTokens.containerColor, composer);
                 elevation = PanelDefaults.elevation;
-                EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
                 resolvedOptions = DEFAULT_OPTIONS;
-                resolvedModifier = emptyModifier;
+                resolvedModifier = EmptyModifier.INSTANCE;
             }
             composer.endDefaults();
             Object rememberedState = composer.rememberedValue();
@@ -113,7 +111,6 @@ public abstract class PanelComposables {
                 resolvedColors = colors;
                 resolvedStyle = style;
             } else {
-                float defaultElevation = PanelDefaults.elevation;
                 ColorPalette palette = (ColorPalette) composer.consume(ColorResolver.localPalette);
                 // The colours are built once per palette and cached on it. The disabled variants
                 // apply their alpha to the base role colours.
