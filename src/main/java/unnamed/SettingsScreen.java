@@ -101,18 +101,18 @@ public final class SettingsScreen implements Function3 {
             String providersSummary = new StringBuilder(keysSummary).append(" · ").append(size).append(" providers").toString();
             Callback callback = this.providers;
             boolean callbackChanged = composer.changed(callback);
-            Object K = composer.rememberedValue();
+            Object providersClick = composer.rememberedValue();
             SlotKey slotKey = SlotDefaults.EMPTY;
             // Remembered slots are read in call order, so adding or reordering rows changes which
             // value each row reads. The handler is rebuilt only when the callback changed or the
             // slot is still empty.
-            if (callbackChanged || K == slotKey) {
+            if (callbackChanged || providersClick == slotKey) {
                 // Each row wraps the same callback with its own byte tag, 9 through 14, so the
                 // tags must stay distinct per row.
-                K = new ClickHandler(callback, (byte) 9);
-                composer.updateRememberedValue(K);
+                providersClick = new ClickHandler(callback, (byte) 9);
+                composer.updateRememberedValue(providersClick);
             }
-            TranslationComposables.drawToggleRow(providersIcon, "Providers & API keys", providersSummary, (Function0) K, false, composer, 48, 16);
+            TranslationComposables.drawToggleRow(providersIcon, "Providers & API keys", providersSummary, (Function0) providersClick, false, composer, 48, 16);
             Modifier modifierCompanion = EmptyModifier.INSTANCE;
             SettingsDivider.draw(PaddingModifiers.padding(modifierCompanion, 0.0f, 4.0f, 1), 0.0f, 0L, composer, 6, 6);
             ImageVector listeningIcon = ListeningIcon.get();
@@ -125,12 +125,12 @@ public final class SettingsScreen implements Function3 {
             // diagnostics and release rows always pass false.
             boolean listeningFlagged = CapabilitySummaries.isFlagged(keyFilter, settingsState, keyCount, Capability.STT);
             boolean callbackChanged2 = composer.changed(callback);
-            Object K2 = composer.rememberedValue();
-            if (callbackChanged2 || K2 == slotKey) {
-                K2 = new ClickHandler(callback, (byte) 10);
-                composer.updateRememberedValue(K2);
+            Object listeningClick = composer.rememberedValue();
+            if (callbackChanged2 || listeningClick == slotKey) {
+                listeningClick = new ClickHandler(callback, (byte) 10);
+                composer.updateRememberedValue(listeningClick);
             }
-            TranslationComposables.drawToggleRow(listeningIcon, "Listening", listeningSummary, (Function0) K2, listeningFlagged, composer, 48, 0);
+            TranslationComposables.drawToggleRow(listeningIcon, "Listening", listeningSummary, (Function0) listeningClick, listeningFlagged, composer, 48, 0);
             // Built on first use and kept in a static field, so later compositions reuse it
             // instead of rebuilding its path data.
             ImageVector translateIcon = TranslateIcon.cached;
@@ -185,15 +185,15 @@ public final class SettingsScreen implements Function3 {
             boolean glossaryEmpty = ((AppSettings) settingsState.getValue()).parseGlossary().isEmpty();
             // With an empty glossary no note is passed, so describe receives null.
             String glossaryNote = !glossaryEmpty ? "glossary on" : null;
-            String d = CapabilitySummaries.describe(screen, translationSettings, Capability.TRANSLATION, glossaryNote);
-            boolean bl2 = CapabilitySummaries.isFlagged(keyFilter, settingsState, keyCount, Capability.TRANSLATION);
+            String translationSummary = CapabilitySummaries.describe(screen, translationSettings, Capability.TRANSLATION, glossaryNote);
+            boolean translationFlagged = CapabilitySummaries.isFlagged(keyFilter, settingsState, keyCount, Capability.TRANSLATION);
             boolean callbackChanged3 = composer.changed(callback);
-            Object K3 = composer.rememberedValue();
-            if (callbackChanged3 || K3 == slotKey) {
-                K3 = new ClickHandler(callback, (byte) 11);
-                composer.updateRememberedValue(K3);
+            Object translationClick = composer.rememberedValue();
+            if (callbackChanged3 || translationClick == slotKey) {
+                translationClick = new ClickHandler(callback, (byte) 11);
+                composer.updateRememberedValue(translationClick);
             }
-            TranslationComposables.drawToggleRow(translateIcon, "Translation", d, (Function0) K3, bl2, composer, 48, 0);
+            TranslationComposables.drawToggleRow(translateIcon, "Translation", translationSummary, (Function0) translationClick, translationFlagged, composer, 48, 0);
             ImageVector voiceIcon = VoiceIcon.cached;
             // Same lazy caching as the translate icon; the first path is a circle made of two half
             // arcs.
@@ -235,26 +235,26 @@ public final class SettingsScreen implements Function3 {
             AppSettings voiceSettings = (AppSettings) settingsState.getValue();
             // The note appears only when autoSpeak is off.
             String speakNote = ((AppSettings) settingsState.getValue()).autoSpeak ? null : "not spoken automatically";
-            String d2 = CapabilitySummaries.describe(screen, voiceSettings, Capability.TTS, speakNote);
-            boolean bl3 = CapabilitySummaries.isFlagged(keyFilter, settingsState, keyCount, Capability.TTS);
+            String voiceSummary = CapabilitySummaries.describe(screen, voiceSettings, Capability.TTS, speakNote);
+            boolean voiceFlagged = CapabilitySummaries.isFlagged(keyFilter, settingsState, keyCount, Capability.TTS);
             boolean callbackChanged4 = composer.changed(callback);
-            Object K4 = composer.rememberedValue();
-            if (callbackChanged4 || K4 == slotKey) {
-                K4 = new ClickHandler(callback, (byte) 12);
-                composer.updateRememberedValue(K4);
+            Object voiceClick = composer.rememberedValue();
+            if (callbackChanged4 || voiceClick == slotKey) {
+                voiceClick = new ClickHandler(callback, (byte) 12);
+                composer.updateRememberedValue(voiceClick);
             }
-            TranslationComposables.drawToggleRow(voiceIcon, "Voice", d2, (Function0) K4, bl3, composer, 48, 0);
+            TranslationComposables.drawToggleRow(voiceIcon, "Voice", voiceSummary, (Function0) voiceClick, voiceFlagged, composer, 48, 0);
             ImageVector displayIcon = VisibilityIcons.buildVisibilityIcon();
             // nonNullList drops the null parts. All flags on gives "Face-to-face · original text ·
             // timings"; all off gives "Chat layout".
-            String s2 = CollectionsKt.joinToString(ListFactory.nonNullList(new String[]{((AppSettings) settingsState.getValue()).faceToFace ? "Face-to-face" : "Chat layout", ((AppSettings) settingsState.getValue()).showOriginal ? "original text" : null, ((AppSettings) settingsState.getValue()).showLatency ? "timings" : null}), " · ", "", "", -1, "...", null);
+            String displaySummary = CollectionsKt.joinToString(ListFactory.nonNullList(new String[]{((AppSettings) settingsState.getValue()).faceToFace ? "Face-to-face" : "Chat layout", ((AppSettings) settingsState.getValue()).showOriginal ? "original text" : null, ((AppSettings) settingsState.getValue()).showLatency ? "timings" : null}), " · ", "", "", -1, "...", null);
             boolean callbackChanged5 = composer.changed(callback);
-            Object K5 = composer.rememberedValue();
-            if (callbackChanged5 || K5 == slotKey) {
-                K5 = new ClickHandler(callback, (byte) 13);
-                composer.updateRememberedValue(K5);
+            Object displayClick = composer.rememberedValue();
+            if (callbackChanged5 || displayClick == slotKey) {
+                displayClick = new ClickHandler(callback, (byte) 13);
+                composer.updateRememberedValue(displayClick);
             }
-            TranslationComposables.drawToggleRow(displayIcon, "Display", s2, (Function0) K5, false, composer, 48, 16);
+            TranslationComposables.drawToggleRow(displayIcon, "Display", displaySummary, (Function0) displayClick, false, composer, 48, 16);
             // Same lazy caching pattern as the other icons.
             ImageVector bugReportIcon = DiagnosticsIcon.cached;
             if (bugReportIcon == null) {
@@ -338,12 +338,12 @@ public final class SettingsScreen implements Function3 {
                 diagnosticsSummary = ((List) logState.getValue()).size() + " " + (((List) logState.getValue()).size() == 1 ? "entry" : "entries") + (crashes > 0 ? " · " + crashes + " " + (crashes == 1 ? "crash" : "crashes") : "");
             }
             boolean callbackChanged6 = composer.changed(callback);
-            Object K6 = composer.rememberedValue();
-            if (callbackChanged6 || K6 == slotKey) {
-                K6 = new ClickHandler(callback, (byte) 14);
-                composer.updateRememberedValue(K6);
+            Object diagnosticsClick = composer.rememberedValue();
+            if (callbackChanged6 || diagnosticsClick == slotKey) {
+                diagnosticsClick = new ClickHandler(callback, (byte) 14);
+                composer.updateRememberedValue(diagnosticsClick);
             }
-            TranslationComposables.drawToggleRow(bugReportIcon, "Diagnostics", diagnosticsSummary, (Function0) K6, false, composer, 48, 16);
+            TranslationComposables.drawToggleRow(bugReportIcon, "Diagnostics", diagnosticsSummary, (Function0) diagnosticsClick, false, composer, 48, 16);
             // Separates the diagnostics row from the release row, matching the divider after the
             // providers row.
             SettingsDivider.draw(PaddingModifiers.padding(modifierCompanion, 0.0f, 4.0f, 1), 0.0f, 0L, composer, 6, 6);
@@ -382,12 +382,12 @@ public final class SettingsScreen implements Function3 {
             // The UriAction is rebuilt only when the handler instance changes or the slot is still
             // empty.
             boolean handlerChanged = composer.changedInstance(uriHandler);
-            Object K7 = composer.rememberedValue();
-            if (handlerChanged || K7 == slotKey) {
-                K7 = new UriAction(uriHandler, (byte) 10);
-                composer.updateRememberedValue(K7);
+            Object releasesClick = composer.rememberedValue();
+            if (handlerChanged || releasesClick == slotKey) {
+                releasesClick = new UriAction(uriHandler, (byte) 10);
+                composer.updateRememberedValue(releasesClick);
             }
-            TranslationComposables.drawToggleRow(infoIcon, "Releases & updates", releaseSummary, (Function0) K7, false, composer, 48, 16);
+            TranslationComposables.drawToggleRow(infoIcon, "Releases & updates", releaseSummary, (Function0) releasesClick, false, composer, 48, 16);
             TextStyleSpec footnoteStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).footnote;
             long secondaryKeyColor = ((AppColors) composer.consume(ColorLocals.LOCAL)).mutedText;
             // Footnote under the rows, in the muted text color with 16 padding on every side.
