@@ -69,14 +69,14 @@ public final class TtsSettingsScreen implements Function3 {
      * same shape whichever branch runs, so remembered values stay with the right call.
      */
     @Override
-    public final Object invoke(final Object o, final Object o2, final Object o3) {
-        final UpdaterKey set_MODIFIER = UpdaterKeys.SET_MODIFIER;
-        final UpdaterKey set_HASH = UpdaterKeys.SET_HASH;
-        final UpdaterKey set_LOCAL_MAP = UpdaterKeys.SET_LOCAL_MAP;
-        final UpdaterKey set_VALUE = UpdaterKeys.SET_VALUE;
-        final ColumnScope columnScope = (ColumnScope) o;
-        final Composer composer = (Composer) o2;
-        final int intValue = (int) o3;
+    public final Object invoke(final Object scopeArg, final Object composerArg, final Object changedArg) {
+        final UpdaterKey setModifier = UpdaterKeys.SET_MODIFIER;
+        final UpdaterKey setHash = UpdaterKeys.SET_HASH;
+        final UpdaterKey setLocalMap = UpdaterKeys.SET_LOCAL_MAP;
+        final UpdaterKey setMeasurePolicy = UpdaterKeys.SET_VALUE;
+        final ColumnScope columnScope = (ColumnScope) scopeArg;
+        final Composer composer = (Composer) composerArg;
+        final int intValue = (int) changedArg;
         final RowArrangement row = JobKey.rowArrangement;
         final Alignment alignment = JobKey.defaultAlignment;
         int n = intValue;
@@ -86,7 +86,7 @@ public final class TtsSettingsScreen implements Function3 {
             n = (intValue | (composer.changed(columnScope) ? 4 : 2));
         }
         // When this test fails, the whole body is skipped with skipToGroupEnd.
-        if (composer.N(n & 0x1, (n & 0x13) != 0x12)) {
+        if (composer.shouldExecute(n & 0x1, (n & 0x13) != 0x12)) {
             final Modifier columnModifier = ModifierScopes.compose(PaddingModifiers.align(SizeModifiers.FILL_WEIGHT, columnScope), ModifierScopes.current(composer));
             final RememberedKey defaultKey = JobKey.DEFAULT_KEY;
             final RememberedPair rememberPair = ComposeMemo.rememberPair(defaultKey, alignment, composer, 0);
@@ -103,11 +103,11 @@ public final class TtsSettingsScreen implements Function3 {
             else {
                 composer.useNode();
             }
-            ComposeUpdater.set(set_VALUE, composer, rememberPair);
-            ComposeUpdater.set(set_LOCAL_MAP, composer, columnLocalMap);
-            ComposeUpdater.set(set_HASH, composer, columnHash);
+            ComposeUpdater.set(setMeasurePolicy, composer, rememberPair);
+            ComposeUpdater.set(setLocalMap, composer, columnLocalMap);
+            ComposeUpdater.set(setHash, composer, columnHash);
             ComposeUpdater.end(composer);
-            ComposeUpdater.set(set_MODIFIER, composer, columnResolved);
+            ComposeUpdater.set(setModifier, composer, columnResolved);
             final ProviderSettings details = this.details;
             final String displayName = details.displayName;
             final Set capabilities = details.capabilities;
@@ -158,11 +158,11 @@ public final class TtsSettingsScreen implements Function3 {
                 else {
                     composer.useNode();
                 }
-                ComposeUpdater.set(set_VALUE, composer, buttonsRow);
-                ComposeUpdater.set(set_LOCAL_MAP, composer, buttonsLocalMap);
-                ComposeUpdater.set(set_HASH, composer, buttonsHash);
+                ComposeUpdater.set(setMeasurePolicy, composer, buttonsRow);
+                ComposeUpdater.set(setLocalMap, composer, buttonsLocalMap);
+                ComposeUpdater.set(setHash, composer, buttonsHash);
                 ComposeUpdater.end(composer);
-                ComposeUpdater.set(set_MODIFIER, composer, buttonsResolved);
+                ComposeUpdater.set(setModifier, composer, buttonsResolved);
                 // Non-short-circuit | makes both changed calls run every time. Each one reads its
                 // own slot, and skipping one would shift the later slots.
                 final boolean saveChanged = composer.changedInstance(screenModel) | composer.changed(type.ordinal());
@@ -304,11 +304,11 @@ public final class TtsSettingsScreen implements Function3 {
             else {
                 composer.useNode();
             }
-            ComposeUpdater.set(set_VALUE, composer, testRow);
-            ComposeUpdater.set(set_LOCAL_MAP, composer, testLocalMap);
-            ComposeUpdater.set(set_HASH, composer, testHash);
+            ComposeUpdater.set(setMeasurePolicy, composer, testRow);
+            ComposeUpdater.set(setLocalMap, composer, testLocalMap);
+            ComposeUpdater.set(setHash, composer, testHash);
             ComposeUpdater.end(composer);
-            ComposeUpdater.set(set_MODIFIER, composer, testResolved);
+            ComposeUpdater.set(setModifier, composer, testResolved);
             final MutableState testRunning = this.testRunning;
             // The button is disabled while testRunning is true, so a second test cannot start
             // until it clears.
@@ -446,11 +446,11 @@ public final class TtsSettingsScreen implements Function3 {
                 else {
                     composer.useNode();
                 }
-                ComposeUpdater.set(set_VALUE, composer, offlinePair);
-                ComposeUpdater.set(set_LOCAL_MAP, composer, offlineLocalMap);
-                ComposeUpdater.set(set_HASH, composer, offlineHash);
+                ComposeUpdater.set(setMeasurePolicy, composer, offlinePair);
+                ComposeUpdater.set(setLocalMap, composer, offlineLocalMap);
+                ComposeUpdater.set(setHash, composer, offlineHash);
                 ComposeUpdater.end(composer);
-                ComposeUpdater.set(set_MODIFIER, composer, offlineResolved);
+                ComposeUpdater.set(setModifier, composer, offlineResolved);
                 final boolean offlineChanged = composer.changed(settings) | composer.changedInstance(scope) | composer.changedInstance(screenModel);
                 Object onOffline = composer.rememberedValue();
                 final MutableState offlineStatus = this.offlineStatus;
