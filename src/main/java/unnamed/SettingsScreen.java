@@ -112,7 +112,7 @@ public final class SettingsScreen implements Function3 {
                 providersClick = new ClickHandler(callback, (byte) 9);
                 composer.updateRememberedValue(providersClick);
             }
-            TranslationComposables.drawToggleRow(providersIcon, "Providers & API keys", providersSummary, (Function0) providersClick, false, composer, 48, 16);
+            TranslationComposables.drawSettingsRow(providersIcon, "Providers & API keys", providersSummary, (Function0) providersClick, false, composer, 48, 16);
             Modifier modifierCompanion = EmptyModifier.INSTANCE;
             SettingsDivider.draw(PaddingModifiers.padding(modifierCompanion, 0.0f, 4.0f, 1), 0.0f, 0L, composer, 6, 6);
             ImageVector listeningIcon = ListeningIcon.get();
@@ -130,7 +130,7 @@ public final class SettingsScreen implements Function3 {
                 listeningClick = new ClickHandler(callback, (byte) 10);
                 composer.updateRememberedValue(listeningClick);
             }
-            TranslationComposables.drawToggleRow(listeningIcon, "Listening", listeningSummary, (Function0) listeningClick, listeningFlagged, composer, 48, 0);
+            TranslationComposables.drawSettingsRow(listeningIcon, "Listening", listeningSummary, (Function0) listeningClick, listeningFlagged, composer, 48, 0);
             // Built on first use and kept in a static field, so later compositions reuse it
             // instead of rebuilding its path data.
             ImageVector translateIcon = TranslateIcon.cached;
@@ -193,7 +193,7 @@ public final class SettingsScreen implements Function3 {
                 translationClick = new ClickHandler(callback, (byte) 11);
                 composer.updateRememberedValue(translationClick);
             }
-            TranslationComposables.drawToggleRow(translateIcon, "Translation", translationSummary, (Function0) translationClick, translationFlagged, composer, 48, 0);
+            TranslationComposables.drawSettingsRow(translateIcon, "Translation", translationSummary, (Function0) translationClick, translationFlagged, composer, 48, 0);
             ImageVector voiceIcon = VoiceIcon.cached;
             // Same lazy caching as the translate icon; the first path is a circle made of two half
             // arcs.
@@ -243,7 +243,7 @@ public final class SettingsScreen implements Function3 {
                 voiceClick = new ClickHandler(callback, (byte) 12);
                 composer.updateRememberedValue(voiceClick);
             }
-            TranslationComposables.drawToggleRow(voiceIcon, "Voice", voiceSummary, (Function0) voiceClick, voiceFlagged, composer, 48, 0);
+            TranslationComposables.drawSettingsRow(voiceIcon, "Voice", voiceSummary, (Function0) voiceClick, voiceFlagged, composer, 48, 0);
             ImageVector displayIcon = VisibilityIcons.buildVisibilityIcon();
             // nonNullList drops the null parts. All flags on gives "Face-to-face · original text ·
             // timings"; all off gives "Chat layout".
@@ -254,7 +254,7 @@ public final class SettingsScreen implements Function3 {
                 displayClick = new ClickHandler(callback, (byte) 13);
                 composer.updateRememberedValue(displayClick);
             }
-            TranslationComposables.drawToggleRow(displayIcon, "Display", displaySummary, (Function0) displayClick, false, composer, 48, 16);
+            TranslationComposables.drawSettingsRow(displayIcon, "Display", displaySummary, (Function0) displayClick, false, composer, 48, 16);
             // Same lazy caching pattern as the other icons.
             ImageVector bugReportIcon = DiagnosticsIcon.cached;
             if (bugReportIcon == null) {
@@ -343,7 +343,7 @@ public final class SettingsScreen implements Function3 {
                 diagnosticsClick = new ClickHandler(callback, (byte) 14);
                 composer.updateRememberedValue(diagnosticsClick);
             }
-            TranslationComposables.drawToggleRow(bugReportIcon, "Diagnostics", diagnosticsSummary, (Function0) diagnosticsClick, false, composer, 48, 16);
+            TranslationComposables.drawSettingsRow(bugReportIcon, "Diagnostics", diagnosticsSummary, (Function0) diagnosticsClick, false, composer, 48, 16);
             // Separates the diagnostics row from the release row, matching the divider after the
             // providers row.
             SettingsDivider.draw(PaddingModifiers.padding(modifierCompanion, 0.0f, 4.0f, 1), 0.0f, 0L, composer, 6, 6);
@@ -387,7 +387,7 @@ public final class SettingsScreen implements Function3 {
                 releasesClick = new UriAction(uriHandler, (byte) 10);
                 composer.updateRememberedValue(releasesClick);
             }
-            TranslationComposables.drawToggleRow(infoIcon, "Releases & updates", releaseSummary, (Function0) releasesClick, false, composer, 48, 16);
+            TranslationComposables.drawSettingsRow(infoIcon, "Releases & updates", releaseSummary, (Function0) releasesClick, false, composer, 48, 16);
             TextStyleSpec footnoteStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).footnote;
             long secondaryKeyColor = ((AppColors) composer.consume(ColorLocals.LOCAL)).mutedText;
             // Footnote under the rows, in the muted text color with 16 padding on every side.

@@ -67,47 +67,47 @@ public abstract class TranslationComposables {
         }
     }
 
-    public static void drawToggleRow(ImageVector title, String subtitle, String body, Function0 onToggle, boolean checked, Composer composer, int changed, int scopeFlags) {
-        // getClass() throws NullPointerException for a null title or onToggle before any group
+    public static void drawSettingsRow(ImageVector icon, String title, String summary, Function0 onClick, boolean flagged, Composer composer, int changed, int scopeFlags) {
+        // getClass() throws NullPointerException for a null icon or onClick before any group
         // starts.
-        title.getClass();
-        onToggle.getClass();
+        icon.getClass();
+        onClick.getClass();
 
         composer.startRestartGroup(-1843552963);
 
-        // Each argument has its own bit pair: title 4/2, body 256/128, onToggle 2048/1024.
-        // subtitle is not compared, so its bits 32/16 come only from changed.
-        int marker = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(body) ? 256 : 128)
-                | (composer.changedInstance(onToggle) ? 2048 : 1024);
-        // Bit 0x10 of scopeFlags means checked was omitted. It then defaults to false and its slot
+        // Each argument has its own bit pair: icon 4/2, summary 256/128, onClick 2048/1024.
+        // title is not compared, so its bits 32/16 come only from changed.
+        int marker = changed | (composer.changed(icon) ? 4 : 2) | (composer.changed(summary) ? 256 : 128)
+                | (composer.changedInstance(onClick) ? 2048 : 1024);
+        // Bit 0x10 of scopeFlags means flagged was omitted. It then defaults to false and its slot
         // is marked 0x6000 without a comparison.
         int checkedDefault = scopeFlags & 0x10;
         int bitmask;
         if (checkedDefault != 0) {
             bitmask = marker | 0x6000;
         } else {
-            bitmask = marker | (composer.changed(checked) ? 16384 : 8192);
+            bitmask = marker | (composer.changed(flagged) ? 16384 : 8192);
         }
         // 0x2492 is 2+16+128+1024+8192. Skipping needs every slot's unchanged bit set and bit 1
         // clear.
         if (composer.shouldExecute(bitmask & 1, (bitmask & 0x2493) != 9362)) {
             if (checkedDefault != 0) {
-                checked = false;
+                flagged = false;
             }
-            Modifier modifier = BoxLayout.box(EmptyModifier.INSTANCE, false, null, onToggle, 15);
+            Modifier modifier = BoxLayout.box(EmptyModifier.INSTANCE, false, null, onClick, 15);
 
-            ComposableLambda leadingSlot = ComposableFactory.create(-874178661, new LabelLambda(subtitle, (byte) 10), composer);
-            ComposableLambda trailing = ComposableFactory.create(-923231906, new ToggleLambda(checked, body, (byte) 5), composer);
-            ComposableLambda content = ComposableFactory.create(1923728543, new ToggleLambda(checked, title, (byte) 6), composer);
+            ComposableLambda leadingSlot = ComposableFactory.create(-874178661, new LabelLambda(title, (byte) 10), composer);
+            ComposableLambda trailing = ComposableFactory.create(-923231906, new ToggleLambda(flagged, summary, (byte) 5), composer);
+            ComposableLambda content = ComposableFactory.create(1923728543, new ToggleLambda(flagged, icon, (byte) 6), composer);
             ScaffoldLayout.layout(leadingSlot, modifier, trailing, content, null, null, composer, 27654, 484);
         } else {
             composer.skipCurrentGroup();
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            // Captures checked after defaulting, together with the original changed and
+            // Captures flagged after defaulting, together with the original changed and
             // scopeFlags.
-            scope.updateScope = new SwitchRowUpdater(title, subtitle, body, onToggle, checked, changed, scopeFlags);
+            scope.updateScope = new SettingsRowUpdater(icon, title, summary, onClick, flagged, changed, scopeFlags);
         }
     }
 
