@@ -23,7 +23,7 @@ public final class SettingsSectionLambda implements Function3 {
         this.settingsState = settingsState;
     }
 
-    @Override // unnamed.Function3
+    @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         byte id = this.id;
         Unit unit = Unit.INSTANCE;

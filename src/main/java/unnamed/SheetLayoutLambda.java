@@ -35,7 +35,7 @@ public final class SheetLayoutLambda implements Function2 {
         this.accentColor = accentColor;
     }
 
-    @Override // unnamed.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         ComposerHandle composer = (ComposerHandle) obj;
         ((Integer) obj2).getClass();

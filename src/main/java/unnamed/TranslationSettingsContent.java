@@ -21,19 +21,19 @@ public final class TranslationSettingsContent implements Function3 {
     public final FunctionReference content;
     public final State settingsState;
 
-    public TranslationSettingsContent(ScreenModel f, FunctionReference vm,
-                                      State s, byte k) {
-        this.kind = k;
-        this.source = f;
-        this.content = vm;
-        this.settingsState = s;
+    public TranslationSettingsContent(ScreenModel source, FunctionReference content,
+                                      State settingsState, byte kind) {
+        this.kind = kind;
+        this.source = source;
+        this.content = content;
+        this.settingsState = settingsState;
     }
 
-    public TranslationSettingsContent(FunctionReference t, ScreenModel g,
+    public TranslationSettingsContent(FunctionReference content, ScreenModel source,
                                       State settingsState) {
         this.kind = 2;
-        this.content = t;
-        this.source = g;
+        this.content = content;
+        this.source = source;
         this.settingsState = settingsState;
     }
 
