@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's Alignment constants under their shrunk name (u CenterHorizontally, t Start, r CenterVertically, l Center, k TopStart, m TopEnd; the View layer does not align), and A, kotlinx-coroutines' Job.Key as awaitClose (s14) reads it.
+// Stand-in for Compose UI's Alignment constants under their shrunk name (u CenterHorizontally, t Start, r CenterVertically, l Center, k TopStart, m TopEnd; the View layer does not align).
 package unnamed;
 
 public final class aj0 {
@@ -8,7 +8,6 @@ public final class aj0 {
     public static final Object l = "Center";
     public static final Object k = "TopStart";
     public static final Object m = "TopEnd";
-    public static final kotlinx.coroutines.Job.Key A = kotlinx.coroutines.Job.Key;
 
     private aj0() {}
 }

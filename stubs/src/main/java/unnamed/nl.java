@@ -1,4 +1,4 @@
-// Stand-in for a Compose frame awaiter under its shrunk name; also kotlinx-coroutines' CancellableContinuationImpl as awaitClose (s14) calls it (v initCancellability, t getResult), handed on to the real one.
+// Stand-in for a Compose frame awaiter under its shrunk name; also kotlinx-coroutines' CancellableContinuationImpl as ProducerScopes.awaitClose calls it (v initCancellability, t getResult), handed on to the real one.
 package unnamed;
 
 import kotlin.Unit;
