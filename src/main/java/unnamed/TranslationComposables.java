@@ -138,57 +138,57 @@ public abstract class TranslationComposables {
      * remembered selection opens.
      */
     public static void drawProviderSettings(ScreenModel page, Capability capability, Composer composer, int changed) {
-        SettingsRepository provider = (SettingsRepository) page.settingsStore;
-        ProviderInfo hooks = (ProviderInfo) page.keys;
+        SettingsRepository repository = (SettingsRepository) page.settingsStore;
+        ProviderInfo keys = (ProviderInfo) page.keys;
         composer.startRestartGroup(1703723162);
         // Only page is compared. capability relies on the bits supplied in changed.
         int bitmask = changed | (composer.changedInstance(page) ? 4 : 2);
         if (composer.shouldExecute(bitmask & 1, (bitmask & 0x13) != 18)) {
-            State applyToAnyAppSettings = iv3.a(provider.settings, (rh0) composer);
-            State appSettingsState = iv3.a((StateFlow) ((ProviderInfo) page.keys).version, (rh0) composer);
+            State settingsState = iv3.a(repository.settings, (rh0) composer);
+            State keyVersion = iv3.a((StateFlow) ((ProviderInfo) page.keys).version, (rh0) composer);
 
-            boolean providerChanged = composer.changedInstance(provider);
-            Object o = composer.rememberedValue();
-            // The bound update reference is recreated only when the provider instance changes.
-            if (providerChanged || o == Composables.EMPTY) {
-                FunctionReference reference = new FunctionReference(1, provider, SettingsRepository.class, "update", "update(Lkotlin/jvm/functions/Function1;)V", 0, (byte) 8);
+            boolean repositoryChanged = composer.changedInstance(repository);
+            Object rememberedUpdater = composer.rememberedValue();
+            // The bound update reference is recreated only when the repository instance changes.
+            if (repositoryChanged || rememberedUpdater == Composables.EMPTY) {
+                FunctionReference reference = new FunctionReference(1, repository, SettingsRepository.class, "update", "update(Lkotlin/jvm/functions/Function1;)V", 0, (byte) 8);
                 composer.recordValue(reference);
-                o = reference;
+                rememberedUpdater = reference;
             }
-            FunctionReference updater = (FunctionReference) o;
+            FunctionReference updater = (FunctionReference) rememberedUpdater;
 
-            Object o1 = composer.rememberedValue();
+            Object rememberedEditor = composer.rememberedValue();
             // Starts as null, which means no editor is open.
-            if (o1 == Composables.EMPTY) {
-                o1 = rv2.a(null);
-                composer.recordValue(o1);
+            if (rememberedEditor == Composables.EMPTY) {
+                rememberedEditor = rv2.a(null);
+                composer.recordValue(rememberedEditor);
             }
-            MutableState remembered = (MutableState) o1;
+            MutableState openEditor = (MutableState) rememberedEditor;
 
             // The provider is read from the current settings on every recomposition, so a settings
             // change switches providers.
-            ProviderType providerType = ((AppSettings) applyToAnyAppSettings.getValue()).providerFor(capability);
-            ProviderSettings fakeprovider = ProviderRegistry.getProvider(providerType);
+            ProviderType providerType = ((AppSettings) settingsState.getValue()).providerFor(capability);
+            ProviderSettings providerDetails = ProviderRegistry.getProvider(providerType);
 
-            boolean hasKey = hooks.hasApiKey(providerType);
+            boolean hasKey = keys.hasApiKey(providerType);
 
-            ((Number) appSettingsState.getValue()).intValue();
+            ((Number) keyVersion.getValue()).intValue();
 
             // Without an API key a note is appended: a name N becomes "N — API key needed
             // (Providers & API keys)".
-            String providerSummary = fakeprovider.displayName.concat(hasKey ? "" : " — API key needed (Providers & API keys)");
-            Object o2 = composer.rememberedValue();
+            String providerSummary = providerDetails.displayName.concat(hasKey ? "" : " — API key needed (Providers & API keys)");
+            Object onProviderClick = composer.rememberedValue();
             // Needs no key because it captures only remembered, which is itself remembered once.
-            if (o2 == Composables.EMPTY) {
-                o2 = new StateLambda(remembered, (byte) 1);
-                composer.recordValue(o2);
+            if (onProviderClick == Composables.EMPTY) {
+                onProviderClick = new StateLambda(openEditor, (byte) 1);
+                composer.recordValue(onProviderClick);
             }
 
-            SettingsRows.draw("Provider", providerSummary, (Function0) o2, false,
+            SettingsRows.draw("Provider", providerSummary, (Function0) onProviderClick, false,
                     !hasKey ? ColorPalette.WARNING : null,
                     composer, 390, 8);
 
-            String modelpage = ProviderRegistry.modelName((AppSettings) applyToAnyAppSettings.getValue(), providerType, capability);
+            String modelName = ProviderRegistry.modelName((AppSettings) settingsState.getValue(), providerType, capability);
 
             // Each branch uses its own replaceable group key, even when the group is empty, so
             // slots stay aligned when the branch flips. Android translation has no model row.
@@ -201,40 +201,40 @@ public abstract class TranslationComposables {
                 String modelRowTitle = (providerType == ProviderType.ANDROID && capability == Capability.TTS)
                                 ? "Engine" : "Model";
                 // A blank model name is shown as "Default".
-                String modelSummary = StringUtils.isBlank(modelpage) ? "Default" : modelpage;
-                Object o3 = composer.rememberedValue();
-                if (o3 == Composables.EMPTY) {
-                    o3 = new StateLambda(remembered, (byte) 2);
-                    composer.recordValue(o3);
+                String modelSummary = StringUtils.isBlank(modelName) ? "Default" : modelName;
+                Object onModelClick = composer.rememberedValue();
+                if (onModelClick == Composables.EMPTY) {
+                    onModelClick = new StateLambda(openEditor, (byte) 2);
+                    composer.recordValue(onModelClick);
                 }
-                SettingsRows.draw(modelRowTitle, modelSummary, (Function0) o3, false, null, composer, 384, 24);
+                SettingsRows.draw(modelRowTitle, modelSummary, (Function0) onModelClick, false, null, composer, 384, 24);
                 composer.endGroup(false);
             }
 
             // Voice rows appear only for TTS providers that report voices, one row each for
             // languages A and B.
-            if (capability == Capability.TTS && fakeprovider.hasVoices) {
+            if (capability == Capability.TTS && providerDetails.hasVoices) {
                 composer.startReplaceableGroup(1983806601);
                 Pair[] codes = new Pair[2];
-                codes[0] = new Pair("A", ((AppSettings) applyToAnyAppSettings.getValue()).languageALocale());
-                codes[1] = new Pair("B", ((AppSettings) applyToAnyAppSettings.getValue()).languageBLocale());
+                codes[0] = new Pair("A", ((AppSettings) settingsState.getValue()).languageALocale());
+                codes[1] = new Pair("B", ((AppSettings) settingsState.getValue()).languageBLocale());
 
                 for (Pair pair : (List<Pair>) ArrayUtils.listOf(codes)) {
                     String languageCode = (String) pair.getFirst();
                     String title = "Voice for " + ((LanguageCode) pair.getSecond()).displayName;
-                    String action = ProviderRegistry.ttsVoiceKey((AppSettings) applyToAnyAppSettings.getValue(), providerType, languageCode);
+                    String voiceLabel = ProviderRegistry.ttsVoiceKey((AppSettings) settingsState.getValue(), providerType, languageCode);
                     // A null voice name is shown as "Automatic".
-                    if (action == null) {
-                        action = "Automatic";
+                    if (voiceLabel == null) {
+                        voiceLabel = "Automatic";
                     }
                     // Keyed on the language code so that each row's lambda targets its own voice.
                     boolean boolChanged = composer.changed(languageCode);
                     Object nextObj = composer.rememberedValue();
                     if (boolChanged || nextObj == Composables.EMPTY) {
-                        nextObj = new VoiceLambda(languageCode, remembered);
+                        nextObj = new VoiceLambda(languageCode, openEditor);
                         composer.recordValue(nextObj);
                     }
-                    SettingsRows.draw(title, action, (Function0) nextObj, false, null, composer, 0, 24);
+                    SettingsRows.draw(title, voiceLabel, (Function0) nextObj, false, null, composer, 0, 24);
                 }
                 composer.endGroup(false);
             } else {
@@ -244,29 +244,29 @@ public abstract class TranslationComposables {
 
             // The remembered selection picks the editor: NoneState, SomeState or a VoiceState. A
             // null selection shows none.
-            SelectionState value = (SelectionState) remembered.getValue();
+            SelectionState value = (SelectionState) openEditor.getValue();
             if (Intrinsics.areEqual(value, NoneState.INSTANCE)) {
                 composer.startReplaceableGroup(895473356);
                 Object nextObj = composer.rememberedValue();
                 if (nextObj == Composables.EMPTY) {
-                    nextObj = new ClickLambda(remembered, (byte) 27);
+                    nextObj = new ClickLambda(openEditor, (byte) 27);
                     composer.recordValue(nextObj);
                 }
                 Function0 onDismiss = (Function0) nextObj;
                 boolean boolChanged = composer.changed(updater);
-                Object go = composer.rememberedValue();
-                if (boolChanged || go == Composables.EMPTY) {
-                    go = new ActionLambda(updater, capability, remembered, (byte) 24);
-                    composer.recordValue(go);
+                Object onProviderChosen = composer.rememberedValue();
+                if (boolChanged || onProviderChosen == Composables.EMPTY) {
+                    onProviderChosen = new ActionLambda(updater, capability, openEditor, (byte) 24);
+                    composer.recordValue(onProviderChosen);
                 }
                 // bitmask & 0xe passes page's change bits through to the editor.
-                ProviderEditor.editProvider(page, capability, providerType, onDismiss, (Callback) go, composer, bitmask & 0xe | 0xc38);
+                ProviderEditor.editProvider(page, capability, providerType, onDismiss, (Callback) onProviderChosen, composer, bitmask & 0xe | 0xc38);
                 composer.endGroup(false);
             } else if (Intrinsics.areEqual(value, SomeState.INSTANCE)) {
                 composer.startReplaceableGroup(895491081);
                 Object nextObj = composer.rememberedValue();
                 if (nextObj == Composables.EMPTY) {
-                    nextObj = new ClickLambda(remembered, (byte) 28);
+                    nextObj = new ClickLambda(openEditor, (byte) 28);
                     composer.recordValue(nextObj);
                 }
                 Function0 onDismiss = (Function0) nextObj;
@@ -275,21 +275,21 @@ public abstract class TranslationComposables {
                 boolean boolChanged = composer.changed(updater) | composer.changed(providerType.ordinal());
                 Object choice = composer.rememberedValue();
                 if (boolChanged || choice == Composables.EMPTY) {
-                    choice = new CallbackLambda(updater, providerType, capability, remembered, (byte) 10);
+                    choice = new CallbackLambda(updater, providerType, capability, openEditor, (byte) 10);
                     composer.recordValue(choice);
                 }
-                ProviderEditor.editModel(page, providerType, capability, modelpage, onDismiss, (Callback) choice, composer, bitmask & 0xe | 0x6188);
+                ProviderEditor.editModel(page, providerType, capability, modelName, onDismiss, (Callback) choice, composer, bitmask & 0xe | 0x6188);
                 composer.endGroup(false);
             } else if (value instanceof VoiceState) {
                 composer.startReplaceableGroup(895501953);
                 VoiceState voiceState = (VoiceState) value;
-                String str = voiceState.key;
+                String voiceKey = voiceState.key;
                 // Key "A" selects language A. Any other key selects language B.
-                LanguageCode voiceLang = str.equals("A") ? ((AppSettings) applyToAnyAppSettings.getValue()).languageALocale() : ((AppSettings) applyToAnyAppSettings.getValue()).languageBLocale();
-                String voiceName = ProviderRegistry.ttsVoiceKey((AppSettings) applyToAnyAppSettings.getValue(), providerType, str);
+                LanguageCode voiceLang = voiceKey.equals("A") ? ((AppSettings) settingsState.getValue()).languageALocale() : ((AppSettings) settingsState.getValue()).languageBLocale();
+                String voiceName = ProviderRegistry.ttsVoiceKey((AppSettings) settingsState.getValue(), providerType, voiceKey);
                 Object nextObj = composer.rememberedValue();
                 if (nextObj == Composables.EMPTY) {
-                    nextObj = new ClickLambda(remembered, (byte) 29);
+                    nextObj = new ClickLambda(openEditor, (byte) 29);
                     composer.recordValue(nextObj);
                 }
                 Function0 onDismiss = (Function0) nextObj;
@@ -297,10 +297,10 @@ public abstract class TranslationComposables {
                         | composer.changedInstance(value);
                 Object choice = composer.rememberedValue();
                 if (boolChanged || choice == Composables.EMPTY) {
-                    choice = new CallbackLambda(updater, providerType, voiceState, remembered, (byte) 11);
+                    choice = new CallbackLambda(updater, providerType, voiceState, openEditor, (byte) 11);
                     composer.recordValue(choice);
                 }
-                ProviderEditor.editVoice(page, providerType, modelpage, voiceLang, voiceName, onDismiss, (Callback) choice, composer, 0x30008 | bitmask & 0xe);
+                ProviderEditor.editVoice(page, providerType, modelName, voiceLang, voiceName, onDismiss, (Callback) choice, composer, 0x30008 | bitmask & 0xe);
                 composer.endGroup(false);
             } else {
                 if (value != null) {
