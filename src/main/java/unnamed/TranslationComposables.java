@@ -324,52 +324,49 @@ public abstract class TranslationComposables {
         }
     }
 
-    public static void drawLabeledField(String label, String height, String value, Callback onChange, Composer composer, int changed) {
-        // value and onChange must be non-null. label and height are not checked.
+    public static void drawLabeledField(String label, String hint, String value, Callback onChange, Composer composer, int changed) {
+        // value and onChange must be non-null. label and hint are not checked.
         value.getClass();
         onChange.getClass();
 
         composer.startRestartGroup(27069789);
 
         int bitmask = changed | (composer.changed(value) ? 256 : 128) | (composer.changedInstance(onChange) ? 2048 : 1024);
-        boolean addressBool = false;
-
         // Skipping is allowed when (bitmask & 0x493) equals 1170, which is 2+16+128+1024.
         if (composer.shouldExecute(bitmask & 1, (bitmask & 0x493) != 1170)) {
             // The value slot reading 256 means value changed, so the local text state is reseeded
             // from it. Otherwise typed edits persist across recompositions.
             int reset = (bitmask & 0x380) == 256 ? 1 : 0;
-            Object newobj = composer.rememberedValue();
-            if (reset != 0 || newobj == Composables.EMPTY) {
-                newobj = rv2.a(value);
-                composer.recordValue(newobj);
+            Object rememberedText = composer.rememberedValue();
+            if (reset != 0 || rememberedText == Composables.EMPTY) {
+                rememberedText = rv2.a(value);
+                composer.recordValue(rememberedText);
             }
-            MutableState newobj2 = (MutableState) newobj;
+            MutableState textState = (MutableState) rememberedText;
 
-            String obj2 = (String) newobj2.getValue();
+            String text = (String) textState.getValue();
             Modifier modifier = PaddingModifiers.paddingXY(SizeModifiers.weight(EmptyModifier.INSTANCE, 1.0f), 16.0f, 6.0f);
 
-            // addressBool is always false, so only a new state holder or a changed onChange
-            // rebuilds the handler.
-            boolean bitsSet = composer.changed(newobj2) | ((bitmask & 0x1c00) == 2048 ? true : addressBool);
+            // Only a new state holder or a changed onChange rebuilds the handler.
+            boolean handlerChanged = composer.changed(textState) | ((bitmask & 0x1c00) == 2048);
 
             Object onValueChange = composer.rememberedValue();
-            if (bitsSet || onValueChange == Composables.EMPTY) {
-                onValueChange = new StringLambda(onChange, newobj2, (byte) 27);
+            if (handlerChanged || onValueChange == Composables.EMPTY) {
+                onValueChange = new StringLambda(onChange, textState, (byte) 27);
                 composer.recordValue(onValueChange);
             }
 
-            ComposableLambda label2 = ComposableFactory.create(1072388087, new LabelLambda(label, (byte) 11), composer);
-            ComposableLambda hider = ComposableFactory.create(-816704444, new LabelLambda(height, (byte) 12), composer);
+            ComposableLambda labelSlot = ComposableFactory.create(1072388087, new LabelLambda(label, (byte) 11), composer);
+            ComposableLambda hintSlot = ComposableFactory.create(-816704444, new LabelLambda(hint, (byte) 12), composer);
 
             // The field shows the local state text rather than value.
-            TextField.render(obj2, (Callback) onValueChange, modifier, false, null, label2, null, null, null, hider, null, null, null, false, 6, 2, null, null, composer, 1573248, 905970048, 7598008);
+            TextField.render(text, (Callback) onValueChange, modifier, false, null, labelSlot, null, null, null, hintSlot, null, null, null, false, 6, 2, null, null, composer, 1573248, 905970048, 7598008);
         } else {
             composer.skipCurrentGroup();
         }
-        RecomposeScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.updateScope = new LabeledFieldUpdater(label, height, value, onChange, changed, (byte) 10);
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new LabeledFieldUpdater(label, hint, value, onChange, changed, (byte) 10);
         }
     }
 
