@@ -42,30 +42,30 @@ public final class SwitchedTask implements jg0 {
             } break;
             case 2: {
                 CoroutineScope scope = (CoroutineScope) first;
-                a82 source = (wa1) second;
-                wa1 label = (wa1) third;
+                a82 settings = (wa1) second;
+                wa1 status = (wa1) third;
                 ScreenModel model = (ScreenModel) fourth;
-                // The label is set before the block is launched.
-                label.setValue(b72.m("Downloading ", ((AppSettings) source.getValue()).languageALocale().displayName, " ↔ ", ((AppSettings) source.getValue()).languageBLocale().displayName, "…"));
-                vo3.a(scope, null, new LaunchBlock(model, source, label, null, (byte) 6), 3);
+                // The status is set before the block is launched.
+                status.setValue(b72.m("Downloading ", ((AppSettings) settings.getValue()).languageALocale().displayName, " ↔ ", ((AppSettings) settings.getValue()).languageBLocale().displayName, "…"));
+                vo3.a(scope, null, new LaunchBlock(model, settings, status, null, (byte) 6), 3);
             } break;
             case 3: {
                 ScreenModel model = (ScreenModel) first;
                 ProviderType provider = (ProviderType) second;
-                a82 source = (wa1) third;
-                wa1 label = (wa1) fourth;
-                ((ProviderInfo) model.keys).submit(provider, (String) source.getValue());
-                // Cleared only after submit returns; if submit throws, the label is kept.
-                label.setValue(null);
+                a82 apiKey = (wa1) third;
+                wa1 testResult = (wa1) fourth;
+                ((ProviderInfo) model.keys).submit(provider, (String) apiKey.getValue());
+                // Cleared only after submit returns; if submit throws, the test result is kept.
+                testResult.setValue(null);
             } break;
             default: {
                 Region region = (Region) first;
                 ScreenModel model = (ScreenModel) second;
                 ProviderType provider = (ProviderType) third;
-                wa1 flag = (wa1) fourth;
+                wa1 menuOpen = (wa1) fourth;
                 RegionCallback callback = new RegionCallback(region, (byte) 8);
                 ((SettingsRepository) model.settingsStore).update(new StringLambda(provider, callback, (byte) 21));
-                flag.setValue(Boolean.FALSE);
+                menuOpen.setValue(Boolean.FALSE);
             } break;
         }
         return unit;
