@@ -14,9 +14,9 @@ public final class SelectionUpdater implements Callback {
     public final SelectionValue selectionState;
     public final HapticFeedback hapticFeedback;
 
-    public SelectionUpdater(SelectionStateHolder stateHolder, boolean z, FlagSource selectableProvider, TextLayout textLayout, SelectionValue selectionState, HapticFeedback hapticFeedback) {
+    public SelectionUpdater(SelectionStateHolder stateHolder, boolean enabled, FlagSource selectableProvider, TextLayout textLayout, SelectionValue selectionState, HapticFeedback hapticFeedback) {
         this.state = stateHolder;
-        this.enabled = z;
+        this.enabled = enabled;
         this.selectable = selectableProvider;
         this.textLayout = textLayout;
         this.selectionState = selectionState;
@@ -69,7 +69,7 @@ public final class SelectionUpdater implements Callback {
                             Bounds boundsTo = selectionLayout.boundsTo(endLayout, false);
                             // Dispatch happens only while this holder is still the owner's current
                             // one.
-                            if (Intrinsics.areEqual((TextLayoutHolder) activeHolder.owner.valueFlow.get(), activeHolder)) {
+                            if (Intrinsics.areEqual(activeHolder.owner.valueFlow.get(), activeHolder)) {
                                 activeHolder.dispatcher.dispatch(this.selectionState, this.hapticFeedback, selectionAnchor, textToSpeechCallback, bounds, boundsTo);
                             }
                         }

@@ -47,12 +47,10 @@ public final class ToggleCoroutine extends SuspendLambdaBase implements Function
         // Copies keep switching 0. Every other value becomes 1.
         switch (switching) {
             case 0:
-                ToggleOwner toggleOwner = owner;
-                return new ToggleCoroutine(toggleOwner, continuation, (byte) 0);
+                return new ToggleCoroutine(owner, continuation, (byte) 0);
 
             default:
-                ToggleOwner toggleOwner2 = owner;
-                return new ToggleCoroutine(toggleOwner2, continuation, (byte) 1);
+                return new ToggleCoroutine(owner, continuation, (byte) 1);
         }
     }
 

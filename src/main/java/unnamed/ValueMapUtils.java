@@ -1,18 +1,17 @@
 package unnamed;
 
 import androidx.collection.MutableScatterSet;
-import androidx.collection.ScatterMapKt;
 
 public abstract class ValueMapUtils {
    public static TranslatorStore cache;
 
    /**
     * A key maps to either a single value or a MutableScatterSet. Adding a different instance turns a
-    * single value into a list. Re-adding the same instance to a single value changes nothing
-    * (identity, not equals), but a list always appends.
+    * single value into a set. Re-adding the same instance to a single value changes nothing
+    * (identity, not equals); a set takes the value as MutableScatterSet.add does.
     */
-   public static final void addValue(ValueMap region, Object key, Object value) {
-      int index = region.indexOf(key);
+   public static final void addValue(ValueMap map, Object key, Object value) {
+      int index = map.indexOf(key);
       boolean isNew;
       if (index < 0) {
          isNew = true;
@@ -24,7 +23,7 @@ public abstract class ValueMapUtils {
       if (isNew) {
          existing = null;
       } else {
-         existing = region.values[index];
+         existing = map.values[index];
       }
 
       if (existing != null) {
@@ -32,10 +31,10 @@ public abstract class ValueMapUtils {
             ((MutableScatterSet)existing).add(value);
             value = existing;
          } else if (existing != value) {
-            MutableScatterSet list = new MutableScatterSet();
-            list.add(existing);
-            list.add(value);
-            value = list;
+            MutableScatterSet set = new MutableScatterSet();
+            set.add(existing);
+            set.add(value);
+            value = set;
          } else {
             value = existing;
          }
@@ -44,37 +43,36 @@ public abstract class ValueMapUtils {
       if (isNew) {
          // An absent key comes back from indexOf as ~slot; for example, -4 means slot 3.
          int slot = ~index;
-         region.keys[slot] = key;
-         region.values[slot] = value;
+         map.keys[slot] = key;
+         map.values[slot] = value;
          return;
       }
 
-      region.values[index] = value;
+      map.values[index] = value;
    }
 
    public static ValueMap newValueMap() {
-      long[] emptyControl = ScatterMapKt.EmptyGroup;
       return new ValueMap();
    }
 
    /**
-    * Single values match with equals here, while addValue and removeKey compare by identity.
+    * Single values match with equals here, while addValue and removeFromAllKeys compare by identity.
     */
-   public static final boolean removeValue(ValueMap region, Object key, Object value) {
-      Object current = region.get(key);
+   public static final boolean removeValue(ValueMap map, Object key, Object value) {
+      Object current = map.get(key);
       if (current == null) {
          return false;
       } else if (current instanceof MutableScatterSet) {
-         MutableScatterSet list = (MutableScatterSet)current;
-         boolean removed = list.remove(value);
-         // A list emptied by this removal drops the whole key.
-         if (removed && list.isEmpty()) {
-            region.remove(key);
+         MutableScatterSet set = (MutableScatterSet)current;
+         boolean removed = set.remove(value);
+         // A set emptied by this removal drops the whole key.
+         if (removed && set.isEmpty()) {
+            map.remove(key);
          }
 
          return removed;
       } else if (current.equals(value)) {
-         region.remove(key);
+         map.remove(key);
          return true;
       } else {
          return false;
@@ -82,8 +80,8 @@ public abstract class ValueMapUtils {
    }
 
    // Removes the value from every entry, dropping entries that become empty.
-   public static final void removeKey(ValueMap region, Object value) {
-      long[] control = region.control;
+   public static final void removeFromAllKeys(ValueMap map, Object value) {
+      long[] control = map.control;
       int lastGroup = control.length - 2;
       if (lastGroup >= 0) {
          int group = 0;
@@ -101,20 +99,19 @@ public abstract class ValueMapUtils {
                   // a control byte below 0x80 marks a full slot
                   if ((word & 0xFFL) < 128L) {
                      int slot = (group << 3) + slotInGroup;
-                     Object key = region.keys[slot];
-                     Object current = region.values[slot];
+                     Object current = map.values[slot];
                      boolean remove;
                      if (current instanceof MutableScatterSet) {
-                        MutableScatterSet list = (MutableScatterSet)current;
-                        list.remove(value);
-                        remove = list.isEmpty();
+                        MutableScatterSet set = (MutableScatterSet)current;
+                        set.remove(value);
+                        remove = set.isEmpty();
                      } else {
                         // Single values are compared by identity.
                         remove = current == value;
                      }
 
                      if (remove) {
-                        region.removeSlot(slot);
+                        map.removeSlot(slot);
                      }
                   }
 
