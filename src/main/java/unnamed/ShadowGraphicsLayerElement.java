@@ -27,7 +27,6 @@ public final class ShadowGraphicsLayerElement extends ModifierElement {
             if (!Dp.equalDp(3.0F, 3.0F) || !this.shape.equals(other.shape) || this.clip != other.clip) {
                return false;
             } else {
-               int colorHash = ColorValues.HASH;
                if (LongEquality.equal(this.ambientColor, other.ambientColor) && LongEquality.equal(this.spotColor, other.spotColor)) {
                   result = true;
                }
@@ -63,7 +62,6 @@ public final class ShadowGraphicsLayerElement extends ModifierElement {
       // The hash mixes shape, clip, ambientColor and spotColor, the same fields equals compares,
       // so equal elements hash equally.
       int combined = ReflectUtil.mixBoolean((shapeHash - 943718400) * 31, 31, this.clip);
-      int colorHash = ColorValues.HASH;
       return Long.hashCode(this.spotColor) + StringFormatter.combineLong(combined, 31, this.ambientColor);
    }
 

@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Handler;
 import android.util.Log;
 
-import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.logging.Logger;
 
@@ -88,13 +87,10 @@ public final class TaskRunnable implements Runnable {
                 if (!cleaner.closed.get()) {
                     // Report leak
                     String hostName = cleaner.resourceName;
-                    Locale locale = Locale.ENGLISH;
                     String errorMsg = hostName + " has not been closed";
                     Log.e("MlKitCloseGuard", errorMsg);
                     // Build the leak event
-                    int crashType = 18;
-                    LeakReport crashReport = new LeakReport(
-                            (byte) crashType, false);
+                    LeakReport crashReport = new LeakReport((byte) 18, false);
                     InfoBuilder builder = new InfoBuilder((byte) 10, false);
                     StatusKind[] values = StatusKind.values();
                     int i = 0;
@@ -121,8 +117,7 @@ public final class TaskRunnable implements Runnable {
                         callerName = (String) callerNameOpt.get();
                     } else {
                         String className = task.fallbackName;
-                        NameResolver remover = NameResolver.DEFAULT;
-                        callerName = remover.resolve(className);
+                        callerName = NameResolver.DEFAULT.resolve(className);
                     }
                     EventType event = EventType.HANDLE_LEAKED;
                     LogTask cleanupTask = new LogTask(task, model, event,

@@ -73,8 +73,6 @@ final class Dp {
 }
 
 final class ColorValues {
-    static final int HASH = 0;
-
     static String formatColor(long color) {
         return "Color(" + color + ")";
     }
