@@ -69,9 +69,9 @@ AuthTokenSource {
      * With no fields passed in, the kind picks the initial containers; an unlisted kind gets a
      * 16-slot node vector. Kind 21 holds weak-keyed maps wrapped for synchronized access.
      */
-    public StateHolder(byte b) {
-        this.kind = b;
-        switch (b) {
+    public StateHolder(byte kind) {
+        this.kind = kind;
+        switch (kind) {
             default: {
                 this.primary = new NodeVector(new LayoutNodeOwner[16]);
                 break;
@@ -104,29 +104,29 @@ AuthTokenSource {
         }
     }
 
-    public StateHolder(byte b, boolean bl) {
-        this.kind = b;
+    public StateHolder(byte kind, boolean flag) {
+        this.kind = kind;
     }
 
     /**
      * The argument order is reversed here: the first object goes to secondary and the second to
      * primary.
      */
-    public StateHolder(byte b, Object object, Object object2, boolean bl) {
-        this.kind = b;
-        this.secondary = object;
-        this.primary = object2;
+    public StateHolder(byte kind, Object first, Object second, boolean flag) {
+        this.kind = kind;
+        this.secondary = first;
+        this.primary = second;
     }
 
-    public StateHolder(Object object, byte b) {
-        this.kind = b;
-        this.primary = object;
+    public StateHolder(Object first, byte kind) {
+        this.kind = kind;
+        this.primary = first;
     }
 
-    public StateHolder(Object object, Object object2, byte b) {
-        this.kind = b;
-        this.primary = object;
-        this.secondary = object2;
+    public StateHolder(Object first, Object second, byte kind) {
+        this.kind = kind;
+        this.primary = first;
+        this.secondary = second;
     }
 
     /**
@@ -677,10 +677,10 @@ AuthTokenSource {
         }
     }
 
-    public final void notifyVisibilityChanged(View view2, int n, boolean bl) {
+    public final void notifyVisibilityChanged(View view, int virtualId, boolean isVisible) {
         // notifyViewVisibilityChanged exists only from API 27, so older devices skip the call.
         if (Build.VERSION.SDK_INT >= 27) {
-            this.getAutofillManager().notifyViewVisibilityChanged(view2, n, bl);
+            this.getAutofillManager().notifyViewVisibilityChanged(view, virtualId, isVisible);
         }
     }
 
@@ -732,7 +732,7 @@ AuthTokenSource {
         this.secondary = nodes;
     }
 
-    public final SavedStateProvider getStateProvider(String string2) {
+    public final SavedStateProvider getStateProvider(String name) {
         StateProviderRegistry registry = (StateProviderRegistry) this.primary;
         synchronized (registry.lock) {
             // Linear scan under the registry lock; the first key equal to the argument wins, and
@@ -748,7 +748,7 @@ AuthTokenSource {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 String key = (String) entry.getKey();
                 SavedStateProvider value = (SavedStateProvider) entry.getValue();
-                if (Intrinsics.areEqual(key, string2)) {
+                if (Intrinsics.areEqual(key, name)) {
                     provider = value;
                 }
             } while (provider == null);
@@ -797,7 +797,7 @@ AuthTokenSource {
         }
     }
 
-    public final Bundle consumeRestoredState(String string2) {
+    public final Bundle consumeRestoredState(String key) {
         StateProviderRegistry registry = (StateProviderRegistry) this.primary;
         // Restored state can be consumed only after restoreState ran. Each key is handed out once,
         // so a second call for it returns null, and the bundle is dropped once it is empty.
@@ -806,8 +806,8 @@ AuthTokenSource {
             if (restoredState == null) {
                 return null;
             }
-            Bundle bundle = restoredState.containsKey(string2) ? Bundles.requireBundle(string2, restoredState) : null;
-            restoredState.remove(string2);
+            Bundle bundle = restoredState.containsKey(key) ? Bundles.requireBundle(key, restoredState) : null;
+            restoredState.remove(key);
             if (restoredState.isEmpty()) {
                 registry.restoredState = null;
             }
@@ -857,7 +857,7 @@ AuthTokenSource {
         return n;
     }
 
-    public final void notifyCompletion(boolean bl, Status status) {
+    public final void notifyCompletion(boolean includeAll, Status status) {
         HashMap map;
         // Both synchronized maps are copied while holding their own locks, because the copy
         // iterates them; the rest of the method works on the snapshots only.
@@ -869,17 +869,17 @@ AuthTokenSource {
             map2 = new HashMap<>((Map) this.secondary);
         }
         // If any entry of the first snapshot qualifies, PendingResults.unsupported runs and the
-        // method returns before any task source is completed. When bl is true, every entry
+        // method returns before any task source is completed. When includeAll is true, every entry
         // qualifies; otherwise only entries whose value is true do.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            if (!bl && !(Boolean) entry.getValue()) {
+            if (!includeAll && !(Boolean) entry.getValue()) {
                 continue;
             }
             PendingResults.unsupported();
             return;
         }
         for (Map.Entry entry : (Set<Map.Entry>) map2.entrySet()) {
-            if (!bl && !(Boolean) entry.getValue()) {
+            if (!includeAll && !(Boolean) entry.getValue()) {
                 continue;
             }
             ((TaskSource) entry.getKey()).complete(new StatusResult(status));
@@ -908,15 +908,15 @@ AuthTokenSource {
         return n;
     }
 
-    public final void registerStateProvider(String string2, SavedStateProvider providerDetails) {
+    public final void registerStateProvider(String key, SavedStateProvider provider) {
         StateProviderRegistry registry = (StateProviderRegistry) this.primary;
         synchronized (registry.lock) {
             // A key can be registered only once; a duplicate throws IllegalArgumentException and
             // leaves the existing provider in place.
-            if (registry.providers.containsKey(string2)) {
+            if (registry.providers.containsKey(key)) {
                 throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
             }
-            registry.providers.put(string2, providerDetails);
+            registry.providers.put(key, provider);
         }
     }
 
