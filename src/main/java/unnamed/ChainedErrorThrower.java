@@ -5,15 +5,9 @@ public final class ChainedErrorThrower implements Consumer2 {
     public static final ChainedErrorThrower INSTANCE = new ChainedErrorThrower();
 
     static {
-        Class<ApiOption> firstType = ApiOption.class;
-        Class<ApiOption> secondType = ApiOption.class;
-        Class<ApiOption> thirdType = ApiOption.class;
-        Class<ApiOption> fourthType = ApiOption.class;
-        Class<ApiOption> fifthType = ApiOption.class;
-        Class<ApiOption> sixthType = ApiOption.class;
         // Registers a binding of ApiOption nested seven levels deep. The innermost is tagged 1 and
         // each outer wrap adds 2 through 7 in turn.
-        ReflectUtil.register(ReflectUtil.bindOption(ApiOption.class, ReflectUtil.wrapOption(ReflectUtil.bindOption(sixthType, ReflectUtil.wrapOption(ReflectUtil.bindOption(fifthType, ReflectUtil.wrapOption(ReflectUtil.bindOption(fourthType, ReflectUtil.wrapOption(ReflectUtil.bindOption(thirdType, ReflectUtil.wrapOption(ReflectUtil.bindOption(secondType, ReflectUtil.wrapOption(ReflectUtil.bindOption(firstType, new OptionTag(1)), 2)), 3)), 4)), 5)), 6)), 7)));
+        ReflectUtil.register(ReflectUtil.bindOption(ApiOption.class, ReflectUtil.wrapOption(ReflectUtil.bindOption(ApiOption.class, ReflectUtil.wrapOption(ReflectUtil.bindOption(ApiOption.class, ReflectUtil.wrapOption(ReflectUtil.bindOption(ApiOption.class, ReflectUtil.wrapOption(ReflectUtil.bindOption(ApiOption.class, ReflectUtil.wrapOption(ReflectUtil.bindOption(ApiOption.class, ReflectUtil.wrapOption(ReflectUtil.bindOption(ApiOption.class, new OptionTag(1)), 2)), 3)), 4)), 5)), 6)), 7)));
     }
 
     @Override

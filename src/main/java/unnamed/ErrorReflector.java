@@ -5,11 +5,9 @@ public final class ErrorReflector implements Consumer2 {
     public static final ErrorReflector INSTANCE = new ErrorReflector();
 
     static {
-        Class<ElementMeta> innerType = ElementMeta.class;
-        Class<ElementMeta> middleType = ElementMeta.class;
         // Registers a binding of ElementMeta nested three levels deep, tagged 1, 2 and 3, when the
         // class loads.
-        ReflectUtil.register(ReflectUtil.bindElement(ElementMeta.class, ReflectUtil.wrapElement(ReflectUtil.bindElement(middleType, ReflectUtil.wrapElement(ReflectUtil.bindElement(innerType, new ArityHolder(1)), 2)), 3)));
+        ReflectUtil.register(ReflectUtil.bindElement(ElementMeta.class, ReflectUtil.wrapElement(ReflectUtil.bindElement(ElementMeta.class, ReflectUtil.wrapElement(ReflectUtil.bindElement(ElementMeta.class, new ArityHolder(1)), 2)), 3)));
     }
 
     @Override

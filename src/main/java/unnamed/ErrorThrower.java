@@ -11,13 +11,11 @@ public final class ErrorThrower implements TwoArgConsumer {
 
     static {
         // Nested field descriptors with tags 1, 2 and 3
-        Class<FieldTag> tagClass = FieldTag.class;
-        Class<FieldTag> tagClass2 = FieldTag.class;
         // Runs once, on class initialisation. The value with tag 1 is innermost, wrapped first by
         // tag 2 and then by tag 3.
         DescriptorUtil.register(DescriptorUtil.annotate(FieldTag.class,
-                DescriptorUtil.withTag(DescriptorUtil.annotate(tagClass2,
-                        DescriptorUtil.withTag(DescriptorUtil.annotate(tagClass, new TagValue(1)), 2)), 3)));
+                DescriptorUtil.withTag(DescriptorUtil.annotate(FieldTag.class,
+                        DescriptorUtil.withTag(DescriptorUtil.annotate(FieldTag.class, new TagValue(1)), 2)), 3)));
     }
 
     @Override

@@ -15,14 +15,9 @@ public final class ErrorThrower2 implements Consumer2 {
     }
 
     static {
-        Class<ElementMeta> meta = ElementMeta.class;
-        Class<ElementMeta> meta1 = ElementMeta.class;
-        Class<ElementMeta> meta2 = ElementMeta.class;
-        Class<ElementMeta> meta3 = ElementMeta.class;
-        Class<ElementMeta> meta4 = ElementMeta.class;
         // Nests the element descriptor six levels deep, innermost first.
         ReflectUtil.build(ReflectUtil.describe(ElementMeta.class,
-                ReflectUtil.link(ReflectUtil.describe(meta4,
-                ReflectUtil.link(ReflectUtil.describe(meta3, ReflectUtil.link(ReflectUtil.describe(meta2, ReflectUtil.link(ReflectUtil.describe(meta1, ReflectUtil.link(ReflectUtil.describe(meta, new ArityHolder(1)), 2)), 3)), 4)), 5)), 6)));
+                ReflectUtil.link(ReflectUtil.describe(ElementMeta.class,
+                ReflectUtil.link(ReflectUtil.describe(ElementMeta.class, ReflectUtil.link(ReflectUtil.describe(ElementMeta.class, ReflectUtil.link(ReflectUtil.describe(ElementMeta.class, ReflectUtil.link(ReflectUtil.describe(ElementMeta.class, new ArityHolder(1)), 2)), 3)), 4)), 5)), 6)));
     }
 }

@@ -12,9 +12,7 @@ public final class FailFastHandler implements Consumer2 {
     }
 
     static {
-        Class<ElementMeta> meta = ElementMeta.class;
-        Class<ElementMeta> meta1 = ElementMeta.class;
         // Nests the element descriptor three levels deep, innermost first.
-        ReflectUtil.build(ReflectUtil.describe(ElementMeta.class, ReflectUtil.link(ReflectUtil.describe(meta1, ReflectUtil.link(ReflectUtil.describe(meta, new ArityHolder(1)), 2)), 3)));
+        ReflectUtil.build(ReflectUtil.describe(ElementMeta.class, ReflectUtil.link(ReflectUtil.describe(ElementMeta.class, ReflectUtil.link(ReflectUtil.describe(ElementMeta.class, new ArityHolder(1)), 2)), 3)));
     }
 }
