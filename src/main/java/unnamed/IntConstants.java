@@ -5,7 +5,6 @@ public abstract class IntConstants {
     static {
         // ZERO is assigned 0 once, when the class initialises.
         ZERO = 0;
-        for (int i = 0; i < 4; i++) {}
     }
 
 }

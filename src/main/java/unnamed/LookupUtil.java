@@ -5,11 +5,6 @@ public abstract class LookupUtil {
      * Returns what stateOwner.f.g gives for the key, null included; stateOwner must not be null.
      */
     public static final Object lookupValue(o02 stateOwner, z02 stateKey) {
-        Object v = stateOwner.f.g(stateKey);
-        if (v == null) {
-            return null;
-        }
-
-        return v;
+        return stateOwner.f.g(stateKey);
     }
 }
