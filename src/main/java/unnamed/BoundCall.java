@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 
 public final class BoundCall implements yg0 {
@@ -14,12 +16,12 @@ public final class BoundCall implements yg0 {
 
     @Override
     public final Object h(Object p1, Object p2) {
-        // p2 must be a non-null Integer; its value is ignored and c24.a(385) is passed instead.
+        // p2 must be a non-null Integer; its value is ignored and updateChangedFlags(385) is passed instead.
         rh0 composer = (rh0) p1;
         ((Integer) p2).getClass();
-        int i = c24.a(385);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(385);
         // Every stored field is passed on unchanged; the call returns Unit.INSTANCE.
-        xz3.a(modifier, source, state, shape, contentColor, timeNanos, elevation, color, composer, i);
+        xz3.a(modifier, source, state, shape, contentColor, timeNanos, elevation, color, composer, flags);
         return Unit.INSTANCE;
     }
 

@@ -20,10 +20,6 @@ interface by1
 
 interface n22
 
-object c24 {
-    @JvmStatic fun a(flags: Int): Int = ChangedFlags.update(flags)
-}
-
 object xz3 {
     @JvmStatic fun a(modifier: j81?, source: xa1?, state: wa1?, shape: by1?, color: n22?, time: Long, elevation: Float, content: ls?, composer: rh0?, flags: Int): Unit =
         throw UnsupportedOperationException()
@@ -104,7 +100,7 @@ object SemanticsUtils {
 
 /** AndroidUiDispatcher's base (CoroutineDispatcher.dispatch as execute), its frame callback, frame clock and lazy/thread-local holders. */
 abstract class UiDispatcherBase {
-    abstract fun execute(context: dy, runnable: Runnable)
+    abstract fun execute(context: kotlin.coroutines.CoroutineContext, runnable: Runnable)
 }
 
 class DispatchCallback(dispatcher: ChoreographerDispatcher) : Runnable, android.view.Choreographer.FrameCallback {
