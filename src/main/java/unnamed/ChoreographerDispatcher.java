@@ -5,6 +5,9 @@ import android.view.Choreographer;
 
 import java.util.ArrayList;
 
+import kotlin.collections.ArrayDeque;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Runs submitted runnables in FIFO order, draining them in batches.
  */
@@ -14,7 +17,7 @@ public final class ChoreographerDispatcher extends UiDispatcherBase {
     public final Choreographer choreographer;
     public final Handler handler;
     public final Object lock = new Object();
-    public final ArrayQueue queue = new ArrayQueue();
+    public final ArrayDeque queue = new ArrayDeque();
     public ArrayList activeCallbacks;
     public ArrayList pendingCallbacks;
     public boolean frameCallbackScheduled;
@@ -47,19 +50,16 @@ public final class ChoreographerDispatcher extends UiDispatcherBase {
         do {
             Runnable nextRunnable;
             synchronized (lock) {
-                ArrayQueue deque = queue;
-                nextRunnable = !deque.isEmpty() ? (Runnable) deque.removeFirst() : null;
+                nextRunnable = !queue.isEmpty() ? (Runnable) queue.removeFirst() : null;
             }
             while (nextRunnable != null) {
                 nextRunnable.run();
                 synchronized (lock) {
-                    ArrayQueue deque = queue;
-                    nextRunnable = !deque.isEmpty() ? (Runnable) deque.removeFirst() : null;
+                    nextRunnable = !queue.isEmpty() ? (Runnable) queue.removeFirst() : null;
                 }
             }
             synchronized (lock) {
-                ArrayQueue deque = queue;
-                if (deque.isEmpty()) {
+                if (queue.isEmpty()) {
                     frameScheduledRemains = false;
                     frameScheduled = false;
                 } else {
@@ -70,7 +70,7 @@ public final class ChoreographerDispatcher extends UiDispatcherBase {
     }
 
     @Override
-    public final void execute(dy context, Runnable runnable) {
+    public final void execute(CoroutineContext context, Runnable runnable) {
         // Only the first runnable after a drain schedules work. frameRunnable is posted to the
         // handler, and also as a frame callback unless one is already pending.
         synchronized (lock) {

@@ -1,33 +1,36 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * All four overrides pass straight to delegate, and none of them reads error.
  */
-public final class ErrorAwareDelegate implements dy {
-    public final dy delegate;
+public final class ErrorAwareDelegate implements CoroutineContext {
+    public final CoroutineContext delegate;
     public final Throwable error;
 
     @Override
-    public final dy j(dy p1) {
-        return delegate.j(p1);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return delegate.plus(context);
     }
 
     @Override
-    public final Object r(yg0 p1, Object p2) {
-        return delegate.r(p1, p2);
+    public final Object fold(Object initial, Function2 operation) {
+        return delegate.fold(initial, operation);
     }
 
     @Override
-    public final ay n(cy p1) {
-        return delegate.n(p1);
+    public final Element get(Key key) {
+        return delegate.get(key);
     }
 
     @Override
-    public final dy w(cy p1) {
-        return delegate.w(p1);
+    public final CoroutineContext minusKey(Key key) {
+        return delegate.minusKey(key);
     }
 
-    public ErrorAwareDelegate(dy delegate, Throwable error) {
+    public ErrorAwareDelegate(CoroutineContext delegate, Throwable error) {
         this.delegate = delegate;
         this.error = error;
     }

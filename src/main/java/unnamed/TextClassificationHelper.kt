@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.LocaleList
 import android.view.textclassifier.TextClassification
 import android.view.textclassifier.TextClassifier
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -12,7 +13,7 @@ import kotlinx.coroutines.sync.withLock
  * Classifies selected text and keeps the latest result, together with the icons of its actions,
  * in [stateFlow]; [mutex] guards every read and write of it.
  */
-internal class TextClassificationHelper(val scope: dy,
+internal class TextClassificationHelper(val scope: CoroutineContext,
     val context: Context,
     val settingsRepo: TextSettingsRepository,
     val userLocales: LocalePreferences?) :
