@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.LaunchedEffectImpl;
+
 import email.sshah.kalibabel.data.AppSettings;
 import email.sshah.kalibabel.data.SettingKeys;
 import email.sshah.kalibabel.pipeline.Turn;
@@ -17,6 +20,7 @@ import java.util.Locale;
 
 import kotlin.text.StringsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -146,7 +150,7 @@ public abstract class ConversationScreenKt {
                 cachedStart = new zw(viewModel, null, (byte) 0);
                 composer.f0(cachedStart);
             }
-            jy2.c((yg0) cachedStart, composer, Unit.INSTANCE);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (yg0) cachedStart, composer.c, 0);
             // 0x70 is readyMessage's slot and 0x380 is onStartTurn's; 32 and 256 are their
             // true-branch bits. The effect is rebuilt when either of them, or the view model,
             // compared as changed.
@@ -156,7 +160,7 @@ public abstract class ConversationScreenKt {
                 cachedShared = new ax(readyMessage, viewModel, onStartTurn, null);
                 composer.f0(cachedShared);
             }
-            jy2.c((yg0) cachedShared, composer, readyMessage);
+            EffectsKt.LaunchedEffect(readyMessage, (yg0) cachedShared, composer.c, 0);
             a82 signal = iv3.a(ErrorLog.crashFlagFlow, composer);
             Boolean signalValue = (Boolean) signal.getValue();
             signalValue.getClass();
@@ -167,7 +171,7 @@ public abstract class ConversationScreenKt {
                 cachedSignal = new k(snackbarHost, onUpdate, signal, null, (byte) 6);
                 composer.f0(cachedSignal);
             }
-            jy2.c((yg0) cachedSignal, composer, signalValue);
+            EffectsKt.LaunchedEffect(signalValue, (yg0) cachedSignal, composer.c, 0);
             String error = ((TranslatorState) stateValue.getValue()).getError();
             boolean errorChanged = composer.f(stateValue) | composer.h(viewModel);
             Object cachedError = composer.K();
@@ -175,7 +179,7 @@ public abstract class ConversationScreenKt {
                 cachedError = new f7(stateValue, snackbarHost, viewModel, null, (byte) 3);
                 composer.f0(cachedError);
             }
-            jy2.c((yg0) cachedError, composer, error);
+            EffectsKt.LaunchedEffect(error, (yg0) cachedError, composer.c, 0);
             View view = (View) composer.j(l5.f);
             // The screen counts as busy while listening, while work is pending or while the last turn is active.
             boolean busy;
@@ -200,7 +204,7 @@ public abstract class ConversationScreenKt {
                 cachedScreen = new lw((byte) 0, view, settingsValue, busy);
                 composer.f0(cachedScreen);
             }
-            jy2.b(busyValue, keepScreenOn, (ug0) cachedScreen, composer);
+            EffectsKt.DisposableEffect(busyValue, keepScreenOn, (ug0) cachedScreen, composer.c, 0);
             Object cachedSide = composer.K();
             if (cachedSide == empty) {
                 cachedSide = rv2.a(null);
@@ -1272,7 +1276,7 @@ public abstract class ConversationScreenKt {
             zo clipboard = (zo) composer.j(lu.f);
             Object cachedScope = composer.K();
             if (cachedScope == st.a) {
-                cachedScope = jy2.e(composer);
+                cachedScope = EffectsKt.rememberCoroutineScope(() -> EmptyCoroutineContext.INSTANCE, composer.c, 0, 0);
                 composer.f0(cachedScope);
             }
             CoroutineScope scope = (CoroutineScope) cachedScope;
@@ -1409,10 +1413,9 @@ public abstract class ConversationScreenKt {
             boolean keysChanged = composer.f(count) | composer.f(translationLength) | composer.f(originalLength);
             Object cachedEffect = composer.K();
             if (keysChanged || cachedEffect == empty) {
-                cachedEffect = new tw0(parentContext, scrollToEnd);
+                cachedEffect = new LaunchedEffectImpl(parentContext, scrollToEnd);
                 composer.f0(cachedEffect);
             }
-            tw0 effect = (tw0) cachedEffect;
             if (turns.isEmpty()) {
                 composer.V(1712878006);
                 SettingKeys companion = AppSettings.Companion;
