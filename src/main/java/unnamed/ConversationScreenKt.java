@@ -25,8 +25,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable pieces of the conversation screen. Each function packs per-parameter comparison
- * results into a bitmask, passes it to composer.N, and ends by storing a restart object that
- * carries the original arguments in the scope from composer.r() when that scope is non-null.
+ * results into a bitmask, passes it to composer.shouldExecute, and ends by storing a restart object
+ * that carries the original arguments in the scope from composer.endRestartGroup() when that scope
+ * is non-null.
  */
 public abstract class ConversationScreenKt {
     /**
@@ -40,54 +41,54 @@ public abstract class ConversationScreenKt {
         // non-null before anything is composed.
         onStartTurn.getClass();
         onReset.getClass();
-        composer.W(65703402);
-        int dirty = changed | (composer.h(container) ? 4 : 2) | (composer.f(readyMessage) ? 32 : 16)
-                | (composer.h(onStartTurn) ? 256 : 128) | (composer.h(onReset) ? 2048 : 1024);
-        int flags = (composer.h(onUpdate) ? 16384 : 8192) | dirty;
+        composer.startRestartGroup(65703402);
+        int dirty = changed | (composer.changedInstance(container) ? 4 : 2) | (composer.changed(readyMessage) ? 32 : 16)
+                | (composer.changedInstance(onStartTurn) ? 256 : 128) | (composer.changedInstance(onReset) ? 2048 : 1024);
+        int flags = (composer.changedInstance(onUpdate) ? 16384 : 8192) | dirty;
         // The second argument is false only when bit 0 is clear and all five parameters carry
         // their false-branch bit: 2+16+128+1024+8192 = 9362, which is 0x2493 without bit 0.
-        if (composer.N(flags & 1, (flags & 0x2493) != 9362)) {
+        if (composer.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
             ConversationViewModel viewModel = (ConversationViewModel) container.conversation;
             wa1 stateValue = iv3.a(viewModel.getState(), composer);
             wa1 settingsValue = iv3.a(((SettingsRepository) container.settingsStore).settings, composer);
             p70 localContext = l5.b;
-            Context context = (Context) composer.j(localContext);
-            Object cachedSnackbar = composer.K();
+            Context context = (Context) composer.consume(localContext);
+            Object cachedSnackbar = composer.rememberedValue();
             y54 empty = st.a;
             if (cachedSnackbar == empty) {
                 cachedSnackbar = new g52();
-                composer.f0(cachedSnackbar);
+                composer.updateRememberedValue(cachedSnackbar);
             }
             g52 snackbarHost = (g52) cachedSnackbar;
-            Object cachedPending = composer.K();
+            Object cachedPending = composer.rememberedValue();
             if (cachedPending == empty) {
                 cachedPending = rv2.a(null);
-                composer.f0(cachedPending);
+                composer.updateRememberedValue(cachedPending);
             }
             wa1 pendingAction = (wa1) cachedPending;
             p34 contract = new p34((byte) 12, false);
-            boolean viewModelChanged = composer.h(viewModel);
-            Object cachedResult = composer.K();
+            boolean viewModelChanged = composer.changedInstance(viewModel);
+            Object cachedResult = composer.rememberedValue();
             // The result callback is rebuilt whenever viewModel compares as changed, so it never
             // keeps an earlier view model.
             if (viewModelChanged || cachedResult == empty) {
                 cachedResult = new h(viewModel, pendingAction, (byte) 10);
-                composer.f0(cachedResult);
+                composer.updateRememberedValue(cachedResult);
             }
             ug0 onResult = (ug0) cachedResult;
             rv2.f(contract, composer);
             wa1 currentOnResult = rv2.f(onResult, composer);
             Object[] noInputs = new Object[0];
-            Object cachedKey = composer.K();
+            Object cachedKey = composer.rememberedValue();
             if (cachedKey == empty) {
                 cachedKey = new k2((byte) 1);
-                composer.f0(cachedKey);
+                composer.updateRememberedValue(cachedKey);
             }
             String launcherKey = (String) l24.b(noInputs, (jg0) cachedKey, composer);
-            q2 registryOwner = (q2) composer.j(q31.a);
+            q2 registryOwner = (q2) composer.consume(q31.a);
             if (registryOwner == null) {
-                composer.V(1213380307);
-                Context current = (Context) composer.j(localContext);
+                composer.startReplaceGroup(1213380307);
+                Context current = (Context) composer.consume(localContext);
                 // Walk the context wrappers until a registry owner is found.
                 while (true) {
                     if (current instanceof ContextWrapper) {
@@ -104,9 +105,9 @@ public abstract class ConversationScreenKt {
                     break;
                 }
             } else {
-                composer.V(1213379439);
+                composer.startReplaceGroup(1213379439);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // Without an owner the function returns after c.p. This happens before the rest of the
             // screen is drawn and before any restart object is stored.
             if (registryOwner == null) {
@@ -114,73 +115,73 @@ public abstract class ConversationScreenKt {
                 return;
             }
             zr registry = ((bs) registryOwner).m;
-            Object cachedHolder = composer.K();
+            Object cachedHolder = composer.rememberedValue();
             if (cachedHolder == empty) {
                 cachedHolder = new j2();
-                composer.f0(cachedHolder);
+                composer.updateRememberedValue(cachedHolder);
             }
             j2 holder = (j2) cachedHolder;
-            Object cachedLauncher = composer.K();
+            Object cachedLauncher = composer.rememberedValue();
             if (cachedLauncher == empty) {
                 cachedLauncher = new w51(holder);
-                composer.f0(cachedLauncher);
+                composer.updateRememberedValue(cachedLauncher);
             }
             w51 launcher = (w51) cachedLauncher;
             // register is rebuilt when holder, registry, key, contract or the result callback
             // changes. The registration below depends only on registry, key and contract, so a new
             // callback alone does not create a new registration.
-            boolean registerChanged = composer.h(holder) | composer.h(registry) | composer.f(launcherKey)
-                    | composer.h(contract) | composer.f(currentOnResult);
-            Object cachedRegister = composer.K();
+            boolean registerChanged = composer.changedInstance(holder) | composer.changedInstance(registry) | composer.changed(launcherKey)
+                    | composer.changedInstance(contract) | composer.changed(currentOnResult);
+            Object cachedRegister = composer.rememberedValue();
             if (registerChanged || cachedRegister == empty) {
                 cachedRegister = new n2(holder, registry, launcherKey, contract, currentOnResult, (byte) 0);
-                composer.f0(cachedRegister);
+                composer.updateRememberedValue(cachedRegister);
             }
             ug0 register = (ug0) cachedRegister;
-            boolean registrationChanged = composer.f(registry) | composer.f(launcherKey) | composer.f(contract);
-            Object cachedRegistration = composer.K();
+            boolean registrationChanged = composer.changed(registry) | composer.changed(launcherKey) | composer.changed(contract);
+            Object cachedRegistration = composer.rememberedValue();
             if (registrationChanged || cachedRegistration == empty) {
                 cachedRegistration = new f40(register);
-                composer.f0(cachedRegistration);
+                composer.updateRememberedValue(cachedRegistration);
             }
             f40 registration = (f40) cachedRegistration;
-            boolean startChanged = composer.h(viewModel);
-            Object cachedStart = composer.K();
+            boolean startChanged = composer.changedInstance(viewModel);
+            Object cachedStart = composer.rememberedValue();
             if (startChanged || cachedStart == empty) {
                 cachedStart = new zw(viewModel, null, (byte) 0);
-                composer.f0(cachedStart);
+                composer.updateRememberedValue(cachedStart);
             }
             EffectsKt.LaunchedEffect(Unit.INSTANCE, (yg0) cachedStart, composer.c, 0);
             // 0x70 is readyMessage's slot and 0x380 is onStartTurn's; 32 and 256 are their
             // true-branch bits. The effect is rebuilt when either of them, or the view model,
             // compared as changed.
-            boolean sharedChanged = (flags & 0x70) == 32 | composer.h(viewModel) | (flags & 0x380) == 256;
-            Object cachedShared = composer.K();
+            boolean sharedChanged = (flags & 0x70) == 32 | composer.changedInstance(viewModel) | (flags & 0x380) == 256;
+            Object cachedShared = composer.rememberedValue();
             if (sharedChanged || cachedShared == empty) {
                 cachedShared = new ax(readyMessage, viewModel, onStartTurn, null);
-                composer.f0(cachedShared);
+                composer.updateRememberedValue(cachedShared);
             }
             EffectsKt.LaunchedEffect(readyMessage, (yg0) cachedShared, composer.c, 0);
             a82 signal = iv3.a(ErrorLog.crashFlagFlow, composer);
             Boolean signalValue = (Boolean) signal.getValue();
             signalValue.getClass();
             // 0xe000 is onUpdate's slot and 16384 its true-branch bit.
-            boolean signalChanged = composer.f(signal) | (0xe000 & flags) == 16384;
-            Object cachedSignal = composer.K();
+            boolean signalChanged = composer.changed(signal) | (0xe000 & flags) == 16384;
+            Object cachedSignal = composer.rememberedValue();
             if (signalChanged || cachedSignal == empty) {
                 cachedSignal = new k(snackbarHost, onUpdate, signal, null, (byte) 6);
-                composer.f0(cachedSignal);
+                composer.updateRememberedValue(cachedSignal);
             }
             EffectsKt.LaunchedEffect(signalValue, (yg0) cachedSignal, composer.c, 0);
             String error = ((TranslatorState) stateValue.getValue()).getError();
-            boolean errorChanged = composer.f(stateValue) | composer.h(viewModel);
-            Object cachedError = composer.K();
+            boolean errorChanged = composer.changed(stateValue) | composer.changedInstance(viewModel);
+            Object cachedError = composer.rememberedValue();
             if (errorChanged || cachedError == empty) {
                 cachedError = new f7(stateValue, snackbarHost, viewModel, null, (byte) 3);
-                composer.f0(cachedError);
+                composer.updateRememberedValue(cachedError);
             }
             EffectsKt.LaunchedEffect(error, (yg0) cachedError, composer.c, 0);
-            View view = (View) composer.j(l5.f);
+            View view = (View) composer.consume(l5.f);
             // The screen counts as busy while listening, while work is pending or while the last turn is active.
             boolean busy;
             // Example: no direction, nothing pending and an inactive latest turn leave busy false.
@@ -198,23 +199,23 @@ public abstract class ConversationScreenKt {
             }
             Boolean busyValue = busy;
             Boolean keepScreenOn = ((AppSettings) settingsValue.getValue()).keepScreenOn;
-            boolean screenChanged = composer.h(view) | composer.g(busy) | composer.f(settingsValue);
-            Object cachedScreen = composer.K();
+            boolean screenChanged = composer.changedInstance(view) | composer.changed(busy) | composer.changed(settingsValue);
+            Object cachedScreen = composer.rememberedValue();
             if (screenChanged || cachedScreen == empty) {
                 cachedScreen = new lw((byte) 0, view, settingsValue, busy);
-                composer.f0(cachedScreen);
+                composer.updateRememberedValue(cachedScreen);
             }
             EffectsKt.DisposableEffect(busyValue, keepScreenOn, (ug0) cachedScreen, composer.c, 0);
-            Object cachedSide = composer.K();
+            Object cachedSide = composer.rememberedValue();
             if (cachedSide == empty) {
                 cachedSide = rv2.a(null);
-                composer.f0(cachedSide);
+                composer.updateRememberedValue(cachedSide);
             }
             wa1 pickerSide = (wa1) cachedSide;
-            Object cachedDialog = composer.K();
+            Object cachedDialog = composer.rememberedValue();
             if (cachedDialog == empty) {
                 cachedDialog = rv2.a(Boolean.FALSE);
-                composer.f0(cachedDialog);
+                composer.updateRememberedValue(cachedDialog);
             }
             wa1 textDialogOpen = (wa1) cachedDialog;
             ls topBar = as3.b(1541659046, new ih(container, onReset, textDialogOpen, stateValue, (byte) 1), composer);
@@ -226,51 +227,51 @@ public abstract class ConversationScreenKt {
             // A null side draws no picker.
             String side = (String) pickerSide.getValue();
             if (side == null) {
-                composer.V(-1130425503);
-                composer.p(false);
+                composer.startReplaceGroup(-1130425503);
+                composer.endReplaceGroup();
             } else {
-                composer.V(-1130425502);
+                composer.startReplaceGroup(-1130425502);
                 // Any side other than "A" is treated as language B, both for the title and for the
                 // selected language.
                 String title = side.equals("A") ? "Your language" : "Their language";
                 boolean isA = side.equals("A");
                 AppSettings settings = (AppSettings) settingsValue.getValue();
                 String selected = isA ? settings.languageA : settings.languageB;
-                Object cachedDismiss = composer.K();
+                Object cachedDismiss = composer.rememberedValue();
                 if (cachedDismiss == empty) {
                     cachedDismiss = new w9(pickerSide, (byte) 2);
-                    composer.f0(cachedDismiss);
+                    composer.updateRememberedValue(cachedDismiss);
                 }
                 jg0 onDismiss = (jg0) cachedDismiss;
                 // 0xe is container's slot and 4 its true-branch bit.
-                boolean pickChanged = ((flags & 0xe) == 4 || composer.h(container)) | composer.f(side);
-                Object cachedPick = composer.K();
+                boolean pickChanged = ((flags & 0xe) == 4 || composer.changedInstance(container)) | composer.changed(side);
+                Object cachedPick = composer.rememberedValue();
                 if (pickChanged || cachedPick == empty) {
                     cachedPick = new ma(container, side, pickerSide, (byte) 5);
-                    composer.f0(cachedPick);
+                    composer.updateRememberedValue(cachedPick);
                 }
                 LanguagePickerKt.LanguagePickerDialog(title, selected, onDismiss, (ug0) cachedPick, composer, 384);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             if ((Boolean) textDialogOpen.getValue()) {
-                composer.V(-1129934059);
-                Object cachedClose = composer.K();
+                composer.startReplaceGroup(-1129934059);
+                Object cachedClose = composer.rememberedValue();
                 if (cachedClose == empty) {
                     cachedClose = new w9(textDialogOpen, (byte) 3);
-                    composer.f0(cachedClose);
+                    composer.updateRememberedValue(cachedClose);
                 }
                 lj3.a((jg0) cachedClose, as3.b(-498212937, new m5(viewModel, textDialogOpen, (byte) 4), composer), null,
                         as3.b(-478671815, new a6(textDialogOpen, (byte) 2), composer), zw2.g, zw2.h, null, 0L, 0L, 0L,
                         0L, null, composer, 1772598, 16276);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.V(-1129408392);
-                composer.p(false);
+                composer.startReplaceGroup(-1129408392);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        or1 scope = composer.r();
+        or1 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new yl(container, readyMessage, onStartTurn, onReset, onUpdate, changed, (byte) 1);
         }
@@ -281,21 +282,21 @@ public abstract class ConversationScreenKt {
      * bit 0 and the false-branch bits of settings (2) and modifier (16), and 18 = 2+16.
      */
     public static final void WelcomeMessage(AppSettings settings, gy0 modifier, rh0 composer, int changed) {
-        composer.W(-374420695);
-        int dirty = changed | (composer.f(settings) ? 4 : 2) | (composer.f(modifier) ? 32 : 16);
-        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+        composer.startRestartGroup(-374420695);
+        int dirty = changed | (composer.changed(settings) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             j81 columnModifier = j43.f(zb3.b(v32.c(modifier, 1.0F), zb3.a(composer)), 24.0F);
             sh centerHorizontally = aj0.u;
             lq columnPolicy = jq.a(rv2.d, centerHorizontally, composer, 54);
-            int keyHash = Long.hashCode(composer.T);
-            tj1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            tj1 locals = composer.getCurrentCompositionLocalMap();
             j81 materialized = ns3.c(composer, columnModifier);
             lt.c_2.getClass();
-            composer.Y();
-            if (composer.S) {
-                composer.k(qx0.U);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(qx0.U);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             f03.g(ev1.m, composer, columnPolicy);
             f03.g(ev1.l, composer, locals);
@@ -308,38 +309,38 @@ public abstract class ConversationScreenKt {
             g81 base = g81.a;
             bw2.a(composer, v32.d(base, 8.0F));
             p70 localTypography = lk2.a;
-            fg2 headlineStyle = ((jk2) composer.j(localTypography)).h;
+            fg2 headlineStyle = ((jk2) composer.consume(localTypography)).h;
             nf2.b("Put the babel fish in your ear.", null, 0L, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0,
                     headlineStyle, composer, 6, 0, 130046);
             bw2.a(composer, v32.d(base, 8.0F));
             String hint = b72.m("Tap the left mic and speak ", settings.languageALocale().displayName,
                     ", or the right mic for ", settings.languageBLocale().displayName,
                     ". The middle mic detects the language automatically. You can also type below, or select text in any app and choose \u201cTranslate with KaliBabel\u201d.");
-            fg2 bodyStyle = ((jk2) composer.j(localTypography)).k;
+            fg2 bodyStyle = ((jk2) composer.consume(localTypography)).k;
             p70 localColors = cq.a;
-            nf2.b(hint, null, ((aq) composer.j(localColors)).s, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0, bodyStyle,
+            nf2.b(hint, null, ((aq) composer.consume(localColors)).s, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0, bodyStyle,
                     composer, 0, 0, 130042);
             ProviderType sttProvider = settings.sttProvider;
             ProviderType onDevice = ProviderType.ANDROID;
             // The on-device note appears only when sttProvider and mtProvider are both
             // ProviderType.ANDROID. The TTS provider plays no part in this.
             if (sttProvider == onDevice && settings.translationProvider == onDevice) {
-                composer.V(681208062);
+                composer.startReplaceGroup(681208062);
                 bw2.a(composer, v32.d(base, 12.0F));
-                fg2 smallStyle = ((jk2) composer.j(localTypography)).l;
+                fg2 smallStyle = ((jk2) composer.consume(localTypography)).l;
                 nf2.b("You're using the free on-device engines. Add API keys in Settings \u2192 Providers for faster, more accurate cloud models.",
-                        null, ((aq) composer.j(localColors)).j, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0,
+                        null, ((aq) composer.consume(localColors)).j, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0,
                         smallStyle, composer, 6, 0, 130042);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.V(681581891);
-                composer.p(false);
+                composer.startReplaceGroup(681581891);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        or1 scope = composer.r();
+        or1 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new m5((byte) 7, changed, settings, modifier);
         }
@@ -352,23 +353,23 @@ public abstract class ConversationScreenKt {
      */
     public static final void TurnBubbles(TranslatorState state, AppSettings settings, ug0 onReplay, jg0 onDelete,
             rh0 composer, int changed) {
-        composer.W(182936001);
-        int dirty = changed | (composer.h(state) ? 4 : 2) | (composer.f(settings) ? 32 : 16)
-                | (composer.h(onReplay) ? 256 : 128) | (composer.h(onDelete) ? 2048 : 1024);
-        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+        composer.startRestartGroup(182936001);
+        int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(settings) ? 32 : 16)
+                | (composer.changedInstance(onReplay) ? 256 : 128) | (composer.changedInstance(onDelete) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             LanguageCode languageA = settings.languageALocale();
             LanguageCode languageB = settings.languageBLocale();
             kc0 fillMaxSize = v32.c;
             lq columnPolicy = jq.a(rv2.c, aj0.t, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
-            tj1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            tj1 locals = composer.getCurrentCompositionLocalMap();
             j81 materialized = ns3.c(composer, fillMaxSize);
             lt.c_2.getClass();
-            composer.Y();
-            if (composer.S) {
-                composer.k(qx0.U);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(qx0.U);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             f03.g(ev1.m, composer, columnPolicy);
             f03.g(ev1.l, composer, locals);
@@ -387,11 +388,11 @@ public abstract class ConversationScreenKt {
             // both replay callbacks.
             int replayBits = dirty & 0x380;
             boolean replayChangedB = replayBits == 256;
-            Object cachedB = composer.K();
+            Object cachedB = composer.rememberedValue();
             y54 empty = st.a;
             if (replayChangedB || cachedB == empty) {
                 cachedB = new qw(onReplay, (byte) 2);
-                composer.f0(cachedB);
+                composer.updateRememberedValue(cachedB);
             }
             // Only the bubble whose direction is active is live, but both receive the same
             // state.getInputLevel().
@@ -400,31 +401,31 @@ public abstract class ConversationScreenKt {
             // The delete button sits between the bubbles only while state.getActiveTurn() is non-null.
             // dirty >> 9 & 0xe moves onDelete's slot (0x1c00) down into the callee's first slot.
             if (state.getActiveTurn() != null) {
-                composer.V(-728540836);
+                composer.startReplaceGroup(-728540836);
                 sh centerHorizontally = aj0.u;
                 ap3.c(onDelete, new sk0(centerHorizontally), false, null, null, null, zw2.p, composer,
                         dirty >> 9 & 0xe | 0x30000000, 508);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.V(-728403413);
-                composer.p(false);
+                composer.startReplaceGroup(-728403413);
+                composer.endReplaceGroup();
             }
             String textA = turnTextFor(state, languageA);
             boolean liveA = direction == Direction.A_TO_B;
             float levelA = state.getInputLevel();
             gy0 weight = new gy0(1.0F, true);
             boolean replayChangedA = replayBits == 256;
-            Object cachedA = composer.K();
+            Object cachedA = composer.rememberedValue();
             if (replayChangedA || cachedA == empty) {
                 cachedA = new qw(onReplay, (byte) 3);
-                composer.f0(cachedA);
+                composer.updateRememberedValue(cachedA);
             }
             TranscriptBubble(languageA, textA, liveA, levelA, weight, (jg0) cachedA, composer, 0);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        or1 scope = composer.r();
+        or1 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new uw(state, settings, onReplay, onDelete, changed, (byte) 0);
         }
@@ -457,22 +458,22 @@ public abstract class ConversationScreenKt {
 
     public static final void ConversationLabels(LanguageCode languageA, LanguageCode languageB, ug0 onPickA,
             jg0 onPickB, rh0 composer, int changed) {
-        composer.W(-1584531746);
-        int dirty = changed | (composer.f(languageA) ? 4 : 2) | (composer.f(languageB) ? 32 : 16)
-                | (composer.h(onPickA) ? 256 : 128) | (composer.h(onPickB) ? 2048 : 1024);
-        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+        composer.startRestartGroup(-1584531746);
+        int dirty = changed | (composer.changed(languageA) ? 4 : 2) | (composer.changed(languageB) ? 32 : 16)
+                | (composer.changedInstance(onPickA) ? 256 : 128) | (composer.changedInstance(onPickB) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             j81 rowModifier = j43.g(v32.c(g81.a, 1.0F), 12.0F, 4.0F);
             th centerVertically = aj0.r;
             rv1 rowPolicy = qv1.a(rv2.a, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.T);
-            tj1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            tj1 locals = composer.getCurrentCompositionLocalMap();
             j81 materialized = ns3.c(composer, rowModifier);
             lt.c_2.getClass();
-            composer.Y();
-            if (composer.S) {
-                composer.k(qx0.U);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(qx0.U);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             f03.g(ev1.m, composer, rowPolicy);
             f03.g(ev1.l, composer, locals);
@@ -481,11 +482,11 @@ public abstract class ConversationScreenKt {
             f03.f(composer);
             f03.g(ev1.k, composer, materialized);
             gy0 weightA = new gy0(1.0F, true);
-            Object cachedA = composer.K();
+            Object cachedA = composer.rememberedValue();
             y54 empty = st.a;
             if ((dirty & 0x380) == 256 || cachedA == empty) {
                 cachedA = new qw(onPickA, (byte) 0);
-                composer.f0(cachedA);
+                composer.updateRememberedValue(cachedA);
             }
             // 0x30 sets both bits of the who slot (16|32) for the literal label. dirty & 0xe
             // passes languageA's slot through as it is.
@@ -494,18 +495,18 @@ public abstract class ConversationScreenKt {
             // call.
             ww3.c(onPickB, null, false, null, null, zw2.i, composer, dirty >> 9 & 0xe | 0x180000, 62);
             gy0 weightB = new gy0(1.0F, true);
-            Object cachedB = composer.K();
+            Object cachedB = composer.rememberedValue();
             if ((dirty & 0x380) == 256 || cachedB == empty) {
                 cachedB = new qw(onPickA, (byte) 1);
-                composer.f0(cachedB);
+                composer.updateRememberedValue(cachedB);
             }
             // dirty >> 3 & 0xe moves languageB's slot (0x70) down into the callee's first slot.
             SpeakerBubble(languageB, "Them", weightB, (jg0) cachedB, composer, 0x30 | dirty >> 3 & 0xe);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        or1 scope = composer.r();
+        or1 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ih(languageA, languageB, onPickA, onPickB, changed, (byte) 2);
         }
@@ -513,18 +514,18 @@ public abstract class ConversationScreenKt {
 
     public static final void SpeakerBubble(LanguageCode language, String who, j81 modifier, jg0 onTap, rh0 composer,
             int changed) {
-        composer.W(1962637006);
-        int dirty = changed | (composer.f(language) ? 4 : 2) | (composer.f(modifier) ? 256 : 128)
-                | (composer.h(onTap) ? 2048 : 1024);
-        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+        composer.startRestartGroup(1962637006);
+        int dirty = changed | (composer.changed(language) ? 4 : 2) | (composer.changed(modifier) ? 256 : 128)
+                | (composer.changedInstance(onTap) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             // dirty >> 9 & 0xe moves onTap's slot into slot 0, and dirty >> 3 & 0x70 moves
             // modifier's slot (0x380) into slot 1.
             wp3.c(onTap, modifier, false, null, null, null, as3.b(1083936268, new cw(who, language, (byte) 1), composer),
                     composer, dirty >> 9 & 0xe | 0xc00000 | dirty >> 3 & 0x70);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        or1 scope = composer.r();
+        or1 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ih(language, who, modifier, onTap, changed);
         }
@@ -535,9 +536,9 @@ public abstract class ConversationScreenKt {
      * turn compared as unchanged and bit 0 is clear.
      */
     public static final void TurnMetricsLine(Turn turn, rh0 composer, int changed) {
-        composer.W(528469877);
-        int dirty = (composer.f(turn) ? 4 : 2) | changed;
-        if (composer.N(dirty & 1, (dirty & 3) != 2)) {
+        composer.startRestartGroup(528469877);
+        int dirty = (composer.changed(turn) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             TurnMetrics metrics = turn.metrics;
             Number total = metrics.mouthToEarMs;
             // A metric adds an entry only when it is non-null. For example, totalMs 820 gives an
@@ -557,7 +558,7 @@ public abstract class ConversationScreenKt {
             // When there are no entries nothing is drawn. The restart object is still stored,
             // tagged 0 instead of 1, before the early return.
             if (parts.isEmpty()) {
-                or1 scope = composer.r();
+                or1 scope = composer.endRestartGroup();
                 if (scope != null) {
                     scope.d = new yw(turn, changed, (byte) 0);
                     return;
@@ -565,14 +566,14 @@ public abstract class ConversationScreenKt {
                 return;
             }
             String line = op.v(parts, "  \u00b7  ", null, null, null, 62);
-            fg2 style = ((jk2) composer.j(lk2.a)).o;
-            long color = ((aq) composer.j(cq.a)).A;
+            fg2 style = ((jk2) composer.consume(lk2.a)).o;
+            long color = ((aq) composer.consume(cq.a)).A;
             nf2.b(line, j43.j(g81.a, 0.0F, 4.0F, 0.0F, 0.0F, 13), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
                     composer, 48, 0, 131064);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        or1 scope = composer.r();
+        or1 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new yw(turn, changed, (byte) 1);
         }
@@ -584,25 +585,25 @@ public abstract class ConversationScreenKt {
      */
     public static final void MicButtons(TranslatorState state, AppSettings settings, ug0 onUpdate, jg0 onCancel,
             rh0 composer, int changed) {
-        composer.W(1597915210);
-        int dirty = changed | (composer.h(state) ? 4 : 2) | (composer.f(settings) ? 32 : 16)
-                | (composer.h(onUpdate) ? 256 : 128) | (composer.h(onCancel) ? 2048 : 1024);
-        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+        composer.startRestartGroup(1597915210);
+        int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(settings) ? 32 : 16)
+                | (composer.changedInstance(onUpdate) ? 256 : 128) | (composer.changedInstance(onCancel) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             g81 base = g81.a;
             j81 rowModifier = j43.g(v32.c(base, 1.0F), 16.0F, 10.0F);
             th centerVertically = aj0.r;
             rv1 rowPolicy = qv1.a(rv2.e, centerVertically, composer, 54);
-            int keyHash = Long.hashCode(composer.T);
-            tj1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            tj1 locals = composer.getCurrentCompositionLocalMap();
             j81 materialized = ns3.c(composer, rowModifier);
             lt.c_2.getClass();
-            composer.Y();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
             w50 nodeFactory = qx0.U;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             kt setMeasurePolicy = ev1.m;
             f03.g(setMeasurePolicy, composer, rowPolicy);
@@ -625,25 +626,25 @@ public abstract class ConversationScreenKt {
             float levelA = state.getInputLevel();
             int updateBits = dirty & 0x380;
             boolean updateChangedA = updateBits == 256;
-            Object cachedA = composer.K();
+            Object cachedA = composer.rememberedValue();
             y54 empty = st.a;
             if (updateChangedA || cachedA == empty) {
                 cachedA = new qw(onUpdate, (byte) 4);
-                composer.f0(cachedA);
+                composer.updateRememberedValue(cachedA);
             }
             // 3072 = 1024|2048 marks the tall slot as supplied by the caller. defaults 16 marks
             // leadingIcon as omitted.
             MicButton(nameA, listeningA, levelA, true, null, (jg0) cachedA, composer, 3072, 16);
             sh centerHorizontally = aj0.u;
             lq columnPolicy = jq.a(rv2.c, centerHorizontally, composer, 48);
-            int columnKeyHash = Long.hashCode(composer.T);
-            tj1 columnLocals = composer.l();
+            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+            tj1 columnLocals = composer.getCurrentCompositionLocalMap();
             j81 columnMaterialized = ns3.c(composer, base);
-            composer.Y();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             f03.g(setMeasurePolicy, composer, columnPolicy);
             f03.g(setLocals, composer, columnLocals);
@@ -652,13 +653,13 @@ public abstract class ConversationScreenKt {
             f03.g(setModifier, composer, columnMaterialized);
             // The cancel button is present only while state.getActiveTurn() is non-null.
             if (state.getActiveTurn() != null) {
-                composer.V(-515683128);
+                composer.startReplaceGroup(-515683128);
                 ww3.b(onCancel, v32.h(base, 48.0F), false, null, null, composer, dirty >> 9 & 0xe | 0x180030);
                 bw2.a(composer, v32.d(base, 4.0F));
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.V(-515415970);
-                composer.p(false);
+                composer.startReplaceGroup(-515415970);
+                composer.endReplaceGroup();
             }
             boolean listeningAuto = direction == Direction.AUTO;
             float levelAuto = state.getInputLevel();
@@ -711,30 +712,30 @@ public abstract class ConversationScreenKt {
             // All three mic callbacks reuse the one onUpdate slot test (0x380 == 256) and differ
             // only by their tag byte.
             boolean updateChangedAuto = updateBits == 256;
-            Object cachedAuto = composer.K();
+            Object cachedAuto = composer.rememberedValue();
             if (updateChangedAuto || cachedAuto == empty) {
                 cachedAuto = new qw(onUpdate, (byte) 5);
-                composer.f0(cachedAuto);
+                composer.updateRememberedValue(cachedAuto);
             }
             // 3078 = 3072 | 6. Both the tall slot and the label slot come from the caller, so
             // MicButton does not compare the literal "Auto" itself.
             MicButton("Auto", listeningAuto, levelAuto, false, hearingIcon, (jg0) cachedAuto, composer, 3078, 0);
-            composer.p(true);
+            composer.endNode();
             String nameB = settings.languageBLocale().displayName;
             boolean listeningB = direction == Direction.B_TO_A;
             float levelB = state.getInputLevel();
             boolean updateChangedB = updateBits == 256;
-            Object cachedB = composer.K();
+            Object cachedB = composer.rememberedValue();
             if (updateChangedB || cachedB == empty) {
                 cachedB = new qw(onUpdate, (byte) 6);
-                composer.f0(cachedB);
+                composer.updateRememberedValue(cachedB);
             }
             MicButton(nameB, listeningB, levelB, true, null, (jg0) cachedB, composer, 3072, 16);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        or1 scope = composer.r();
+        or1 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new uw(state, settings, onUpdate, onCancel, changed, (byte) 1);
         }
@@ -747,14 +748,14 @@ public abstract class ConversationScreenKt {
      */
     public static final void MicButton(String label, boolean active, float level, boolean tall, on0 leadingIcon,
             jg0 onClick, rh0 composer, int changed, int defaults) {
-        composer.W(-2065759064);
-        int dirty = ((changed & 6) == 0 ? changed | (composer.f(label) ? 4 : 2) : changed)
-                | (composer.g(active) ? 32 : 16) | (composer.c(level) ? 256 : 128);
+        composer.startRestartGroup(-2065759064);
+        int dirty = ((changed & 6) == 0 ? changed | (composer.changed(label) ? 4 : 2) : changed)
+                | (composer.changed(active) ? 32 : 16) | (composer.changed(level) ? 256 : 128);
         int iconBits;
         on0 icon;
         if ((defaults & 0x10) == 0) {
             icon = leadingIcon;
-            if (composer.f(leadingIcon)) {
+            if (composer.changed(leadingIcon)) {
                 iconBits = 16384;
             } else {
                 iconBits = 8192;
@@ -763,13 +764,13 @@ public abstract class ConversationScreenKt {
             icon = leadingIcon;
             iconBits = 8192;
         }
-        int flags = dirty | iconBits | (composer.h(onClick) ? 131072 : 65536);
+        int flags = dirty | iconBits | (composer.changedInstance(onClick) ? 131072 : 65536);
         // 0x12493 is bit 0 plus the false-branch bits of all six slots (2, 16, 128, 1024, 8192,
         // 65536), and 74898 is their sum.
-        if (composer.N(flags & 1, (0x12493 & flags) != 74898)) {
-            composer.S();
-            if ((changed & 1) != 0 && !composer.x()) {
-                composer.Q();
+        if (composer.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 if ((defaults & 0x10) != 0) {
                     flags &= ~0xe000;
                 }
@@ -777,7 +778,7 @@ public abstract class ConversationScreenKt {
                 icon = zz3.a();
                 flags &= ~0xe000;
             }
-            composer.q();
+            composer.endDefaults();
             float size;
             // Tall mics are 76 across and the others 56.
             if (tall) {
@@ -790,18 +791,18 @@ public abstract class ConversationScreenKt {
             a82 pulse = ra.b(active ? 0.25F * level + 1.0F : 1.0F, "pulse", composer);
             sh centerHorizontally = aj0.u;
             lq columnPolicy = jq.a(rv2.c, centerHorizontally, composer, 48);
-            int keyHash = Long.hashCode(composer.T);
-            tj1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            tj1 locals = composer.getCurrentCompositionLocalMap();
             g81 base = g81.a;
             j81 materialized = ns3.c(composer, base);
             lt.c_2.getClass();
-            composer.Y();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
             w50 nodeFactory = qx0.U;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             kt setMeasurePolicy = ev1.m;
             f03.g(setMeasurePolicy, composer, columnPolicy);
@@ -814,14 +815,14 @@ public abstract class ConversationScreenKt {
             kt setModifier = ev1.k;
             f03.g(setModifier, composer, materialized);
             s61 boxPolicy = vi.c(aj0.l, false);
-            int boxKeyHash = Long.hashCode(composer.T);
-            tj1 boxLocals = composer.l();
+            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
+            tj1 boxLocals = composer.getCurrentCompositionLocalMap();
             j81 boxMaterialized = ns3.c(composer, base);
-            composer.Y();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             f03.g(setMeasurePolicy, composer, boxPolicy);
             f03.g(setLocals, composer, boxLocals);
@@ -829,7 +830,7 @@ public abstract class ConversationScreenKt {
             f03.f(composer);
             f03.g(setModifier, composer, boxMaterialized);
             if (active) {
-                composer.V(1971028794);
+                composer.startReplaceGroup(1971028794);
                 j81 ringBase = v32.h(base, size);
                 // The ring grows slightly beyond the pulsing button.
                 float ringScale = ((Number) pulse.getValue()).floatValue() + 0.12F;
@@ -837,11 +838,11 @@ public abstract class ConversationScreenKt {
                 vi.a(vv2.a(ringScale != 1.0F || ringScale != 1.0F
                         ? c03.b(ringBase, ringScale, ringScale, 0.0F, 0.0F, 0.0F, 0L, null, false, 0L, 0L, 1048572)
                         : ringBase,
-                        vp.b(0.18F, ((aq) composer.j(cq.a)).a), jv1.a), composer, 0);
-                composer.p(false);
+                        vp.b(0.18F, ((aq) composer.consume(cq.a)).a), jv1.a), composer, 0);
+                composer.endReplaceGroup();
             } else {
-                composer.V(1971240214);
-                composer.p(false);
+                composer.startReplaceGroup(1971240214);
+                composer.endReplaceGroup();
             }
             j81 buttonModifier = v32.h(base, size);
             float disabledContentAlpha = iz2.e;
@@ -854,12 +855,12 @@ public abstract class ConversationScreenKt {
             // Both branches build the default fn0 only once and cache it in scheme.g0. The active
             // branch then replaces its colours through defaults0.a(...).
             if (active) {
-                composer.V(1971394067);
+                composer.startReplaceGroup(1971394067);
                 p70 localColors = cq.a;
-                long container = ((aq) composer.j(localColors)).w;
+                long container = ((aq) composer.consume(localColors)).w;
                 long content = cq.b(container, composer);
                 long transparent = vp.g;
-                aq scheme = (aq) composer.j(localColors);
+                aq scheme = (aq) composer.consume(localColors);
                 fn0 defaults0 = scheme.g0;
                 if (defaults0 == null) {
                     defaults0 = new fn0(cq.d(scheme, containerToken), cq.d(scheme, contentToken),
@@ -868,10 +869,10 @@ public abstract class ConversationScreenKt {
                     scheme.g0 = defaults0;
                 }
                 colors = defaults0.a(container, content, transparent, transparent);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.V(1971528483);
-                aq scheme = (aq) composer.j(cq.a);
+                composer.startReplaceGroup(1971528483);
+                aq scheme = (aq) composer.consume(cq.a);
                 colors = scheme.g0;
                 if (colors == null) {
                     colors = new fn0(cq.d(scheme, containerToken), cq.d(scheme, contentToken),
@@ -879,21 +880,21 @@ public abstract class ConversationScreenKt {
                             vp.b(disabledContentAlpha, cq.d(scheme, disabledContentToken)));
                     scheme.g0 = colors;
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             // flags >> 15 & 0xe moves onClick's slot (0x70000) into the callee's first slot.
             ww3.a(onClick, buttonModifier, false, null, colors, as3.b(1857585548, new vw(active, icon, label, tall), composer),
                     composer, flags >> 15 & 0xe | 0x180000);
-            composer.p(true);
+            composer.endNode();
             bw2.a(composer, v32.d(base, 4.0F));
             // flags & 0xe passes label's slot through unchanged.
-            nf2.b(label, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, ((jk2) composer.j(lk2.a)).n, composer,
+            nf2.b(label, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, ((jk2) composer.consume(lk2.a)).n, composer,
                     flags & 0xe, 24960, 110590);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        or1 scope = composer.r();
+        or1 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ww(label, active, level, tall, icon, onClick, changed, defaults);
         }
@@ -905,25 +906,25 @@ public abstract class ConversationScreenKt {
      */
     public static final void TranscriptBubble(LanguageCode language, String text, boolean live, float level,
             j81 modifier, jg0 task, rh0 composer, int changed) {
-        composer.W(213562649);
-        int dirty = changed | (composer.f(language) ? 4 : 2) | (composer.f(text) ? 32 : 16)
-                | (composer.g(live) ? 256 : 128) | (composer.c(level) ? 2048 : 1024)
-                | (composer.f(modifier) ? 16384 : 8192) | (composer.h(task) ? 131072 : 65536);
-        if (composer.N(dirty & 1, (0x12493 & dirty) != 74898)) {
+        composer.startRestartGroup(213562649);
+        int dirty = changed | (composer.changed(language) ? 4 : 2) | (composer.changed(text) ? 32 : 16)
+                | (composer.changed(live) ? 256 : 128) | (composer.changed(level) ? 2048 : 1024)
+                | (composer.changed(modifier) ? 16384 : 8192) | (composer.changedInstance(task) ? 131072 : 65536);
+        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             j81 columnModifier = j43.f(v32.c(modifier, 1.0F), 16.0F);
             sh centerHorizontally = aj0.u;
             lq columnPolicy = jq.a(rv2.c, centerHorizontally, composer, 48);
-            int keyHash = Long.hashCode(composer.T);
-            tj1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            tj1 locals = composer.getCurrentCompositionLocalMap();
             j81 materialized = ns3.c(composer, columnModifier);
             lt.c_2.getClass();
-            composer.Y();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
             w50 nodeFactory = qx0.U;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             kt setMeasurePolicy = ev1.m;
             f03.g(setMeasurePolicy, composer, columnPolicy);
@@ -937,19 +938,19 @@ public abstract class ConversationScreenKt {
             f03.g(setModifier, composer, materialized);
             String heading = language.nativeName;
             p70 localTypography = lk2.a;
-            fg2 headingStyle = ((jk2) composer.j(localTypography)).m;
-            nf2.b(heading, null, ((aq) composer.j(cq.a)).a, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle,
+            fg2 headingStyle = ((jk2) composer.consume(localTypography)).m;
+            nf2.b(heading, null, ((aq) composer.consume(cq.a)).a, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle,
                     composer, 0, 0, 131066);
             j81 textModifier = zb3.b(v32.c(new gy0(1.0F, true), 1.0F), zb3.a(composer));
             s61 boxPolicy = vi.c(aj0.l, false);
-            int boxKeyHash = Long.hashCode(composer.T);
-            tj1 boxLocals = composer.l();
+            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
+            tj1 boxLocals = composer.getCurrentCompositionLocalMap();
             j81 boxMaterialized = ns3.c(composer, textModifier);
-            composer.Y();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             f03.g(setMeasurePolicy, composer, boxPolicy);
             f03.g(setLocals, composer, boxLocals);
@@ -958,9 +959,9 @@ public abstract class ConversationScreenKt {
             f03.g(setModifier, composer, boxMaterialized);
             // When the text is blank, an ellipsis is shown instead of the text.
             String shown = StringsKt.isBlank(text) ? "\u2026" : text;
-            fg2 bodyStyle = ((jk2) composer.j(localTypography)).f;
+            fg2 bodyStyle = ((jk2) composer.consume(localTypography)).f;
             nf2.b(shown, null, 0L, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130046);
-            composer.p(true);
+            composer.endNode();
             String name = language.displayName;
             int shifted = dirty >> 3;
             // shifted & 0x70 moves live's slot (0x380) into MicButton's active slot, and shifted &
@@ -970,11 +971,11 @@ public abstract class ConversationScreenKt {
             // the icon.
             MicButton(name, live, level, true, null, task, composer,
                     shifted & 0x70 | 0xc00 | shifted & 0x380 | dirty & 0x70000, 16);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        or1 scope = composer.r();
+        or1 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new xw(language, text, live, level, modifier, task, changed);
         }
@@ -984,22 +985,22 @@ public abstract class ConversationScreenKt {
      * With ttsEnabled false, the summary ends in a muted marker instead of the TTS provider name.
      */
     public static final void EngineSummary(AppSettings settings, jg0 onClick, rh0 composer, int changed) {
-        composer.W(2050913963);
-        int dirty = changed | (composer.f(settings) ? 4 : 2) | (composer.h(onClick) ? 32 : 16);
-        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+        composer.startRestartGroup(2050913963);
+        int dirty = changed | (composer.changed(settings) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             String summary = b72.m("\ud83c\udf99 ", StringsKt.trim((CharSequence) ProviderRegistry.getProvider(settings.sttProvider).displayName).toString(),
                     "  \u00b7  \u21c4 ", StringsKt.trim((CharSequence) ProviderRegistry.getProvider(settings.translationProvider).displayName).toString(),
                     settings.autoSpeak
                             ? "  \u00b7  \ud83d\udd0a ".concat(StringsKt.trim((CharSequence) ProviderRegistry.getProvider(settings.ttsProvider).displayName).toString())
                             : "  \u00b7  \ud83d\udd07");
-            fg2 style = ((jk2) composer.j(lk2.a)).n;
-            long color = ((aq) composer.j(cq.a)).s;
+            fg2 style = ((jk2) composer.consume(lk2.a)).n;
+            long color = ((aq) composer.consume(cq.a)).s;
             nf2.b(summary, j43.g(tw2.b(v32.c(g81.a, 1.0F), false, null, onClick, 15), 16.0F, 6.0F), color, 0L, null,
                     0L, null, 0L, 2, false, 1, 0, style, composer, 0, 24960, 110584);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        or1 scope = composer.r();
+        or1 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new m5((byte) 5, changed, settings, onClick);
         }
@@ -1011,11 +1012,11 @@ public abstract class ConversationScreenKt {
      * restart object is then stored with tag 0.
      */
     public static final void StatusIndicator(Stage status, boolean active, rh0 composer, int changed) {
-        composer.W(-694744484);
-        int dirty = (composer.d(status.ordinal()) ? 4 : 2) | changed | (composer.g(active) ? 32 : 16);
+        composer.startRestartGroup(-694744484);
+        int dirty = (composer.changed(status.ordinal()) ? 4 : 2) | changed | (composer.changed(active) ? 32 : 16);
         or1 scope;
         tw restart;
-        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             String text;
             if (active) {
                 text = "speaking";
@@ -1031,7 +1032,7 @@ public abstract class ConversationScreenKt {
                 text = null;
             }
             if (text == null) {
-                scope = composer.r();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new tw(status, active, changed, (byte) 0);
                     scope.d = restart;
@@ -1041,16 +1042,16 @@ public abstract class ConversationScreenKt {
             }
             th centerVertically = aj0.r;
             rv1 rowPolicy = qv1.a(rv2.a, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.T);
-            tj1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            tj1 locals = composer.getCurrentCompositionLocalMap();
             g81 base = g81.a;
             j81 materialized = ns3.c(composer, base);
             lt.c_2.getClass();
-            composer.Y();
-            if (composer.S) {
-                composer.k(qx0.U);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(qx0.U);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             f03.g(ev1.m, composer, rowPolicy);
             f03.g(ev1.l, composer, locals);
@@ -1061,22 +1062,22 @@ public abstract class ConversationScreenKt {
             // Cancelled shows only its word. Every other shown status gets the 12-sized gp1.a
             // element and a 4-wide spacer before the text.
             if (status != Stage.CANCELLED) {
-                composer.V(344273220);
+                composer.startReplaceGroup(344273220);
                 gp1.a(v32.h(base, 12.0F), 0L, 1.5F, 0L, 0, 0.0F, composer, 390);
                 bw2.a(composer, v32.l(base, 4.0F));
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.V(344401994);
-                composer.p(false);
+                composer.startReplaceGroup(344401994);
+                composer.endReplaceGroup();
             }
-            fg2 style = ((jk2) composer.j(lk2.a)).o;
-            nf2.b(text, null, ((aq) composer.j(cq.a)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
+            fg2 style = ((jk2) composer.consume(lk2.a)).o;
+            nf2.b(text, null, ((aq) composer.consume(cq.a)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                     131066);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        scope = composer.r();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
@@ -1089,21 +1090,21 @@ public abstract class ConversationScreenKt {
      * Both can be absent, which leaves an empty column.
      */
     public static final void LevelMeter(TranslatorState state, rh0 composer, int changed) {
-        composer.W(1291459359);
-        int dirty = changed | (composer.h(state) ? 4 : 2);
-        if (composer.N(dirty & 1, (dirty & 3) != 2)) {
+        composer.startRestartGroup(1291459359);
+        int dirty = changed | (composer.changedInstance(state) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             g81 base = g81.a;
             j81 columnModifier = j43.h(v32.c(base, 1.0F), 16.0F, 0.0F, 2);
             lq columnPolicy = jq.a(rv2.c, aj0.t, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
-            tj1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            tj1 locals = composer.getCurrentCompositionLocalMap();
             j81 materialized = ns3.c(composer, columnModifier);
             lt.c_2.getClass();
-            composer.Y();
-            if (composer.S) {
-                composer.k(qx0.U);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(qx0.U);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             f03.g(ev1.m, composer, columnPolicy);
             f03.g(ev1.l, composer, locals);
@@ -1112,58 +1113,58 @@ public abstract class ConversationScreenKt {
             f03.f(composer);
             f03.g(ev1.k, composer, materialized);
             if (state.getMode() != null) {
-                composer.V(-1252036148);
+                composer.startReplaceGroup(-1252036148);
                 a82 animatedLevel = ra.b(state.getInputLevel(), "level", composer);
-                boolean levelChanged = composer.f(animatedLevel);
-                Object cachedProgress = composer.K();
+                boolean levelChanged = composer.changed(animatedLevel);
+                Object cachedProgress = composer.rememberedValue();
                 if (levelChanged || cachedProgress == st.a) {
                     cachedProgress = new pw(animatedLevel, (byte) 0);
-                    composer.f0(cachedProgress);
+                    composer.updateRememberedValue(cachedProgress);
                 }
                 gp1.b((jg0) cachedProgress, v32.d(v32.c(base, 1.0F), 3.0F), 0L, 0L, 0, 0.0F, null, composer, 48);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.V(-1251850675);
-                composer.p(false);
+                composer.startReplaceGroup(-1251850675);
+                composer.endReplaceGroup();
             }
             String liveText = state.getLiveText();
             if (liveText == null) {
-                composer.V(-1251823706);
-                composer.p(false);
+                composer.startReplaceGroup(-1251823706);
+                composer.endReplaceGroup();
             } else {
-                composer.V(-1251823705);
-                fg2 style = ((jk2) composer.j(lk2.a)).n;
-                nf2.b(liveText, null, ((aq) composer.j(cq.a)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
+                composer.startReplaceGroup(-1251823705);
+                fg2 style = ((jk2) composer.consume(lk2.a)).n;
+                nf2.b(liveText, null, ((aq) composer.consume(cq.a)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
                         composer, 0, 0, 131066);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        or1 scope = composer.r();
+        or1 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new t(state, changed, (byte) 8);
         }
     }
 
     public static final void TextInputRow(AppSettings settings, yg0 onSubmit, rh0 composer, int changed) {
-        composer.W(-278488851);
-        int dirty = changed | (composer.f(settings) ? 4 : 2) | (composer.h(onSubmit) ? 32 : 16);
-        if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+        composer.startRestartGroup(-278488851);
+        int dirty = changed | (composer.changed(settings) ? 4 : 2) | (composer.changedInstance(onSubmit) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object[] noInputs = new Object[0];
-            Object cachedText = composer.K();
+            Object cachedText = composer.rememberedValue();
             y54 empty = st.a;
             if (cachedText == empty) {
                 cachedText = new eu((byte) 25);
-                composer.f0(cachedText);
+                composer.updateRememberedValue(cachedText);
             }
             wa1 text = (wa1) l24.b(noInputs, (jg0) cachedText, composer);
             Object[] noDirectionInputs = new Object[0];
-            Object cachedDirection = composer.K();
+            Object cachedDirection = composer.rememberedValue();
             if (cachedDirection == empty) {
                 cachedDirection = new eu((byte) 26);
-                composer.f0(cachedDirection);
+                composer.updateRememberedValue(cachedDirection);
             }
             wa1 direction = (wa1) l24.b(noDirectionInputs, (jg0) cachedDirection, composer);
             int ordinal = ((Direction) direction.getValue()).ordinal();
@@ -1203,15 +1204,15 @@ public abstract class ConversationScreenKt {
             j81 rowModifier = j43.g(v32.c(base, 1.0F), 8.0F, 4.0F);
             th centerVertically = aj0.r;
             rv1 rowPolicy = qv1.a(rv2.a, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.T);
-            tj1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            tj1 locals = composer.getCurrentCompositionLocalMap();
             j81 materialized = ns3.c(composer, rowModifier);
             lt.c_2.getClass();
-            composer.Y();
-            if (composer.S) {
-                composer.k(qx0.U);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(qx0.U);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             f03.g(ev1.m, composer, rowPolicy);
             f03.g(ev1.l, composer, locals);
@@ -1219,22 +1220,22 @@ public abstract class ConversationScreenKt {
             f03.g(ev1.n, composer, keyHashValue);
             f03.f(composer);
             f03.g(ev1.k, composer, materialized);
-            boolean directionChanged = composer.f(direction);
-            Object cachedToggle = composer.K();
+            boolean directionChanged = composer.changed(direction);
+            Object cachedToggle = composer.rememberedValue();
             if (directionChanged || cachedToggle == empty) {
                 cachedToggle = new w9(direction, (byte) 6);
-                composer.f0(cachedToggle);
+                composer.updateRememberedValue(cachedToggle);
             }
             go.b((jg0) cachedToggle, as3.b(-142801484, new xq(directionLabel, (byte) 5), composer), null, false, null,
                     null, null, null, composer, 48);
             bw2.a(composer, v32.l(base, 6.0F));
             String value = (String) text.getValue();
             gy0 weight = new gy0(1.0F, true);
-            boolean textChanged = composer.f(text);
-            Object cachedChange = composer.K();
+            boolean textChanged = composer.changed(text);
+            Object cachedChange = composer.rememberedValue();
             if (textChanged || cachedChange == empty) {
                 cachedChange = new x9(text, (byte) 3);
-                composer.f0(cachedChange);
+                composer.updateRememberedValue(cachedChange);
             }
             ug0 onValueChange = (ug0) cachedChange;
             ls placeholder = zw2.m;
@@ -1244,18 +1245,18 @@ public abstract class ConversationScreenKt {
             boolean canSend = !StringsKt.isBlank((String) text.getValue());
             // 0x70 is onSubmit's slot and 32 its true-branch bit. The send callback is also
             // rebuilt when text or direction changes.
-            boolean sendChanged = (dirty & 0x70) == 32 | composer.f(text) | composer.f(direction);
-            Object cachedSend = composer.K();
+            boolean sendChanged = (dirty & 0x70) == 32 | composer.changed(text) | composer.changed(direction);
+            Object cachedSend = composer.rememberedValue();
             if (sendChanged || cachedSend == empty) {
                 cachedSend = new ig(onSubmit, text, direction, (byte) 5);
-                composer.f0(cachedSend);
+                composer.updateRememberedValue(cachedSend);
             }
             ww3.c((jg0) cachedSend, null, canSend, null, null, zw2.n, composer, 1572864, 58);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        or1 scope = composer.r();
+        or1 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new m5((byte) 6, changed, settings, onSubmit);
         }
@@ -1268,16 +1269,16 @@ public abstract class ConversationScreenKt {
     public static final void TurnCard(Turn turn, AppSettings settings, boolean playing, jg0 onReplay, jg0 onDelete,
             rh0 composer, int changed) {
         String sourceTag = turn.sourceTag;
-        composer.W(818811498);
-        int dirty = changed | (composer.f(turn) ? 4 : 2) | (composer.f(settings) ? 32 : 16)
-                | (composer.g(playing) ? 256 : 128) | (composer.h(onReplay) ? 2048 : 1024)
-                | (composer.h(onDelete) ? 16384 : 8192);
-        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
-            zo clipboard = (zo) composer.j(lu.f);
-            Object cachedScope = composer.K();
+        composer.startRestartGroup(818811498);
+        int dirty = changed | (composer.changed(turn) ? 4 : 2) | (composer.changed(settings) ? 32 : 16)
+                | (composer.changed(playing) ? 256 : 128) | (composer.changedInstance(onReplay) ? 2048 : 1024)
+                | (composer.changedInstance(onDelete) ? 16384 : 8192);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+            zo clipboard = (zo) composer.consume(lu.f);
+            Object cachedScope = composer.rememberedValue();
             if (cachedScope == st.a) {
                 cachedScope = EffectsKt.rememberCoroutineScope(() -> EmptyCoroutineContext.INSTANCE, composer.c, 0, 0);
-                composer.f0(cachedScope);
+                composer.updateRememberedValue(cachedScope);
             }
             CoroutineScope scope = (CoroutineScope) cachedScope;
             // Turns spoken in language A are aligned to one side, the others to the opposite side.
@@ -1319,15 +1320,15 @@ public abstract class ConversationScreenKt {
             g81 base = g81.a;
             j81 boxModifier = v32.c(base, 1.0F);
             s61 boxPolicy = vi.c(mine ? aj0.k : aj0.m, false);
-            int keyHash = Long.hashCode(composer.T);
-            tj1 locals = composer.l();
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            tj1 locals = composer.getCurrentCompositionLocalMap();
             j81 materialized = ns3.c(composer, boxModifier);
             lt.c_2.getClass();
-            composer.Y();
-            if (composer.S) {
-                composer.k(qx0.U);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(qx0.U);
             } else {
-                composer.i0();
+                composer.useNode();
             }
             f03.g(ev1.m, composer, boxPolicy);
             f03.g(ev1.l, composer, locals);
@@ -1338,29 +1339,29 @@ public abstract class ConversationScreenKt {
             j81 cardModifier = v32.c(base, 0.94F);
             wl colors;
             if (mine) {
-                composer.V(-1850819772);
-                colors = up3.b((aq) composer.j(cq.a));
+                composer.startReplaceGroup(-1850819772);
+                colors = up3.b((aq) composer.consume(cq.a));
             } else {
                 // On the other side the container is the scheme's h colour at 0.55 alpha. Its
                 // content colour is derived from it, and disabled content uses 0.38 of that.
-                composer.V(-1850818412);
+                composer.startReplaceGroup(-1850818412);
                 p70 localColors = cq.a;
-                long container = vp.b(0.55F, ((aq) composer.j(localColors)).h);
+                long container = vp.b(0.55F, ((aq) composer.consume(localColors)).h);
                 long content = cq.b(container, composer);
                 long transparent = vp.g;
                 long disabledContent = vp.b(0.38F, content);
-                colors = up3.b((aq) composer.j(localColors)).a(container, content, transparent, disabledContent);
+                colors = up3.b((aq) composer.consume(localColors)).a(container, content, transparent, disabledContent);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             wp3.d(cardModifier, null, colors, null,
                     as3.b(427619627, new kw(settings, turn, sourceName, targetName, playing, onReplay, scope, clipboard,
                             onDelete), composer),
                     composer, 24582);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        or1 restartScope = composer.r();
+        or1 restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             restartScope.d = new ow(turn, settings, playing, onReplay, onDelete, changed);
         }
@@ -1372,13 +1373,13 @@ public abstract class ConversationScreenKt {
      */
     public static final void ConversationList(TranslatorState state, AppSettings settings, ug0 onReplay, ug0 onReset,
             gy0 modifier, rh0 composer, int changed) {
-        composer.W(-1887271473);
-        int dirty = changed | (composer.h(state) ? 4 : 2) | (composer.f(settings) ? 32 : 16)
-                | (composer.h(onReplay) ? 256 : 128) | (composer.h(onReset) ? 2048 : 1024)
-                | (composer.f(modifier) ? 16384 : 8192);
+        composer.startRestartGroup(-1887271473);
+        int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(settings) ? 32 : 16)
+                | (composer.changedInstance(onReplay) ? 256 : 128) | (composer.changedInstance(onReset) ? 2048 : 1024)
+                | (composer.changed(modifier) ? 16384 : 8192);
         or1 scope;
         rw restart;
-        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             g01 listState = i01.a(composer);
             List turns = state.getTurns();
             Turn last = (Turn) op.x(turns);
@@ -1400,31 +1401,31 @@ public abstract class ConversationScreenKt {
                 originalLength = null;
             }
             int stateBits = dirty & 0xe;
-            boolean scrollChanged = (stateBits == 4 || composer.h(state)) | composer.f(listState);
-            Object cachedScroll = composer.K();
+            boolean scrollChanged = (stateBits == 4 || composer.changedInstance(state)) | composer.changed(listState);
+            Object cachedScroll = composer.rememberedValue();
             y54 empty = st.a;
             if (scrollChanged || cachedScroll == empty) {
                 cachedScroll = new i(state, listState, null, (byte) 9);
-                composer.f0(cachedScroll);
+                composer.updateRememberedValue(cachedScroll);
             }
             yg0 scrollToEnd = (yg0) cachedScroll;
-            CoroutineContext parentContext = composer.R;
+            CoroutineContext parentContext = composer.c.getApplyCoroutineContext();
             // Re-run the scroll whenever a turn is added or the last turn's text grows.
-            boolean keysChanged = composer.f(count) | composer.f(translationLength) | composer.f(originalLength);
-            Object cachedEffect = composer.K();
+            boolean keysChanged = composer.changed(count) | composer.changed(translationLength) | composer.changed(originalLength);
+            Object cachedEffect = composer.rememberedValue();
             if (keysChanged || cachedEffect == empty) {
                 cachedEffect = new LaunchedEffectImpl(parentContext, scrollToEnd);
-                composer.f0(cachedEffect);
+                composer.updateRememberedValue(cachedEffect);
             }
             if (turns.isEmpty()) {
-                composer.V(1712878006);
+                composer.startReplaceGroup(1712878006);
                 SettingKeys companion = AppSettings.Companion;
                 // dirty >> 3 & 0xe moves settings' slot (0x70) into slot 0, and dirty >> 9 & 0x70
                 // moves modifier's slot (0xe000) into slot 1. For example, a changed settings bit
                 // 32 becomes 4 and a changed modifier bit 16384 becomes 32.
                 WelcomeMessage(settings, modifier, composer, dirty >> 3 & 0xe | dirty >> 9 & 0x70);
-                composer.p(false);
-                scope = composer.r();
+                composer.endReplaceGroup();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new rw(state, settings, onReplay, onReset, modifier, changed, (byte) 0);
                     scope.d = restart;
@@ -1432,26 +1433,26 @@ public abstract class ConversationScreenKt {
                 }
                 return;
             }
-            composer.V(1712936627);
-            composer.p(false);
+            composer.startReplaceGroup(1712936627);
+            composer.endReplaceGroup();
             j81 listModifier = v32.c(modifier, 1.0F);
             xh1 contentPadding = new xh1(12.0F, 8.0F, 12.0F, 8.0F);
             sd spacing = new sd(8.0F, new c((byte) 1));
             // The items callback is rebuilt when state, settings, onReplay or onReset compared as
             // changed; 4, 32, 256 and 2048 are their true-branch bits.
-            boolean itemsChanged = (stateBits == 4 || composer.h(state)) | (dirty & 0x70) == 32
+            boolean itemsChanged = (stateBits == 4 || composer.changedInstance(state)) | (dirty & 0x70) == 32
                     | (dirty & 0x380) == 256 | (dirty & 0x1c00) == 2048;
-            Object cachedItems = composer.K();
+            Object cachedItems = composer.rememberedValue();
             if (itemsChanged || cachedItems == empty) {
                 cachedItems = new sw(state, settings, onReplay, onReset, (byte) 0);
-                composer.f0(cachedItems);
+                composer.updateRememberedValue(cachedItems);
             }
             py3.a(24960, 488, null, spacing, null, null, (ug0) cachedItems, composer, listState, listModifier,
                     contentPadding, false);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        scope = composer.r();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }

@@ -122,6 +122,14 @@ public final class rh0 extends ComposerHandle {
         p(node);
     }
 
+    public void endReplaceGroup() {
+        p(false);
+    }
+
+    public void endNode() {
+        p(true);
+    }
+
     @Override
     public void endGroup(boolean node) {
         p(node);
