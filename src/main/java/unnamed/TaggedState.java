@@ -9,9 +9,10 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.charset.Charset;
 import java.util.ArrayDeque;
 import java.util.HashMap;
+
+import kotlin.text.Charsets;
 
 /**
  * Which constructor ran sets kind and decides what flag, payload and extra hold. Each method
@@ -181,8 +182,7 @@ public final class TaggedState {
          // With fewer than 12 bytes the RIFF/WAVE tags can't be checked yet, so buffering
          // continues.
          if (buffered.length >= 12) {
-            Charset charset = TextCharsets.DEFAULT;
-            if (!new String(buffered, 0, 4, charset).equals("RIFF") || !new String(buffered, 8, 4, charset).equals("WAVE")) {
+            if (!new String(buffered, 0, 4, Charsets.UTF_8).equals("RIFF") || !new String(buffered, 8, 4, Charsets.UTF_8).equals("WAVE")) {
                // not a WAV header: pass the data through from the start
                dataOffset = 0;
             } else {
@@ -196,7 +196,7 @@ public final class TaggedState {
                      break;
                   }
 
-                  String chunkId = new String(buffered, offset, 4, TextCharsets.DEFAULT);
+                  String chunkId = new String(buffered, offset, 4, Charsets.UTF_8);
                   int chunkSize = buffer.getInt(offset + 4);
                   if (chunkId.equals("fmt ")) {
                      // The fmt fields need 16 body bytes; if they haven't arrived, the scan stops
