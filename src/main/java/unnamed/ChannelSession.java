@@ -9,16 +9,16 @@ import kotlinx.coroutines.channels.ChannelKt;
 
 public final class ChannelSession {
     public final long id;
-    public final Function0 scope;
-    public final Function0 context;
+    public final Function0 onPlaybackStart;
+    public final Function0 saveHistory;
     public final Channel<PlaybackItem> channel;
     public final CompletableJob done = JobKt.Job(null);
     public volatile boolean cancelled;
 
-    public ChannelSession(long id, Function0 scope, Function0 context) {
+    public ChannelSession(long id, Function0 onPlaybackStart, Function0 saveHistory) {
         this.id = id;
-        this.scope = scope;
-        this.context = context;
+        this.onPlaybackStart = onPlaybackStart;
+        this.saveHistory = saveHistory;
         // The buffer bound is Integer.MAX_VALUE. cancelled is volatile, so other threads see its
         // updates.
         this.channel = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
