@@ -12,80 +12,80 @@ public abstract class ErrorFormatter {
      * Specific IOException subclasses are checked before IOException itself. Reordering would give
      * them the generic text.
      */
-    public static final String describeError(Throwable th) {
-        if (th instanceof MissingProviderException) {
-            return th.getMessage() + ". Add it under Settings → Providers.";
+    public static final String describeError(Throwable error) {
+        if (error instanceof MissingProviderException) {
+            return error.getMessage() + ". Add it under Settings → Providers.";
         }
-        if (th instanceof ApiException) {
-            ApiException apiException = (ApiException) th;
-            String str = apiException.provider;
-            int i = apiException.statusCode;
-            if (i == 401 || i == 403) {
-                String message = th.getMessage();
+        if (error instanceof ApiException) {
+            ApiException apiException = (ApiException) error;
+            String provider = apiException.provider;
+            int status = apiException.statusCode;
+            if (status == 401 || status == 403) {
+                String message = error.getMessage();
                 // Keeps only the message text after "– ".
-                return str + " rejected the API key or plan (HTTP " + i + "): " + (message != null ? StringUtils.substringAfter(message, "– ") : null);
+                return provider + " rejected the API key or plan (HTTP " + status + "): " + (message != null ? StringUtils.substringAfter(message, "– ") : null);
             }
-            if (i != 404) {
-                if (i != 422) {
+            if (status != 404) {
+                if (status != 422) {
                     // 429 gets fixed text. Other codes use the message, or "<provider> error" when
                     // the message is null.
-                    return i != 429 ? th.getMessage() != null ? th.getMessage() : str + " error" : str + " is rate-limiting requests (HTTP 429).";
+                    return status != 429 ? error.getMessage() != null ? error.getMessage() : provider + " error" : provider + " is rate-limiting requests (HTTP 429).";
                 }
-                String message = th.getMessage();
-                return str + ": " + (message != null ? StringUtils.substringAfter(message, "– ") : null);
+                String message = error.getMessage();
+                return provider + ": " + (message != null ? StringUtils.substringAfter(message, "– ") : null);
             }
-            return str + ": model or endpoint not found — check the selected model.";
+            return provider + ": model or endpoint not found — check the selected model.";
         }
-        if (th instanceof UnknownHostException) {
-            return StringFormatter.format("No internet connection (could not resolve ", th.getMessage() != null ? th.getMessage() : "host", ").");
+        if (error instanceof UnknownHostException) {
+            return StringFormatter.format("No internet connection (could not resolve ", error.getMessage() != null ? error.getMessage() : "host", ").");
         }
-        if (th instanceof SocketTimeoutException) {
+        if (error instanceof SocketTimeoutException) {
             return "The provider took too long to respond.";
         }
-        if (th instanceof SecurityException) {
-            return th.getMessage() != null ? th.getMessage() : "Permission denied";
+        if (error instanceof SecurityException) {
+            return error.getMessage() != null ? error.getMessage() : "Permission denied";
         }
-        if (th instanceof IOException) {
-            return th.getMessage() != null ? th.getMessage() : "Network error";
+        if (error instanceof IOException) {
+            return error.getMessage() != null ? error.getMessage() : "Network error";
         }
-        return th.getMessage() != null ? th.getMessage() : th.getClass().getSimpleName();
+        return error.getMessage() != null ? error.getMessage() : error.getClass().getSimpleName();
     }
 
     /**
      * Drops blank lines and copies of the new entry, then appends it last. For example, "a\nb"
      * with "a" gives "b\na". Newlines in the entry become spaces so it stays one line.
      */
-    public static final String filterLines(String str, String str2) {
-        String strTrim = StringUtils.trim(str2.replace('\n', ' ')).toString();
-        Iterable lines = str != null ? StringUtils.split(str) : null;
+    public static final String filterLines(String existing, String entry) {
+        String trimmedEntry = StringUtils.trim(entry.replace('\n', ' ')).toString();
+        Iterable lines = existing != null ? StringUtils.split(existing) : null;
         if (lines == null) {
             lines = CollectionsKt.emptyList();
         }
         ArrayList arrayList = new ArrayList();
         for (Object next : lines) {
-            String str3 = (String) next;
-            if (!StringUtils.isBlank(str3) && !str3.equals(strTrim)) {
+            String line = (String) next;
+            if (!StringUtils.isBlank(line) && !line.equals(trimmedEntry)) {
                 arrayList.add(next);
             }
         }
-        return CollectionsKt.joinToString(CollectionsKt.plus(arrayList, strTrim), "\n", "", "", -1, "...", null);
+        return CollectionsKt.joinToString(CollectionsKt.plus(arrayList, trimmedEntry), "\n", "", "", -1, "...", null);
     }
 
     /**
-     * Removes the entry from str. A null entry returns str unchanged. Returns null when nothing
+     * Removes the entry from existing. A null entry returns existing unchanged. Returns null when nothing
      * non-blank remains.
      */
-    public static final String filterLinesOrNull(String str, String str2) {
-        if (str2 == null) {
-            return str;
+    public static final String filterLinesOrNull(String existing, String entry) {
+        if (entry == null) {
+            return existing;
         }
-        String strTrim2 = StringUtils.trim(str2.replace('\n', ' ')).toString();
-        if (str != null) {
-            Iterable lines = StringUtils.split(str);
+        String trimmedEntry = StringUtils.trim(entry.replace('\n', ' ')).toString();
+        if (existing != null) {
+            Iterable lines = StringUtils.split(existing);
             ArrayList arrayList = new ArrayList();
             for (Object next : lines) {
-                String str3 = (String) next;
-                if (!StringUtils.isBlank(str3) && !str3.equals(strTrim2)) {
+                String line = (String) next;
+                if (!StringUtils.isBlank(line) && !line.equals(trimmedEntry)) {
                     arrayList.add(next);
                 }
             }
