@@ -3,7 +3,7 @@ package unnamed;
 import okhttp3.Request;
 
 /**
- * Mutable holder for one BodyBuilder; the field is null until assigned.
+ * Mutable holder for one Request.Builder; the field is null until assigned.
  */
 public final class RequestHolder {
     public Request.Builder builder;
