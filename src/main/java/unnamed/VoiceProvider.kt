@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import email.sshah.kalibabel.data.ProviderPrefs
 import java.util.Collections
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
@@ -20,34 +21,34 @@ import okhttp3.Request
 class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
 
     @JvmField
-    val modelCache: TtsRequestBuilder = TtsRequestBuilder(this)
+    val ttsClient: TtsRequestBuilder = TtsRequestBuilder(this)
 
     @JvmField
-    val voiceSource: VoiceSourceImpl = VoiceSourceImpl(this, config, 12.toByte())
+    val sttClient: VoiceSourceImpl = VoiceSourceImpl(this, config, 12.toByte())
 
     override fun transcriber(): Transcriber? {
-        return voiceSource
+        return sttClient
     }
 
     override fun speaker(): ModelService? {
-        return modelCache
+        return ttsClient
     }
 
-    override fun streamer(): SpeechStreamer? = modelCache
+    override fun streamer(): SpeechStreamer? = ttsClient
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun listModels(capability: Capability): List<ModelInfo> =
-        suspendCoroutineUninterceptedOrReturn<Any?> { fetchModels(capability, it as hw) } as List<ModelInfo>
+        suspendCoroutineUninterceptedOrReturn<Any?> { fetchModels(capability, it as Continuation<Any?>) } as List<ModelInfo>
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun listVoices(model: String?, language: LanguageCode?): List<VoiceInfo> =
-        suspendCoroutineUninterceptedOrReturn<Any?> { fetchVoices(model, language, it as hw) } as List<VoiceInfo>
+        suspendCoroutineUninterceptedOrReturn<Any?> { fetchVoices(model, language, it as Continuation<Any?>) } as List<VoiceInfo>
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun testConnection(): String =
-        suspendCoroutineUninterceptedOrReturn<Any?> { getAccountStatus(it as hw) } as String
+        suspendCoroutineUninterceptedOrReturn<Any?> { getAccountStatus(it as Continuation<Any?>) } as String
 
-    fun fetchModels(capability: Capability, continuation: hw): Any? {
+    fun fetchModels(capability: Capability, continuation: Continuation<Any?>): Any? {
         val frame: ListModelsContinuation
         // The sign bit of label marks a frame that is being resumed. That bit is cleared and the
         // frame is reused; otherwise a new frame wraps the caller's continuation.
@@ -61,15 +62,14 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
         val label = frame.label
         if (label != 0) {
             if (label != 1) {
-                c.p("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            n24.b(result)
+            ResultChecks.throwOnFailure(result)
         } else {
-            n24.b(result)
+            ResultChecks.throwOnFailure(result)
             // Ordinal 0 returns a fixed list of three models and ordinal 1 an empty list, and
             // neither makes a request. Only ordinal 2 queries v1/models; any other ordinal ends in
-            // c.n().
+            // NoWhenBranchMatchedException.
             val ordinal = capability.ordinal
             if (ordinal == 0) {
                 return arrayOf(
@@ -82,8 +82,7 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
                 return emptyList<Any?>()
             }
             if (ordinal != 2) {
-                c.n()
-                return null
+                throw NoWhenBranchMatchedException()
             }
             val builder = Request.Builder()
             builder.url(buildUrl("v1/models"))
@@ -149,7 +148,7 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
         return models
     }
 
-    fun fetchVoices(model: String?, language: LanguageCode?, continuation: hw): Any? {
+    fun fetchVoices(model: String?, language: LanguageCode?, continuation: Continuation<Any?>): Any? {
         val frame: ListVoicesContinuation
         if (continuation is ListVoicesContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
             continuation.label = continuation.label - Int.MIN_VALUE
@@ -166,14 +165,13 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
         var suspended: Any?
         if (label != 0) {
             if (label != 1) {
-                c.p("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             pageToken = frame.pageToken
             voices = frame.voices
-            n24.b(result)
+            ResultChecks.throwOnFailure(result)
         } else {
-            n24.b(result)
+            ResultChecks.throwOnFailure(result)
             val list = ArrayList<Any?>()
             pageToken = Ref.ObjectRef()
             voices = list
@@ -269,7 +267,7 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
         return suspended
     }
 
-    fun getAccountStatus(continuation: hw): Any? {
+    fun getAccountStatus(continuation: Continuation<Any?>): Any? {
         val frame: AccountStatusContinuation
         if (continuation is AccountStatusContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
             continuation.label = continuation.label - Int.MIN_VALUE
@@ -281,12 +279,11 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
         val label = frame.label
         if (label != 0) {
             if (label != 1) {
-                c.p("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            n24.b(result)
+            ResultChecks.throwOnFailure(result)
         } else {
-            n24.b(result)
+            ResultChecks.throwOnFailure(result)
             val client = config.client
             val builder = Request.Builder()
             builder.url(buildUrl("v1/user/subscription"))
