@@ -31,11 +31,11 @@ class PackedFloatsSuspendLambda(
                 c.p("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            n24.b(result)
+            ResultChecks.throwOnFailure(result)
         } else {
             // y is masked to its low 32 bits because a negative y would sign-extend over x.
             // Example: x = 1.0f, y = 0.0f gives 0x3F80000000000000.
-            n24.b(result)
+            ResultChecks.throwOnFailure(result)
             // x in the high 32 bits, y in the low 32 bits
             val packed = (java.lang.Float.floatToRawIntBits(this.x).toLong() shl 32) or
                 (java.lang.Float.floatToRawIntBits(y).toLong() and 0xffffffffL)

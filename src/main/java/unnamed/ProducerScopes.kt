@@ -29,13 +29,13 @@ abstract class ProducerScopes {
                 }
                 block = frame.block
                 try {
-                    n24.b(result)
+                    ResultChecks.throwOnFailure(result)
                 } catch (e: Throwable) {
                     block.a()
                     throw e
                 }
             } else {
-                n24.b(result)
+                ResultChecks.throwOnFailure(result)
                 val context = frame.context
                 // Only the producer scope itself may wait here; any other context fails before
                 // onClose is stored.

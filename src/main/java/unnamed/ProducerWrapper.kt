@@ -37,9 +37,9 @@ class ProducerWrapper(
                         c.p("call to 'resume' before 'invoke' with coroutine")
                         return returned
                     }
-                    n24.b(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    n24.b(result)
+                    ResultChecks.throwOnFailure(result)
                     val upstream = source as cd0
                     val wrapped = ResponseStreamEmitter(collector!!, 5.toByte())
                     // The label is set before collecting, so a resumption only checks the result
@@ -67,9 +67,9 @@ class ProducerWrapper(
                         c.p("call to 'resume' before 'invoke' with coroutine")
                         return returned
                     }
-                    n24.b(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    n24.b(result)
+                    ResultChecks.throwOnFailure(result)
                     // g must be a ProducerWrapper here, or the cast throws.
                     val upstream = source as ProducerWrapper
                     val wrapped = ResponseStreamEmitter(collector!!, 6.toByte())
@@ -99,13 +99,13 @@ class ProducerWrapper(
                     }
                     collecting = frame.i
                     try {
-                        n24.b(result)
+                        ResultChecks.throwOnFailure(result)
                     } catch (e: Throwable) {
                         collecting.s()
                         throw e
                     }
                 } else {
-                    n24.b(result)
+                    ResultChecks.throwOnFailure(result)
                     // Run the block against a collector bound to this coroutine's context
                     val safeCollector = yv1(collector!!, Objects.requireNonNull(frame.g))
                     val outcome = try {

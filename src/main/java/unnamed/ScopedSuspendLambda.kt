@@ -61,9 +61,9 @@ class ScopedSuspendLambda(
                         c.p("call to 'resume' before 'invoke' with coroutine")
                         return returned
                     }
-                    n24.b(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    n24.b(result)
+                    ResultChecks.throwOnFailure(result)
                     val runner = owner.runner
                     this.started = true
                     val outcome = runner.firstAction.perform(this)
@@ -83,9 +83,9 @@ class ScopedSuspendLambda(
                         c.p("call to 'resume' before 'invoke' with coroutine")
                         return returned
                     }
-                    n24.b(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    n24.b(result)
+                    ResultChecks.throwOnFailure(result)
                     val runner = owner.runner
                     this.started = true
                     val outcome = runner.secondAction.execute(this)

@@ -76,7 +76,7 @@ class sa1(
             set = this.i!!
             cursor = this.h!!
             scope = this.q as m12
-            n24.b(result)
+            ResultChecks.throwOnFailure(result)
             // Continue after the slot yielded last
             needsScan = false
             do {
@@ -91,7 +91,7 @@ class sa1(
                 }
             } while ((0xffL and word) >= 128L)
         } else {
-            n24.b(result)
+            ResultChecks.throwOnFailure(result)
             scope = this.q as m12
             set = r
             metadata = set.g.a

@@ -33,7 +33,7 @@ public final class ax extends qa2 implements yg0 {
 
     @Override
     public final Object r(Object result) {
-        n24.b(result);
+        ResultChecks.throwOnFailure(result);
         String text = readyMessage;
         if (text != null && !StringsKt.isBlank(text)) {
             viewModel.submit(text, Direction.AUTO);

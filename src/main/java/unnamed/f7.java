@@ -37,7 +37,7 @@ public final class f7 extends qa2 implements yg0 {
     public final Object r(Object result) {
         switch (label) {
             case 0:
-                n24.b(result);
+                ResultChecks.throwOnFailure(result);
                 String error = ((TranslatorState) stateValue.getValue()).getError();
                 if (error == null) {
                     return kotlin.Unit.INSTANCE;
@@ -49,7 +49,7 @@ public final class f7 extends qa2 implements yg0 {
                 }
                 break;
             case 1:
-                n24.b(result);
+                ResultChecks.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

@@ -30,7 +30,7 @@ public final class i extends qa2 implements yg0 {
 
     @Override
     public final Object r(Object result) {
-        n24.b(result);
+        ResultChecks.throwOnFailure(result);
         List turns = state.getTurns();
         if (!turns.isEmpty()) {
             listState.scrollToItem(turns.size() - 1);

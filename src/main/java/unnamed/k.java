@@ -37,7 +37,7 @@ public final class k extends qa2 implements yg0 {
     public final Object r(Object result) {
         switch (label) {
             case 0:
-                n24.b(result);
+                ResultChecks.throwOnFailure(result);
                 if (!(Boolean) signal.getValue()) {
                     return kotlin.Unit.INSTANCE;
                 }
@@ -48,7 +48,7 @@ public final class k extends qa2 implements yg0 {
                 }
                 break;
             case 1:
-                n24.b(result);
+                ResultChecks.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");

@@ -29,7 +29,7 @@ public final class zw extends qa2 implements yg0 {
 
     @Override
     public final Object r(Object result) {
-        n24.b(result);
+        ResultChecks.throwOnFailure(result);
         return kotlin.Unit.INSTANCE;
     }
 }
