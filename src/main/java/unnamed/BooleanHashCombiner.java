@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Hash helper that R8 outlined from Turn.hashCode. */
+/** Hash helper that R8 outlined from the data classes' hashCode. */
 public final class BooleanHashCombiner {
     private BooleanHashCombiner() {}
 

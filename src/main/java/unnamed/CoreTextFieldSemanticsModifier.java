@@ -96,7 +96,7 @@ public final class CoreTextFieldSemanticsModifier extends NodeLinkElement {
     public final int hashCode() {
         // 1237 is Boolean.hashCode(false). It hashes a fixed false flag, which toString prints as
         // readOnly=false.
-        return this.focusRequester.hashCode() + ((this.imeOptions.hashCode() + ((this.manager.hashCode() + ((this.offsetMapping.hashCode() + ReflectUtil.combineHash(ReflectUtil.combineHash(((this.state.hashCode() + ((this.value.hashCode() + (this.transformedText.hashCode() * 31)) * 31)) * 31 + 1237) * 31, 31, this.enabled), 31, this.isPassword)) * 31)) * 31)) * 31);
+        return this.focusRequester.hashCode() + ((this.imeOptions.hashCode() + ((this.manager.hashCode() + ((this.offsetMapping.hashCode() + BooleanHashCombiner.combine(BooleanHashCombiner.combine(((this.state.hashCode() + ((this.value.hashCode() + (this.transformedText.hashCode() * 31)) * 31)) * 31 + 1237) * 31, 31, this.enabled), 31, this.isPassword)) * 31)) * 31)) * 31);
     }
 
     @Override

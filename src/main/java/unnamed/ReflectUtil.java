@@ -1,20 +1,7 @@
 package unnamed;
 
-/** Hash helpers that R8 outlined from the data classes' hashCode. */
 public final class ReflectUtil {
     private ReflectUtil() {}
-
-    public static int mixBoolean(int hash, int factor, boolean value) {
-        return (hash + Boolean.hashCode(value)) * factor;
-    }
-
-    public static int mixHash(int hash, int factor, boolean value) {
-        return (hash + Boolean.hashCode(value)) * factor;
-    }
-
-    public static int combineHash(int hash, int factor, boolean value) {
-        return (hash + Boolean.hashCode(value)) * factor;
-    }
 
     // firebase-encoders' field descriptor builder and the stripped encode's throw, as the ML Kit
     // log encoders name them (see EncoderStandIns.kt): a descriptor is its tag value.

@@ -61,7 +61,7 @@ public final class ShadowGraphicsLayerElement extends ModifierElement {
       int shapeHash = this.shape.hashCode();
       // The hash mixes shape, clip, ambientColor and spotColor, the same fields equals compares,
       // so equal elements hash equally.
-      int combined = ReflectUtil.mixBoolean((shapeHash - 943718400) * 31, 31, this.clip);
+      int combined = BooleanHashCombiner.combine((shapeHash - 943718400) * 31, 31, this.clip);
       return Long.hashCode(this.spotColor) + StringFormatter.combineLong(combined, 31, this.ambientColor);
    }
 

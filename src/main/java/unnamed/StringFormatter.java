@@ -30,14 +30,6 @@ public final class StringFormatter implements Callback {
         return (kotlinx.serialization.json.JsonElement) map.put(key, kotlinx.serialization.json.JsonElementKt.JsonPrimitive(value));
     }
 
-    public static int mixHash(int hash, int factor, String value) {
-        return (hash + value.hashCode()) * factor;
-    }
-
-    public static int mixString(int hash, int factor, String value) {
-        return (hash + value.hashCode()) * factor;
-    }
-
     public static int mixInt(int value, int hash, int factor) {
         return (hash + value) * factor;
     }

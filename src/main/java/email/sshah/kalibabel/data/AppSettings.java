@@ -21,6 +21,8 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.internal.BooleanSerializer;
+import unnamed.StringHashCombiner;
+import unnamed.BooleanHashCombiner;
 import unnamed.Capability;
 import unnamed.ClosedIntSpan;
 import unnamed.DelimitedRanges;
@@ -43,7 +45,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.ProviderType;
 import unnamed.RangeIterable;
 import unnamed.RangeIterator;
-import unnamed.ReflectUtil;
 import unnamed.SerializerInitializer;
 import unnamed.SpeechDetector;
 import unnamed.StringFormatter;
@@ -1087,7 +1088,7 @@ public final class AppSettings {
         // Uses the same properties as equals, with multiplier 31. A property that equals ignores
         // must not be hashed, or equal settings could hash differently. The direct hashCode calls
         // throw NullPointerException if a string, enum or map field is null.
-        int result = StringFormatter.mixString(this.languageA.hashCode() * 31, 31, this.languageB);
+        int result = StringHashCombiner.combine(this.languageA.hashCode() * 31, 31, this.languageB);
         result = (result + this.sttProvider.hashCode()) * 31;
         result = (result + this.translationProvider.hashCode()) * 31;
         result = (result + this.ttsProvider.hashCode()) * 31;
@@ -1096,24 +1097,24 @@ public final class AppSettings {
         result = (result + this.providers.hashCode()) * 31;
         result = (result + this.listenMode.hashCode()) * 31;
         result = StringFormatter.mixInt(this.silenceMs, result, 31);
-        result = ReflectUtil.mixBoolean(result, 31, this.preferStreamingStt);
+        result = BooleanHashCombiner.combine(result, 31, this.preferStreamingStt);
         result = (result + this.micSource.hashCode()) * 31;
         result = (result + this.speechDetector.hashCode()) * 31;
-        result = ReflectUtil.mixBoolean(result, 31, this.noiseSuppression);
-        result = ReflectUtil.mixBoolean(result, 31, this.pauseMicWhileSpeaking);
+        result = BooleanHashCombiner.combine(result, 31, this.noiseSuppression);
+        result = BooleanHashCombiner.combine(result, 31, this.pauseMicWhileSpeaking);
         result = (result + this.formality.hashCode()) * 31;
         result = StringFormatter.mixInt(this.contextTurns, result, 31);
-        result = StringFormatter.mixString(result, 31, this.glossary);
-        result = StringFormatter.mixString(result, 31, this.customInstructions);
-        result = ReflectUtil.mixBoolean(result, 31, this.fallbackToOnDevice);
-        result = ReflectUtil.mixBoolean(result, 31, this.speculativeTranslation);
-        result = ReflectUtil.mixBoolean(result, 31, this.autoSpeak);
+        result = StringHashCombiner.combine(result, 31, this.glossary);
+        result = StringHashCombiner.combine(result, 31, this.customInstructions);
+        result = BooleanHashCombiner.combine(result, 31, this.fallbackToOnDevice);
+        result = BooleanHashCombiner.combine(result, 31, this.speculativeTranslation);
+        result = BooleanHashCombiner.combine(result, 31, this.autoSpeak);
         result = StringFormatter.mixFloat(this.speechRate, result, 31);
-        result = ReflectUtil.mixBoolean(result, 31, this.earlySpeech);
-        result = ReflectUtil.mixBoolean(result, 31, this.streamingTts);
-        result = ReflectUtil.mixBoolean(result, 31, this.showLatency);
-        result = ReflectUtil.mixBoolean(result, 31, this.keepScreenOn);
-        result = ReflectUtil.mixBoolean(result, 31, this.faceToFace);
+        result = BooleanHashCombiner.combine(result, 31, this.earlySpeech);
+        result = BooleanHashCombiner.combine(result, 31, this.streamingTts);
+        result = BooleanHashCombiner.combine(result, 31, this.showLatency);
+        result = BooleanHashCombiner.combine(result, 31, this.keepScreenOn);
+        result = BooleanHashCombiner.combine(result, 31, this.faceToFace);
         return Boolean.hashCode(this.showOriginal) + result;
     }
 

@@ -26,10 +26,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
+import unnamed.StringHashCombiner;
 import unnamed.LevelSerializerInit;
 import unnamed.LogLevel;
 import kotlinx.serialization.internal.LongSerializer;
-import unnamed.StringFormatter;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
 
@@ -263,12 +263,12 @@ public final class LogEntry {
         @Override
         public final int hashCode() {
                 // Folds time and then level with factor 31, passes source, message and details
-                // through mixHash, and adds the version hash last. Every field that equals
+                // through StringHashCombiner, and adds the version hash last. Every field that equals
                 // compares takes part.
                 int levelHash = this.level.hashCode();
                 int timeHash = Long.hashCode(this.time);
                 int versionHash = this.version.hashCode();
-                return StringFormatter.mixHash(StringFormatter.mixHash(StringFormatter.mixHash(((timeHash * 31) + levelHash) * 31, 31, this.source), 31, this.message), 31, this.details) + versionHash;
+                return StringHashCombiner.combine(StringHashCombiner.combine(StringHashCombiner.combine(((timeHash * 31) + levelHash) * 31, 31, this.source), 31, this.message), 31, this.details) + versionHash;
         }
 
         // Only the level element needs a lazily created serializer.

@@ -23,7 +23,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import unnamed.ReflectUtil;
+import unnamed.BooleanHashCombiner;
 import unnamed.StringFormatter;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -205,9 +205,9 @@ public final class ProviderPrefs {
         @Override
         public final int hashCode() {
                 String baseUrl = this.baseUrl;
-                // A null string contributes 0. privacy is folded in through ReflectUtil.mixHash,
+                // A null string contributes 0. privacy is folded in through BooleanHashCombiner,
                 // and the region hash is added last.
-                int hash = ReflectUtil.mixHash((baseUrl == null ? 0 : baseUrl.hashCode()) * 31, 31, this.privacy);
+                int hash = BooleanHashCombiner.combine((baseUrl == null ? 0 : baseUrl.hashCode()) * 31, 31, this.privacy);
                 String region = this.region;
                 return hash + (region != null ? region.hashCode() : 0);
         }

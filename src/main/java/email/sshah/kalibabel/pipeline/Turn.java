@@ -105,7 +105,8 @@ public final class Turn {
         this.error = error;
         this.note = note;
         this.metrics = metrics;
-        this.route = route; this.createdAt = createdAt;
+        this.route = route;
+        this.createdAt = createdAt;
     }
 
     // Each set bit in defaults keeps the value of turn; id, direction, route and createdAt are always kept
