@@ -51,9 +51,9 @@ public final class SpectralAnalyzer implements AudioDetector {
         }
         // Samples are scaled to about -1..1 and windowed; frames shorter than 512 are zero-padded,
         // longer ones cut to 512.
-        for (int i2 = 0; i2 < 512; i2++) {
-            this.real[i2] = i2 < frameSize ? (samples[i2] / 32768.0d) * this.window[i2] : 0.0d;
-            this.imag[i2] = 0.0d;
+        for (int i = 0; i < 512; i++) {
+            this.real[i] = i < frameSize ? (samples[i] / 32768.0d) * this.window[i] : 0.0d;
+            this.imag[i] = 0.0d;
         }
         
         double[] re = this.real;
@@ -115,25 +115,25 @@ public final class SpectralAnalyzer implements AudioDetector {
                 }
             }
         }
-        for (int i3 = 0; i3 <= 256; i3++) {
-            this.power[i3] = (this.real[i3] * this.real[i3]) + (this.imag[i3] * this.imag[i3]);
+        for (int i = 0; i <= 256; i++) {
+            this.power[i] = (this.real[i] * this.real[i]) + (this.imag[i] * this.imag[i]);
         }
         if (this.frameCount < 10) {
-            for (int i4 = 0; i4 <= 256; i4++) {
+            for (int i = 0; i <= 256; i++) {
                 // Running mean over the first 10 frames; at frame 9 the floor becomes that mean
                 // divided by 3.2.
-                this.smoothedPower[i4] = ((this.smoothedPower[i4] * this.frameCount) + this.power[i4]) / (this.frameCount + 1);
+                this.smoothedPower[i] = ((this.smoothedPower[i] * this.frameCount) + this.power[i]) / (this.frameCount + 1);
             }
             if (this.frameCount == 9) {
-                for (int i5 = 0; i5 <= 256; i5++) {
-                    this.minPower[i5] = this.smoothedPower[i5] / 3.2d;
+                for (int i = 0; i <= 256; i++) {
+                    this.minPower[i] = this.smoothedPower[i] / 3.2d;
                 }
             }
         } else {
-            for (int i6 = 0; i6 <= 256; i6++) {
+            for (int i = 0; i <= 256; i++) {
                 // Exponential smoothing whose weights, 0.7 and 0.3, sum to 1.
-                this.smoothedPower[i6] = (this.smoothedPower[i6] * 0.7d) + (this.power[i6] * 0.30000000000000004d);
-                this.minPower[i6] = Math.min(this.minPower[i6], this.smoothedPower[i6]);
+                this.smoothedPower[i] = (this.smoothedPower[i] * 0.7d) + (this.power[i] * 0.30000000000000004d);
+                this.minPower[i] = Math.min(this.minPower[i], this.smoothedPower[i]);
             }
             this.blockCount++;
             // Every 25 frames a copy of the floor is pushed, the oldest entries go while history.size()
@@ -145,8 +145,8 @@ public final class SpectralAnalyzer implements AudioDetector {
                     this.history.removeFirst();
                 }
                 Arrays.fill(this.minPower, 0, this.minPower.length, Double.MAX_VALUE);
-                for (int i7 = 0; i7 <= 256; i7++) {
-                    this.minPower[i7] = this.smoothedPower[i7];
+                for (int i = 0; i <= 256; i++) {
+                    this.minPower[i] = this.smoothedPower[i];
                 }
                 this.blockCount = 0;
             }
