@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -42,8 +43,7 @@ class VolumeMeterCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val a = Unit
-        return (create(p2 as Continuation<*>?, p1) as VolumeMeterCoroutine).invokeSuspend(a)
+        return (create(p2 as Continuation<*>?, p1) as VolumeMeterCoroutine).invokeSuspend(Unit)
     }
 
     override fun create(completion: Continuation<*>?, value: Any?): Continuation<*> {
@@ -59,8 +59,7 @@ class VolumeMeterCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val a = Unit
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {
             0 -> {
                 if (started) {
@@ -74,7 +73,7 @@ class VolumeMeterCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return a
+                return Unit
             }
 
             else -> {
@@ -106,7 +105,7 @@ class VolumeMeterCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return a
+                return Unit
             }
         }
     }
