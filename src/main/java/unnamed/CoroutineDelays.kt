@@ -6,6 +6,7 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 /** Suspension helpers that take their continuation explicitly. */
 object CoroutineDelays {
 
@@ -29,7 +30,7 @@ object CoroutineDelays {
                 frame.label = 1
                 val waiter = CancellableWaiter(1, Intercepts.intercepted(frame))
                 waiter.prepareCancellation()
-                if (waiter.takeResult() === CoroutineState.COROUTINE_SUSPENDED) {
+                if (waiter.takeResult() === COROUTINE_SUSPENDED) {
                     return
                 }
             }
@@ -57,11 +58,11 @@ object CoroutineDelays {
                 dispatcherOf(waiter.context).scheduleResume(millis, waiter)
             }
             val result = waiter.takeResult()
-            if (result === CoroutineState.COROUTINE_SUSPENDED) {
+            if (result === COROUTINE_SUSPENDED) {
                 return result
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     /** Returns the context's interceptor when it supports delays, else the default one. */

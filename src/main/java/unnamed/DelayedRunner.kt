@@ -8,6 +8,7 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 /**
  * Suspend block with two shapes.
  * Variant 0 waits on the session's playback state and then pauses for 250 ms.
@@ -27,8 +28,8 @@ class DelayedRunner(
     override fun invoke(value: Any?): Any? {
         val completion = value as CoroutineContinuation
         return when (variant.toInt()) {
-            0 -> DelayedRunner(target as TranslationSession, completion, 0.toByte()).invokeSuspend(UnitValue.INSTANCE)
-            else -> DelayedRunner(target as TranslationSettings, completion, 1.toByte()).invokeSuspend(UnitValue.INSTANCE)
+            0 -> DelayedRunner(target as TranslationSession, completion, 0.toByte()).invokeSuspend(Unit)
+            else -> DelayedRunner(target as TranslationSettings, completion, 1.toByte()).invokeSuspend(Unit)
         }
     }
 
@@ -41,14 +42,14 @@ class DelayedRunner(
                         val playback = (target as TranslationSession).playbackQueue.current
                         // state is set before the call, so a resume skips straight to the delay.
                         state = 1
-                        if (FlowOps.awaitFirst(playback, StateMatcher(2, null, 0.toByte()), this) === CoroutineState.COROUTINE_SUSPENDED) {
-                            return CoroutineState.COROUTINE_SUSPENDED
+                        if (FlowOps.awaitFirst(playback, StateMatcher(2, null, 0.toByte()), this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     2 -> {
                         ResultChecks.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -58,10 +59,10 @@ class DelayedRunner(
                 // Reached from state 0 when awaitFirst returned without suspending, or from a
                 // resume in state 1; either way the 250 ms delay follows.
                 state = 2
-                if (CoroutineDelays.delay(250L, this) === CoroutineState.COROUTINE_SUSPENDED) {
-                    return CoroutineState.COROUTINE_SUSPENDED
+                if (CoroutineDelays.delay(250L, this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 val settings = target as TranslationSettings
@@ -69,8 +70,8 @@ class DelayedRunner(
                     0 -> {
                         ResultChecks.throwOnFailure(result)
                         state = 1
-                        if (settings.prepare(this) === CoroutineState.COROUTINE_SUSPENDED) {
-                            return CoroutineState.COROUTINE_SUSPENDED
+                        if (settings.prepare(this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
                     1 -> ResultChecks.throwOnFailure(result)
@@ -79,7 +80,7 @@ class DelayedRunner(
                         // A resume after the sink write finishes here, so done is set on this path
                         // as well.
                         settings.done = true
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -104,15 +105,15 @@ class DelayedRunner(
                             val write = SelectionWrite(sinkImpl, text, range, null)
                             CoroutineBuilders.withContext(sinkImpl.context, ScopedTask(sinkImpl, write, null, 4.toByte()), this)
                         } else {
-                            UnitValue.INSTANCE
+                            Unit
                         }
-                        if (outcome === CoroutineState.COROUTINE_SUSPENDED) {
-                            return CoroutineState.COROUTINE_SUSPENDED
+                        if (outcome === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
                 }
                 settings.done = true
-                return UnitValue.INSTANCE
+                return Unit
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import java.util.concurrent.CancellationException
 
 /**
@@ -17,7 +18,7 @@ class FloatAnimationContinuation(
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
         val coroutineScope = value as CoroutineScopeHandle
-        return (create(continuation as CoroutineContinuation?, coroutineScope) as FloatAnimationContinuation).invokeSuspend(UnitValue.INSTANCE)
+        return (create(continuation as CoroutineContinuation?, coroutineScope) as FloatAnimationContinuation).invokeSuspend(Unit)
     }
 
     override fun create(continuation: CoroutineContinuation?, value: Any?): CoroutineContinuation {
@@ -68,7 +69,7 @@ class FloatAnimationContinuation(
                 val velocityVector = state.velocityVector
                 val converter = FloatConverters.FLOAT
                 val outcome = DecayAnimations.animateDecay(state, DecayAnimationHandle(decay, converter, value, velocityVector), Long.MIN_VALUE, onFrame, this)
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (outcome === suspended) {
                     return suspended
                 }

@@ -9,6 +9,7 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 
@@ -80,8 +81,8 @@ class RetryingFetch : SuspendBody, BiInvokable {
      */
     override fun invoke(value: Any?, continuation: Any?): Any? {
         return when (variant.toInt()) {
-            0 -> (create(continuation as CoroutineContinuation, value) as RetryingFetch).invokeSuspend(UnitValue.INSTANCE)
-            else -> (create(continuation as CoroutineContinuation, value) as RetryingFetch).invokeSuspend(UnitValue.INSTANCE)
+            0 -> (create(continuation as CoroutineContinuation, value) as RetryingFetch).invokeSuspend(Unit)
+            else -> (create(continuation as CoroutineContinuation, value) as RetryingFetch).invokeSuspend(Unit)
         }
     }
 
@@ -121,7 +122,7 @@ class RetryingFetch : SuspendBody, BiInvokable {
                 // body is complete.
                 if (started) {
                     ResultChecks.throwOnFailure(result)
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 ResultChecks.throwOnFailure(result)
                 // The launched task is not awaited here; this body goes straight on to
@@ -144,7 +145,7 @@ class RetryingFetch : SuspendBody, BiInvokable {
                     SessionForward(channel, session, count, spans, null),
                     this
                 )
-                return if (outcome === CoroutineState.COROUTINE_SUSPENDED) CoroutineState.COROUTINE_SUSPENDED else UnitValue.INSTANCE
+                return if (outcome === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED else Unit
             }
             else -> {
                 val keys = third as List<String>
@@ -170,7 +171,7 @@ class RetryingFetch : SuspendBody, BiInvokable {
                     // becomes the error for the loop; any other throwable propagates.
                     try {
                         ResultChecks.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     } catch (e: ApiException) {
                         error = e
                     }
@@ -234,10 +235,10 @@ class RetryingFetch : SuspendBody, BiInvokable {
                         holder = stop
                         index = attempt
                         started = true
-                        if (flow.c(forwarding, this) === CoroutineState.COROUTINE_SUSPENDED) {
-                            return CoroutineState.COROUTINE_SUSPENDED
+                        if (flow.c(forwarding, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
-                        return UnitValue.INSTANCE
+                        return Unit
                     } catch (e: ApiException) {
                         error = e
                     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 /**
  * Flings along the driver's axis and writes the leftover velocity back into velocityRef. The other
  * component keeps the value it had before the fling.
@@ -18,7 +19,7 @@ class SizeAnimationContinuation(
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
         val scrollScope = value as ScrollScopeHandle
-        return (create(continuation as CoroutineContinuation?, scrollScope) as SizeAnimationContinuation).invokeSuspend(UnitValue.INSTANCE)
+        return (create(continuation as CoroutineContinuation?, scrollScope) as SizeAnimationContinuation).invokeSuspend(Unit)
     }
 
     override fun create(continuation: CoroutineContinuation?, value: Any?): CoroutineContinuation {
@@ -66,7 +67,7 @@ class SizeAnimationContinuation(
             savedValue = previous
             this.resumed = true
             outcome = Builders.withContext(fling.context, FloatAnimationContinuation(available, fling, reversedScope, null), this)
-            val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
@@ -77,6 +78,6 @@ class SizeAnimationContinuation(
         // On a horizontal driver the leftover goes in as x, on a vertical one as y, and both start
         // from the value saved before the fling.
         ref.value = if (currentDriver.orientation == horizontal) VelocityMath.copy(previous, consumed, 0.0f, 2) else VelocityMath.copy(previous, 0.0f, consumed, 1)
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

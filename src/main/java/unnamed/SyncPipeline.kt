@@ -9,6 +9,7 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 /**
  * Suspend block with three shapes.
  * Variant 0 runs a sync request and emits progress and finish events.
@@ -75,11 +76,11 @@ class SyncPipeline : SuspendBody, BiInvokable {
     override fun invoke(value: Any?, continuation: Any?): Any? {
         val completion = continuation as CoroutineContinuation
         return when (variant.toInt()) {
-            0 -> (create(completion, value) as SyncPipeline).invokeSuspend(UnitValue.INSTANCE)
-            1 -> (create(completion, value) as SyncPipeline).invokeSuspend(UnitValue.INSTANCE)
+            0 -> (create(completion, value) as SyncPipeline).invokeSuspend(Unit)
+            1 -> (create(completion, value) as SyncPipeline).invokeSuspend(Unit)
             else -> {
-                (create(completion, value) as SyncPipeline).invokeSuspend(UnitValue.INSTANCE)
-                CoroutineState.COROUTINE_SUSPENDED
+                (create(completion, value) as SyncPipeline).invokeSuspend(Unit)
+                COROUTINE_SUSPENDED
             }
         }
     }
@@ -145,16 +146,16 @@ class SyncPipeline : SuspendBody, BiInvokable {
                             pending = collector
                             state = 1
                             value = engine.sync(request, base, pinned, this)
-                            if (value === CoroutineState.COROUTINE_SUSPENDED) {
-                                return CoroutineState.COROUTINE_SUSPENDED
+                            if (value === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
                             }
                             step = 1
                         } else {
                             receiver = collector
                             state = 3
                             value = engine.sync(request, null, current, this)
-                            if (value === CoroutineState.COROUTINE_SUSPENDED) {
-                                return CoroutineState.COROUTINE_SUSPENDED
+                            if (value === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
                             }
                             step = 3
                         }
@@ -166,7 +167,7 @@ class SyncPipeline : SuspendBody, BiInvokable {
                     }
                     2, 6, 8 -> {
                         ResultChecks.throwOnFailure(value)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     3 -> {
                         collector = receiver as FlowCollectorScope
@@ -202,10 +203,10 @@ class SyncPipeline : SuspendBody, BiInvokable {
                     receiver = null
                     pending = null
                     state = 2
-                    if (collector.emit(finished, this) === CoroutineState.COROUTINE_SUSPENDED) {
-                        return CoroutineState.COROUTINE_SUSPENDED
+                    if (collector.emit(finished, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 if (step == 3) {
                     val first = value as SyncOutcome
@@ -218,8 +219,8 @@ class SyncPipeline : SuspendBody, BiInvokable {
                         receiver = collector
                         pending = first
                         state = 7
-                        if (collector.emit(progress, this) === CoroutineState.COROUTINE_SUSPENDED) {
-                            return CoroutineState.COROUTINE_SUSPENDED
+                        if (collector.emit(progress, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                         outcome = first
                         step = 7
@@ -230,8 +231,8 @@ class SyncPipeline : SuspendBody, BiInvokable {
                         // The second sync runs from current to target, and its outcome comes back
                         // in state 4.
                         value = engine.sync(request, current, target, this)
-                        if (value === CoroutineState.COROUTINE_SUSPENDED) {
-                            return CoroutineState.COROUTINE_SUSPENDED
+                        if (value === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                         step = 4
                     }
@@ -245,8 +246,8 @@ class SyncPipeline : SuspendBody, BiInvokable {
                     // build SyncFinished from it.
                     extra = second
                     state = 5
-                    if (collector.emit(progress, this) === CoroutineState.COROUTINE_SUSPENDED) {
-                        return CoroutineState.COROUTINE_SUSPENDED
+                    if (collector.emit(progress, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                     outcome = second
                     step = 5
@@ -257,10 +258,10 @@ class SyncPipeline : SuspendBody, BiInvokable {
                     pending = null
                     extra = null
                     state = 6
-                    if (collector.emit(finished, this) === CoroutineState.COROUTINE_SUSPENDED) {
-                        return CoroutineState.COROUTINE_SUSPENDED
+                    if (collector.emit(finished, this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 // Reached only with step 7, where outcome is the first pass's result held in
                 // pending.
@@ -268,10 +269,10 @@ class SyncPipeline : SuspendBody, BiInvokable {
                 receiver = null
                 pending = null
                 state = 8
-                if (collector.emit(finished, this) !== CoroutineState.COROUTINE_SUSPENDED) {
-                    return UnitValue.INSTANCE
+                if (collector.emit(finished, this) !== COROUTINE_SUSPENDED) {
+                    return Unit
                 }
-                return CoroutineState.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             1 -> {
                 val slot = config as ResultSlot
@@ -291,14 +292,14 @@ class SyncPipeline : SuspendBody, BiInvokable {
                         val forwarding = SlotCollector(slot, collector, 6.toByte())
                         pending = collector
                         state = 1
-                        if (flow.collect(forwarding, this) === CoroutineState.COROUTINE_SUSPENDED) {
-                            return CoroutineState.COROUTINE_SUSPENDED
+                        if (flow.collect(forwarding, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
                     1 -> ResultChecks.throwOnFailure(result)
                     2 -> {
                         ResultChecks.throwOnFailure(result)
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -307,13 +308,13 @@ class SyncPipeline : SuspendBody, BiInvokable {
                 }
                 // A null from slot.take ends the body without emitting; otherwise the value is
                 // emitted once, and state 2 completes after that emit resumes.
-                val next = slot.take() ?: return UnitValue.INSTANCE
+                val next = slot.take() ?: return Unit
                 pending = null
                 state = 2
-                if ((collector as FlowCollectorScope).emit(next, this) !== CoroutineState.COROUTINE_SUSPENDED) {
-                    return UnitValue.INSTANCE
+                if ((collector as FlowCollectorScope).emit(next, this) !== COROUTINE_SUSPENDED) {
+                    return Unit
                 }
-                return CoroutineState.COROUTINE_SUSPENDED
+                return COROUTINE_SUSPENDED
             }
             else -> {
                 val stateSource = config as StateSource
@@ -355,8 +356,8 @@ class SyncPipeline : SuspendBody, BiInvokable {
                         subject = channel
                         pending = last
                         state = 1
-                        if (collector.emit(last, this) === CoroutineState.COROUTINE_SUSPENDED) {
-                            return CoroutineState.COROUTINE_SUSPENDED
+                        if (collector.emit(last, this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     } else {
                         ResultChecks.throwOnFailure(result)
@@ -369,8 +370,8 @@ class SyncPipeline : SuspendBody, BiInvokable {
                         subject = channel
                         pending = last
                         state = 2
-                        if (channel.receive(this) === CoroutineState.COROUTINE_SUSPENDED) {
-                            return CoroutineState.COROUTINE_SUSPENDED
+                        if (channel.receive(this) === COROUTINE_SUSPENDED) {
+                            return COROUTINE_SUSPENDED
                         }
                     }
                     // Re-read after every signal and emit only values that changed
@@ -384,8 +385,8 @@ class SyncPipeline : SuspendBody, BiInvokable {
                             subject = channel
                             pending = current
                             state = 3
-                            if (collector.emit(current, this) === CoroutineState.COROUTINE_SUSPENDED) {
-                                return CoroutineState.COROUTINE_SUSPENDED
+                            if (collector.emit(current, this) === COROUTINE_SUSPENDED) {
+                                return COROUTINE_SUSPENDED
                             }
                             last = current
                         }
@@ -394,8 +395,8 @@ class SyncPipeline : SuspendBody, BiInvokable {
                         subject = channel
                         pending = last
                         state = 2
-                    } while (channel.receive(this) !== CoroutineState.COROUTINE_SUSPENDED)
-                    return CoroutineState.COROUTINE_SUSPENDED
+                    } while (channel.receive(this) !== COROUTINE_SUSPENDED)
+                    return COROUTINE_SUSPENDED
                 } catch (error: Throwable) {
                     // On any failure the registration is unregistered from the channel and
                     // disposed, the reader's registration is cleared, and the error is rethrown; a

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import java.util.concurrent.CancellationException
 
 /**
@@ -18,7 +19,7 @@ class TimedRunContinuation(
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
         val coroutineScope = value as CoroutineScopeHandle
-        return (create(continuation as CoroutineContinuation?, coroutineScope) as TimedRunContinuation).invokeSuspend(UnitValue.INSTANCE)
+        return (create(continuation as CoroutineContinuation?, coroutineScope) as TimedRunContinuation).invokeSuspend(Unit)
     }
 
     override fun create(continuation: CoroutineContinuation?, value: Any?): CoroutineContinuation {
@@ -56,7 +57,7 @@ class TimedRunContinuation(
                 val block = BringIntoViewBlock(handle, host, timeoutHandle, this.timeoutMs, job, null)
                 this.resumed = true
                 val outcome = driver.scroll(priority, block, this)
-                if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                if (outcome === COROUTINE_SUSPENDED) {
                     suspended = true
                     return outcome
                 }
@@ -76,6 +77,6 @@ class TimedRunContinuation(
                 host.tracking = false
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

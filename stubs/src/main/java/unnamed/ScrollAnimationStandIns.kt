@@ -8,7 +8,6 @@ private fun none(): Nothing = throw UnsupportedOperationException()
 
 typealias AnimationStateHandle = AnimationState<Float, AnimationVector1D>
 typealias ScrollAxis = Orientation
-typealias CoroutineMarker = CoroutineSingletons
 
 class AnimationVector1D
 

@@ -46,16 +46,6 @@ abstract class SuspendBody(val arity: Int, val completion: CoroutineContinuation
 /** The result as hand-lowered state machines read it: the value, or the failure ResultChecks.throwOnFailure rethrows. */
 fun rawResult(result: Result<Any?>): Any? = result.exceptionOrNull()?.let { ResultChecks.failure(it) } ?: result.getOrNull()
 
-object UnitValue {
-    @JvmField
-    val INSTANCE = Unit
-}
-
-object CoroutineState {
-    @JvmField
-    val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
 object BackgroundDispatchers {
     @JvmField
     val io: CoroutineDispatcher = Dispatchers.IO
