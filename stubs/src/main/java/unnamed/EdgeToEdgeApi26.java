@@ -1,5 +1,5 @@
-// Stand-in for androidx.activity's EdgeToEdgeApi26 (WindowStyler, API 28, builds on it).
+// Stand-in for androidx.activity's EdgeToEdgeApi26 (EdgeToEdgeApi28, API 28, builds on it).
 package unnamed;
 
-public class EdgeToEdgeApi26 extends WindowStylerBase {
+public class EdgeToEdgeApi26 extends EdgeToEdgeBase {
 }

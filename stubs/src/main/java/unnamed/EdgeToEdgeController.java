@@ -5,13 +5,13 @@ import android.app.Activity;
 import android.view.View;
 
 public final class EdgeToEdgeController implements Runnable {
-    private final WindowStylerBase styler;
+    private final EdgeToEdgeBase styler;
     private final SystemBarStyle statusBarStyle;
     private final SystemBarStyle navigationBarStyle;
     private final Activity activity;
     private final View view;
 
-    public EdgeToEdgeController(WindowStylerBase styler, SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle,
+    public EdgeToEdgeController(EdgeToEdgeBase styler, SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle,
             Activity activity, View view) {
         this.styler = styler;
         this.statusBarStyle = statusBarStyle;

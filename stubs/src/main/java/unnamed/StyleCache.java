@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class StyleCache {
-    public static WindowStylerBase cached;
+    public static EdgeToEdgeBase cached;
 
     private StyleCache() {}
 }

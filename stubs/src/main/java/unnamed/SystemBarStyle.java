@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SystemBarStyle extends BarStyle {
+public final class SystemBarStyle {
     public final int lightScrim;
     public final int darkScrim;
     public final Function1 detectDarkMode;

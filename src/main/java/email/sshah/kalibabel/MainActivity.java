@@ -38,8 +38,8 @@ import unnamed.SystemBarStyle;
 import unnamed.ViewTreeLifecycleOwner;
 import unnamed.ViewTreeSavedStateRegistryOwner;
 import unnamed.ViewTreeViewModelStoreOwner;
-import unnamed.WindowStyler;
-import unnamed.WindowStylerBase;
+import unnamed.EdgeToEdgeApi28;
+import unnamed.EdgeToEdgeBase;
 
 public final class MainActivity extends BaseActivity {
     public static final int stable = 0;
@@ -89,7 +89,7 @@ public final class MainActivity extends BaseActivity {
         View view = getWindow().getDecorView();
         // The styler is built once per process and kept in StyleCache.cached, so every later
         // onCreate reuses it.
-        WindowStylerBase w = StyleCache.cached;
+        EdgeToEdgeBase w = StyleCache.cached;
         if (w == null) {
             // The newest matching branch wins. For example, SDK 33 fails the 35 check and gets
             // EdgeToEdgeApi30, and anything below 28 falls back to the plain base styler.
@@ -101,9 +101,9 @@ public final class MainActivity extends BaseActivity {
             } else if (i >= Build.VERSION_CODES.Q) {
                 w = new EdgeToEdgeApi29();
             } else if (i >= Build.VERSION_CODES.P) {
-                w = new WindowStyler();
+                w = new EdgeToEdgeApi28();
             } else {
-                w = new WindowStylerBase();
+                w = new EdgeToEdgeBase();
             }
             StyleCache.cached = w;
         }
@@ -126,7 +126,7 @@ public final class MainActivity extends BaseActivity {
             View childAt = parent.getChildAt(index);
             if (childAt == null) {
                 throw new IndexOutOfBoundsException();
-            } else if (childAt.getTag() instanceof WindowStylerBase) {
+            } else if (childAt.getTag() instanceof EdgeToEdgeBase) {
                 break;
             } else {
                 index = nextIndex;
@@ -135,7 +135,7 @@ public final class MainActivity extends BaseActivity {
         // The controller runs once the host is in place, and only then does the styler configure
         // the window itself.
         controller.run();
-        w.configure(getWindow());
+        w.adjustLayoutInDisplayCutoutMode(getWindow());
         // A non-null bundle means the activity is being recreated, so the launch intent is not
         // handled a second time.
         if (bundle == null) {

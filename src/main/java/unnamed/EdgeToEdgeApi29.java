@@ -4,9 +4,9 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-public class EdgeToEdgeImpl extends WindowStyler {
+public class EdgeToEdgeApi29 extends EdgeToEdgeApi28 {
     @Override
-    public void applyEdgeToEdge(BarStyle statusBarStyle, BarStyle navigationBarStyle, Window window, View view, boolean statusBarDark, boolean navigationBarDark) {
+    public void applyEdgeToEdge(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view, boolean statusBarDark, boolean navigationBarDark) {
         // Content extends behind the system bars, so both bar colors are made transparent to let
         // it show through.
         WindowFitting.setDecorFitsSystemWindows(window, false);
