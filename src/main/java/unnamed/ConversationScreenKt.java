@@ -290,20 +290,20 @@ public abstract class ConversationScreenKt {
             lq columnPolicy = jq.a(rv2.d, centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
-            j81 materialized = ns3.c(composer, columnModifier);
-            lt.c_2.getClass();
+            Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+            UiNodes.companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(qx0.U);
+                composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            f03.g(ev1.m, composer, columnPolicy);
-            f03.g(ev1.l, composer, locals);
+            NodeUpdater.set(NodeSetters.SET_POLICY, composer, columnPolicy);
+            NodeUpdater.set(NodeSetters.SET_LOCALS, composer, locals);
             Integer keyHashValue = keyHash;
-            f03.g(ev1.n, composer, keyHashValue);
-            f03.f(composer);
-            f03.g(ev1.k, composer, materialized);
+            NodeUpdater.set(NodeSetters.SET_HASH, composer, keyHashValue);
+            ComposeUpdater.end(composer);
+            NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             nf2.b("\ud83d\udc1f", null, 0L, ey2.b(56), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0,
                     262126);
             g81 base = g81.a;
@@ -363,20 +363,20 @@ public abstract class ConversationScreenKt {
             lq columnPolicy = jq.a(rv2.c, aj0.t, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
-            j81 materialized = ns3.c(composer, fillMaxSize);
-            lt.c_2.getClass();
+            Modifier materialized = ModifierMaterializer.materialize(composer, fillMaxSize);
+            UiNodes.companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(qx0.U);
+                composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            f03.g(ev1.m, composer, columnPolicy);
-            f03.g(ev1.l, composer, locals);
+            NodeUpdater.set(NodeSetters.SET_POLICY, composer, columnPolicy);
+            NodeUpdater.set(NodeSetters.SET_LOCALS, composer, locals);
             Integer keyHashValue = keyHash;
-            f03.g(ev1.n, composer, keyHashValue);
-            f03.f(composer);
-            f03.g(ev1.k, composer, materialized);
+            NodeUpdater.set(NodeSetters.SET_HASH, composer, keyHashValue);
+            ComposeUpdater.end(composer);
+            NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             String textB = turnTextFor(state, languageB);
             Direction direction = state.getMode();
             boolean liveB = direction == Direction.B_TO_A;
@@ -467,20 +467,20 @@ public abstract class ConversationScreenKt {
             rv1 rowPolicy = qv1.a(rv2.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
-            j81 materialized = ns3.c(composer, rowModifier);
-            lt.c_2.getClass();
+            Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
+            UiNodes.companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(qx0.U);
+                composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            f03.g(ev1.m, composer, rowPolicy);
-            f03.g(ev1.l, composer, locals);
+            NodeUpdater.set(NodeSetters.SET_POLICY, composer, rowPolicy);
+            NodeUpdater.set(NodeSetters.SET_LOCALS, composer, locals);
             Integer keyHashValue = keyHash;
-            f03.g(ev1.n, composer, keyHashValue);
-            f03.f(composer);
-            f03.g(ev1.k, composer, materialized);
+            NodeUpdater.set(NodeSetters.SET_HASH, composer, keyHashValue);
+            ComposeUpdater.end(composer);
+            NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             gy0 weightA = new gy0(1.0F, true);
             Object cachedA = composer.rememberedValue();
             y54 empty = st.a;
@@ -595,26 +595,26 @@ public abstract class ConversationScreenKt {
             rv1 rowPolicy = qv1.a(rv2.e, centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
-            j81 materialized = ns3.c(composer, rowModifier);
-            lt.c_2.getClass();
+            Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
+            UiNodes.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            w50 nodeFactory = qx0.U;
+            NodeConstructor nodeFactory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            kt setMeasurePolicy = ev1.m;
-            f03.g(setMeasurePolicy, composer, rowPolicy);
-            kt setLocals = ev1.l;
-            f03.g(setLocals, composer, locals);
+            NodeSetter setMeasurePolicy = NodeSetters.SET_POLICY;
+            NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            NodeUpdater.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            kt setKeyHash = ev1.n;
-            f03.g(setKeyHash, composer, keyHashValue);
-            f03.f(composer);
-            kt setModifier = ev1.k;
-            f03.g(setModifier, composer, materialized);
+            NodeSetter setKeyHash = NodeSetters.SET_HASH;
+            NodeUpdater.set(setKeyHash, composer, keyHashValue);
+            ComposeUpdater.end(composer);
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            NodeUpdater.set(setModifier, composer, materialized);
             String nameA = settings.languageALocale().displayName;
             Direction direction = state.getMode();
             boolean listeningA;
@@ -639,18 +639,18 @@ public abstract class ConversationScreenKt {
             lq columnPolicy = jq.a(rv2.c, centerHorizontally, composer, 48);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 columnLocals = composer.getCurrentCompositionLocalMap();
-            j81 columnMaterialized = ns3.c(composer, base);
+            Modifier columnMaterialized = ModifierMaterializer.materialize(composer, base);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            f03.g(setMeasurePolicy, composer, columnPolicy);
-            f03.g(setLocals, composer, columnLocals);
-            f03.g(setKeyHash, composer, columnKeyHash);
-            f03.f(composer);
-            f03.g(setModifier, composer, columnMaterialized);
+            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocals, composer, columnLocals);
+            NodeUpdater.set(setKeyHash, composer, columnKeyHash);
+            ComposeUpdater.end(composer);
+            NodeUpdater.set(setModifier, composer, columnMaterialized);
             // The cancel button is present only while state.getActiveTurn() is non-null.
             if (state.getActiveTurn() != null) {
                 composer.startReplaceGroup(-515683128);
@@ -794,41 +794,41 @@ public abstract class ConversationScreenKt {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             g81 base = g81.a;
-            j81 materialized = ns3.c(composer, base);
-            lt.c_2.getClass();
+            Modifier materialized = ModifierMaterializer.materialize(composer, base);
+            UiNodes.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            w50 nodeFactory = qx0.U;
+            NodeConstructor nodeFactory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            kt setMeasurePolicy = ev1.m;
-            f03.g(setMeasurePolicy, composer, columnPolicy);
-            kt setLocals = ev1.l;
-            f03.g(setLocals, composer, locals);
+            NodeSetter setMeasurePolicy = NodeSetters.SET_POLICY;
+            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            NodeUpdater.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            kt setKeyHash = ev1.n;
-            f03.g(setKeyHash, composer, keyHashValue);
-            f03.f(composer);
-            kt setModifier = ev1.k;
-            f03.g(setModifier, composer, materialized);
+            NodeSetter setKeyHash = NodeSetters.SET_HASH;
+            NodeUpdater.set(setKeyHash, composer, keyHashValue);
+            ComposeUpdater.end(composer);
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            NodeUpdater.set(setModifier, composer, materialized);
             s61 boxPolicy = vi.c(aj0.l, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 boxLocals = composer.getCurrentCompositionLocalMap();
-            j81 boxMaterialized = ns3.c(composer, base);
+            Modifier boxMaterialized = ModifierMaterializer.materialize(composer, base);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            f03.g(setMeasurePolicy, composer, boxPolicy);
-            f03.g(setLocals, composer, boxLocals);
-            f03.g(setKeyHash, composer, boxKeyHash);
-            f03.f(composer);
-            f03.g(setModifier, composer, boxMaterialized);
+            NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
+            NodeUpdater.set(setLocals, composer, boxLocals);
+            NodeUpdater.set(setKeyHash, composer, boxKeyHash);
+            ComposeUpdater.end(composer);
+            NodeUpdater.set(setModifier, composer, boxMaterialized);
             if (active) {
                 composer.startReplaceGroup(1971028794);
                 j81 ringBase = v32.h(base, size);
@@ -916,26 +916,26 @@ public abstract class ConversationScreenKt {
             lq columnPolicy = jq.a(rv2.c, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
-            j81 materialized = ns3.c(composer, columnModifier);
-            lt.c_2.getClass();
+            Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+            UiNodes.companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            w50 nodeFactory = qx0.U;
+            NodeConstructor nodeFactory = NodeFactories.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            kt setMeasurePolicy = ev1.m;
-            f03.g(setMeasurePolicy, composer, columnPolicy);
-            kt setLocals = ev1.l;
-            f03.g(setLocals, composer, locals);
+            NodeSetter setMeasurePolicy = NodeSetters.SET_POLICY;
+            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeSetter setLocals = NodeSetters.SET_LOCALS;
+            NodeUpdater.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            kt setKeyHash = ev1.n;
-            f03.g(setKeyHash, composer, keyHashValue);
-            f03.f(composer);
-            kt setModifier = ev1.k;
-            f03.g(setModifier, composer, materialized);
+            NodeSetter setKeyHash = NodeSetters.SET_HASH;
+            NodeUpdater.set(setKeyHash, composer, keyHashValue);
+            ComposeUpdater.end(composer);
+            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+            NodeUpdater.set(setModifier, composer, materialized);
             String heading = language.nativeName;
             p70 localTypography = lk2.a;
             fg2 headingStyle = ((jk2) composer.consume(localTypography)).m;
@@ -945,18 +945,18 @@ public abstract class ConversationScreenKt {
             s61 boxPolicy = vi.c(aj0.l, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 boxLocals = composer.getCurrentCompositionLocalMap();
-            j81 boxMaterialized = ns3.c(composer, textModifier);
+            Modifier boxMaterialized = ModifierMaterializer.materialize(composer, textModifier);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            f03.g(setMeasurePolicy, composer, boxPolicy);
-            f03.g(setLocals, composer, boxLocals);
-            f03.g(setKeyHash, composer, boxKeyHash);
-            f03.f(composer);
-            f03.g(setModifier, composer, boxMaterialized);
+            NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
+            NodeUpdater.set(setLocals, composer, boxLocals);
+            NodeUpdater.set(setKeyHash, composer, boxKeyHash);
+            ComposeUpdater.end(composer);
+            NodeUpdater.set(setModifier, composer, boxMaterialized);
             // When the text is blank, an ellipsis is shown instead of the text.
             String shown = StringsKt.isBlank(text) ? "\u2026" : text;
             fg2 bodyStyle = ((jk2) composer.consume(localTypography)).f;
@@ -1045,20 +1045,20 @@ public abstract class ConversationScreenKt {
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             g81 base = g81.a;
-            j81 materialized = ns3.c(composer, base);
-            lt.c_2.getClass();
+            Modifier materialized = ModifierMaterializer.materialize(composer, base);
+            UiNodes.companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(qx0.U);
+                composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            f03.g(ev1.m, composer, rowPolicy);
-            f03.g(ev1.l, composer, locals);
+            NodeUpdater.set(NodeSetters.SET_POLICY, composer, rowPolicy);
+            NodeUpdater.set(NodeSetters.SET_LOCALS, composer, locals);
             Integer keyHashValue = keyHash;
-            f03.g(ev1.n, composer, keyHashValue);
-            f03.f(composer);
-            f03.g(ev1.k, composer, materialized);
+            NodeUpdater.set(NodeSetters.SET_HASH, composer, keyHashValue);
+            ComposeUpdater.end(composer);
+            NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             // Cancelled shows only its word. Every other shown status gets the 12-sized gp1.a
             // element and a 4-wide spacer before the text.
             if (status != Stage.CANCELLED) {
@@ -1098,20 +1098,20 @@ public abstract class ConversationScreenKt {
             lq columnPolicy = jq.a(rv2.c, aj0.t, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
-            j81 materialized = ns3.c(composer, columnModifier);
-            lt.c_2.getClass();
+            Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+            UiNodes.companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(qx0.U);
+                composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            f03.g(ev1.m, composer, columnPolicy);
-            f03.g(ev1.l, composer, locals);
+            NodeUpdater.set(NodeSetters.SET_POLICY, composer, columnPolicy);
+            NodeUpdater.set(NodeSetters.SET_LOCALS, composer, locals);
             Integer keyHashValue = keyHash;
-            f03.g(ev1.n, composer, keyHashValue);
-            f03.f(composer);
-            f03.g(ev1.k, composer, materialized);
+            NodeUpdater.set(NodeSetters.SET_HASH, composer, keyHashValue);
+            ComposeUpdater.end(composer);
+            NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             if (state.getMode() != null) {
                 composer.startReplaceGroup(-1252036148);
                 a82 animatedLevel = ra.b(state.getInputLevel(), "level", composer);
@@ -1206,20 +1206,20 @@ public abstract class ConversationScreenKt {
             rv1 rowPolicy = qv1.a(rv2.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
-            j81 materialized = ns3.c(composer, rowModifier);
-            lt.c_2.getClass();
+            Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
+            UiNodes.companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(qx0.U);
+                composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            f03.g(ev1.m, composer, rowPolicy);
-            f03.g(ev1.l, composer, locals);
+            NodeUpdater.set(NodeSetters.SET_POLICY, composer, rowPolicy);
+            NodeUpdater.set(NodeSetters.SET_LOCALS, composer, locals);
             Integer keyHashValue = keyHash;
-            f03.g(ev1.n, composer, keyHashValue);
-            f03.f(composer);
-            f03.g(ev1.k, composer, materialized);
+            NodeUpdater.set(NodeSetters.SET_HASH, composer, keyHashValue);
+            ComposeUpdater.end(composer);
+            NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             boolean directionChanged = composer.changed(direction);
             Object cachedToggle = composer.rememberedValue();
             if (directionChanged || cachedToggle == empty) {
@@ -1322,20 +1322,20 @@ public abstract class ConversationScreenKt {
             s61 boxPolicy = vi.c(mine ? aj0.k : aj0.m, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
-            j81 materialized = ns3.c(composer, boxModifier);
-            lt.c_2.getClass();
+            Modifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
+            UiNodes.companion.getClass();
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(qx0.U);
+                composer.createNode(NodeFactories.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            f03.g(ev1.m, composer, boxPolicy);
-            f03.g(ev1.l, composer, locals);
+            NodeUpdater.set(NodeSetters.SET_POLICY, composer, boxPolicy);
+            NodeUpdater.set(NodeSetters.SET_LOCALS, composer, locals);
             Integer keyHashValue = keyHash;
-            f03.g(ev1.n, composer, keyHashValue);
-            f03.f(composer);
-            f03.g(ev1.k, composer, materialized);
+            NodeUpdater.set(NodeSetters.SET_HASH, composer, keyHashValue);
+            ComposeUpdater.end(composer);
+            NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             j81 cardModifier = v32.c(base, 0.94F);
             wl colors;
             if (mine) {
