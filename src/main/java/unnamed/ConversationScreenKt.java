@@ -281,12 +281,12 @@ public abstract class ConversationScreenKt {
      * ConversationList draws this in place of the list when there are no turns. Mask 0x13 covers
      * bit 0 and the false-branch bits of settings (2) and modifier (16), and 18 = 2+16.
      */
-    public static final void WelcomeMessage(AppSettings settings, gy0 modifier, rh0 composer, int changed) {
+    public static final void WelcomeMessage(AppSettings settings, LayoutWeightElement modifier, rh0 composer, int changed) {
         composer.startRestartGroup(-374420695);
         int dirty = changed | (composer.changed(settings) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            j81 columnModifier = j43.f(zb3.b(v32.c(modifier, 1.0F), zb3.a(composer)), 24.0F);
-            sh centerHorizontally = aj0.u;
+            j81 columnModifier = PaddingKt.padding(zb3.b(SizeKt.fillMaxWidth(modifier, 1.0F), zb3.a(composer)), 24.0F);
+            sh centerHorizontally = Alignments.CenterHorizontally;
             lq columnPolicy = jq.a(rv2.d, centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
@@ -304,21 +304,21 @@ public abstract class ConversationScreenKt {
             NodeUpdater.set(NodeSetters.SET_HASH, composer, keyHashValue);
             ComposeUpdater.end(composer);
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
-            nf2.b("\ud83d\udc1f", null, 0L, ey2.b(56), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0,
+            TextKt.Text("\ud83d\udc1f", null, 0L, ey2.b(56), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0,
                     262126);
             g81 base = g81.a;
-            bw2.a(composer, v32.d(base, 8.0F));
+            SpacerKt.Spacer(composer, SizeKt.height(base, 8.0F));
             p70 localTypography = lk2.a;
             fg2 headlineStyle = ((jk2) composer.consume(localTypography)).h;
-            nf2.b("Put the babel fish in your ear.", null, 0L, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0,
+            TextKt.Text("Put the babel fish in your ear.", null, 0L, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0,
                     headlineStyle, composer, 6, 0, 130046);
-            bw2.a(composer, v32.d(base, 8.0F));
+            SpacerKt.Spacer(composer, SizeKt.height(base, 8.0F));
             String hint = b72.m("Tap the left mic and speak ", settings.languageALocale().displayName,
                     ", or the right mic for ", settings.languageBLocale().displayName,
                     ". The middle mic detects the language automatically. You can also type below, or select text in any app and choose \u201cTranslate with KaliBabel\u201d.");
             fg2 bodyStyle = ((jk2) composer.consume(localTypography)).k;
             p70 localColors = cq.a;
-            nf2.b(hint, null, ((aq) composer.consume(localColors)).s, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0, bodyStyle,
+            TextKt.Text(hint, null, ((aq) composer.consume(localColors)).s, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0, bodyStyle,
                     composer, 0, 0, 130042);
             ProviderType sttProvider = settings.sttProvider;
             ProviderType onDevice = ProviderType.ANDROID;
@@ -326,9 +326,9 @@ public abstract class ConversationScreenKt {
             // ProviderType.ANDROID. The TTS provider plays no part in this.
             if (sttProvider == onDevice && settings.translationProvider == onDevice) {
                 composer.startReplaceGroup(681208062);
-                bw2.a(composer, v32.d(base, 12.0F));
+                SpacerKt.Spacer(composer, SizeKt.height(base, 12.0F));
                 fg2 smallStyle = ((jk2) composer.consume(localTypography)).l;
-                nf2.b("You're using the free on-device engines. Add API keys in Settings \u2192 Providers for faster, more accurate cloud models.",
+                TextKt.Text("You're using the free on-device engines. Add API keys in Settings \u2192 Providers for faster, more accurate cloud models.",
                         null, ((aq) composer.consume(localColors)).j, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0,
                         smallStyle, composer, 6, 0, 130042);
                 composer.endReplaceGroup();
@@ -359,8 +359,8 @@ public abstract class ConversationScreenKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             LanguageCode languageA = settings.languageALocale();
             LanguageCode languageB = settings.languageBLocale();
-            kc0 fillMaxSize = v32.c;
-            lq columnPolicy = jq.a(rv2.c, aj0.t, composer, 0);
+            FillElement fillMaxSize = SizeKt.FillWholeMaxSize;
+            lq columnPolicy = jq.a(rv2.c, Alignments.Start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, fillMaxSize);
@@ -382,7 +382,7 @@ public abstract class ConversationScreenKt {
             boolean liveB = direction == Direction.B_TO_A;
             float levelB = state.getInputLevel();
             // The upper bubble is turned upside down for the person across the table.
-            j81 flipped = c03.b(new gy0(1.0F, true), 0.0F, 0.0F, 0.0F, 0.0F, 180.0F, 0L, null, false, 0L, 0L,
+            j81 flipped = c03.b(new LayoutWeightElement(1.0F, true), 0.0F, 0.0F, 0.0F, 0.0F, 180.0F, 0L, null, false, 0L, 0L,
                     1048319);
             // 0x380 is onReplay's slot and 256 means it compared as changed. The same test serves
             // both replay callbacks.
@@ -402,7 +402,7 @@ public abstract class ConversationScreenKt {
             // dirty >> 9 & 0xe moves onDelete's slot (0x1c00) down into the callee's first slot.
             if (state.getActiveTurn() != null) {
                 composer.startReplaceGroup(-728540836);
-                sh centerHorizontally = aj0.u;
+                sh centerHorizontally = Alignments.CenterHorizontally;
                 ap3.c(onDelete, new sk0(centerHorizontally), false, null, null, null, zw2.p, composer,
                         dirty >> 9 & 0xe | 0x30000000, 508);
                 composer.endReplaceGroup();
@@ -413,7 +413,7 @@ public abstract class ConversationScreenKt {
             String textA = turnTextFor(state, languageA);
             boolean liveA = direction == Direction.A_TO_B;
             float levelA = state.getInputLevel();
-            gy0 weight = new gy0(1.0F, true);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             boolean replayChangedA = replayBits == 256;
             Object cachedA = composer.rememberedValue();
             if (replayChangedA || cachedA == empty) {
@@ -462,8 +462,8 @@ public abstract class ConversationScreenKt {
         int dirty = changed | (composer.changed(languageA) ? 4 : 2) | (composer.changed(languageB) ? 32 : 16)
                 | (composer.changedInstance(onPickA) ? 256 : 128) | (composer.changedInstance(onPickB) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            j81 rowModifier = j43.g(v32.c(g81.a, 1.0F), 12.0F, 4.0F);
-            th centerVertically = aj0.r;
+            j81 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(g81.a, 1.0F), 12.0F, 4.0F);
+            th centerVertically = Alignments.CenterVertically;
             rv1 rowPolicy = qv1.a(rv2.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
@@ -481,7 +481,7 @@ public abstract class ConversationScreenKt {
             NodeUpdater.set(NodeSetters.SET_HASH, composer, keyHashValue);
             ComposeUpdater.end(composer);
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
-            gy0 weightA = new gy0(1.0F, true);
+            LayoutWeightElement weightA = new LayoutWeightElement(1.0F, true);
             Object cachedA = composer.rememberedValue();
             y54 empty = st.a;
             if ((dirty & 0x380) == 256 || cachedA == empty) {
@@ -494,7 +494,7 @@ public abstract class ConversationScreenKt {
             // dirty >> 9 & 0xe moves onPickB's slot (0x1c00) into the first slot of the button
             // call.
             ww3.c(onPickB, null, false, null, null, zw2.i, composer, dirty >> 9 & 0xe | 0x180000, 62);
-            gy0 weightB = new gy0(1.0F, true);
+            LayoutWeightElement weightB = new LayoutWeightElement(1.0F, true);
             Object cachedB = composer.rememberedValue();
             if ((dirty & 0x380) == 256 || cachedB == empty) {
                 cachedB = new qw(onPickA, (byte) 1);
@@ -568,7 +568,7 @@ public abstract class ConversationScreenKt {
             String line = op.v(parts, "  \u00b7  ", null, null, null, 62);
             fg2 style = ((jk2) composer.consume(lk2.a)).o;
             long color = ((aq) composer.consume(cq.a)).A;
-            nf2.b(line, j43.j(g81.a, 0.0F, 4.0F, 0.0F, 0.0F, 13), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
+            TextKt.Text(line, PaddingKt.padding(g81.a, 0.0F, 4.0F, 0.0F, 0.0F, 13), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
                     composer, 48, 0, 131064);
         } else {
             composer.skipToGroupEnd();
@@ -590,8 +590,8 @@ public abstract class ConversationScreenKt {
                 | (composer.changedInstance(onUpdate) ? 256 : 128) | (composer.changedInstance(onCancel) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             g81 base = g81.a;
-            j81 rowModifier = j43.g(v32.c(base, 1.0F), 16.0F, 10.0F);
-            th centerVertically = aj0.r;
+            j81 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 16.0F, 10.0F);
+            th centerVertically = Alignments.CenterVertically;
             rv1 rowPolicy = qv1.a(rv2.e, centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
@@ -635,7 +635,7 @@ public abstract class ConversationScreenKt {
             // 3072 = 1024|2048 marks the tall slot as supplied by the caller. defaults 16 marks
             // leadingIcon as omitted.
             MicButton(nameA, listeningA, levelA, true, null, (jg0) cachedA, composer, 3072, 16);
-            sh centerHorizontally = aj0.u;
+            sh centerHorizontally = Alignments.CenterHorizontally;
             lq columnPolicy = jq.a(rv2.c, centerHorizontally, composer, 48);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 columnLocals = composer.getCurrentCompositionLocalMap();
@@ -654,8 +654,8 @@ public abstract class ConversationScreenKt {
             // The cancel button is present only while state.getActiveTurn() is non-null.
             if (state.getActiveTurn() != null) {
                 composer.startReplaceGroup(-515683128);
-                ww3.b(onCancel, v32.h(base, 48.0F), false, null, null, composer, dirty >> 9 & 0xe | 0x180030);
-                bw2.a(composer, v32.d(base, 4.0F));
+                ww3.b(onCancel, SizeKt.size(base, 48.0F), false, null, null, composer, dirty >> 9 & 0xe | 0x180030);
+                SpacerKt.Spacer(composer, SizeKt.height(base, 4.0F));
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-515415970);
@@ -789,7 +789,7 @@ public abstract class ConversationScreenKt {
             // Target scale for the pulse: an active mic at level 0.8 aims for 1.2 and at level 0
             // for 1.0. Inactive mics stay at 1.0.
             a82 pulse = ra.b(active ? 0.25F * level + 1.0F : 1.0F, "pulse", composer);
-            sh centerHorizontally = aj0.u;
+            sh centerHorizontally = Alignments.CenterHorizontally;
             lq columnPolicy = jq.a(rv2.c, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
@@ -814,7 +814,7 @@ public abstract class ConversationScreenKt {
             ComposeUpdater.end(composer);
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             NodeUpdater.set(setModifier, composer, materialized);
-            s61 boxPolicy = vi.c(aj0.l, false);
+            s61 boxPolicy = vi.c(Alignments.Center, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ModifierMaterializer.materialize(composer, base);
@@ -831,7 +831,7 @@ public abstract class ConversationScreenKt {
             NodeUpdater.set(setModifier, composer, boxMaterialized);
             if (active) {
                 composer.startReplaceGroup(1971028794);
-                j81 ringBase = v32.h(base, size);
+                j81 ringBase = SizeKt.size(base, size);
                 // The ring grows slightly beyond the pulsing button.
                 float ringScale = ((Number) pulse.getValue()).floatValue() + 0.12F;
                 // With a pulse value of 1.2 the ring is scaled by 1.32 and filled at 0.18 alpha.
@@ -844,7 +844,7 @@ public abstract class ConversationScreenKt {
                 composer.startReplaceGroup(1971240214);
                 composer.endReplaceGroup();
             }
-            j81 buttonModifier = v32.h(base, size);
+            j81 buttonModifier = SizeKt.size(base, size);
             float disabledContentAlpha = iz2.e;
             bq disabledContentToken = iz2.d;
             float disabledContainerAlpha = iz2.c;
@@ -886,9 +886,9 @@ public abstract class ConversationScreenKt {
             ww3.a(onClick, buttonModifier, false, null, colors, as3.b(1857585548, new vw(active, icon, label, tall), composer),
                     composer, flags >> 15 & 0xe | 0x180000);
             composer.endNode();
-            bw2.a(composer, v32.d(base, 4.0F));
+            SpacerKt.Spacer(composer, SizeKt.height(base, 4.0F));
             // flags & 0xe passes label's slot through unchanged.
-            nf2.b(label, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, ((jk2) composer.consume(lk2.a)).n, composer,
+            TextKt.Text(label, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, ((jk2) composer.consume(lk2.a)).n, composer,
                     flags & 0xe, 24960, 110590);
             composer.endNode();
         } else {
@@ -911,8 +911,8 @@ public abstract class ConversationScreenKt {
                 | (composer.changed(live) ? 256 : 128) | (composer.changed(level) ? 2048 : 1024)
                 | (composer.changed(modifier) ? 16384 : 8192) | (composer.changedInstance(task) ? 131072 : 65536);
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            j81 columnModifier = j43.f(v32.c(modifier, 1.0F), 16.0F);
-            sh centerHorizontally = aj0.u;
+            j81 columnModifier = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 16.0F);
+            sh centerHorizontally = Alignments.CenterHorizontally;
             lq columnPolicy = jq.a(rv2.c, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
@@ -939,10 +939,10 @@ public abstract class ConversationScreenKt {
             String heading = language.nativeName;
             p70 localTypography = lk2.a;
             fg2 headingStyle = ((jk2) composer.consume(localTypography)).m;
-            nf2.b(heading, null, ((aq) composer.consume(cq.a)).a, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle,
+            TextKt.Text(heading, null, ((aq) composer.consume(cq.a)).a, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle,
                     composer, 0, 0, 131066);
-            j81 textModifier = zb3.b(v32.c(new gy0(1.0F, true), 1.0F), zb3.a(composer));
-            s61 boxPolicy = vi.c(aj0.l, false);
+            j81 textModifier = zb3.b(SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F), zb3.a(composer));
+            s61 boxPolicy = vi.c(Alignments.Center, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ModifierMaterializer.materialize(composer, textModifier);
@@ -960,7 +960,7 @@ public abstract class ConversationScreenKt {
             // When the text is blank, an ellipsis is shown instead of the text.
             String shown = StringsKt.isBlank(text) ? "\u2026" : text;
             fg2 bodyStyle = ((jk2) composer.consume(localTypography)).f;
-            nf2.b(shown, null, 0L, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130046);
+            TextKt.Text(shown, null, 0L, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130046);
             composer.endNode();
             String name = language.displayName;
             int shifted = dirty >> 3;
@@ -995,7 +995,7 @@ public abstract class ConversationScreenKt {
                             : "  \u00b7  \ud83d\udd07");
             fg2 style = ((jk2) composer.consume(lk2.a)).n;
             long color = ((aq) composer.consume(cq.a)).s;
-            nf2.b(summary, j43.g(tw2.b(v32.c(g81.a, 1.0F), false, null, onClick, 15), 16.0F, 6.0F), color, 0L, null,
+            TextKt.Text(summary, PaddingKt.padding(tw2.b(SizeKt.fillMaxWidth(g81.a, 1.0F), false, null, onClick, 15), 16.0F, 6.0F), color, 0L, null,
                     0L, null, 0L, 2, false, 1, 0, style, composer, 0, 24960, 110584);
         } else {
             composer.skipToGroupEnd();
@@ -1040,7 +1040,7 @@ public abstract class ConversationScreenKt {
                 }
                 return;
             }
-            th centerVertically = aj0.r;
+            th centerVertically = Alignments.CenterVertically;
             rv1 rowPolicy = qv1.a(rv2.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
@@ -1063,15 +1063,15 @@ public abstract class ConversationScreenKt {
             // element and a 4-wide spacer before the text.
             if (status != Stage.CANCELLED) {
                 composer.startReplaceGroup(344273220);
-                gp1.a(v32.h(base, 12.0F), 0L, 1.5F, 0L, 0, 0.0F, composer, 390);
-                bw2.a(composer, v32.l(base, 4.0F));
+                gp1.a(SizeKt.size(base, 12.0F), 0L, 1.5F, 0L, 0, 0.0F, composer, 390);
+                SpacerKt.Spacer(composer, SizeKt.width(base, 4.0F));
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(344401994);
                 composer.endReplaceGroup();
             }
             fg2 style = ((jk2) composer.consume(lk2.a)).o;
-            nf2.b(text, null, ((aq) composer.consume(cq.a)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
+            TextKt.Text(text, null, ((aq) composer.consume(cq.a)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                     131066);
             composer.endNode();
         } else {
@@ -1094,8 +1094,8 @@ public abstract class ConversationScreenKt {
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             g81 base = g81.a;
-            j81 columnModifier = j43.h(v32.c(base, 1.0F), 16.0F, 0.0F, 2);
-            lq columnPolicy = jq.a(rv2.c, aj0.t, composer, 0);
+            j81 columnModifier = PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 16.0F, 0.0F, 2);
+            lq columnPolicy = jq.a(rv2.c, Alignments.Start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -1121,7 +1121,7 @@ public abstract class ConversationScreenKt {
                     cachedProgress = new pw(animatedLevel, (byte) 0);
                     composer.updateRememberedValue(cachedProgress);
                 }
-                gp1.b((jg0) cachedProgress, v32.d(v32.c(base, 1.0F), 3.0F), 0L, 0L, 0, 0.0F, null, composer, 48);
+                gp1.b((jg0) cachedProgress, SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), 3.0F), 0L, 0L, 0, 0.0F, null, composer, 48);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1251850675);
@@ -1134,7 +1134,7 @@ public abstract class ConversationScreenKt {
             } else {
                 composer.startReplaceGroup(-1251823705);
                 fg2 style = ((jk2) composer.consume(lk2.a)).n;
-                nf2.b(liveText, null, ((aq) composer.consume(cq.a)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
+                TextKt.Text(liveText, null, ((aq) composer.consume(cq.a)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
                         composer, 0, 0, 131066);
                 composer.endReplaceGroup();
             }
@@ -1201,8 +1201,8 @@ public abstract class ConversationScreenKt {
                 directionLabel = b72.l(fromUpper, "\u2192", toUpper);
             }
             g81 base = g81.a;
-            j81 rowModifier = j43.g(v32.c(base, 1.0F), 8.0F, 4.0F);
-            th centerVertically = aj0.r;
+            j81 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 8.0F, 4.0F);
+            th centerVertically = Alignments.CenterVertically;
             rv1 rowPolicy = qv1.a(rv2.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
@@ -1228,9 +1228,9 @@ public abstract class ConversationScreenKt {
             }
             go.b((jg0) cachedToggle, as3.b(-142801484, new xq(directionLabel, (byte) 5), composer), null, false, null,
                     null, null, null, composer, 48);
-            bw2.a(composer, v32.l(base, 6.0F));
+            SpacerKt.Spacer(composer, SizeKt.width(base, 6.0F));
             String value = (String) text.getValue();
-            gy0 weight = new gy0(1.0F, true);
+            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
             boolean textChanged = composer.changed(text);
             Object cachedChange = composer.rememberedValue();
             if (textChanged || cachedChange == empty) {
@@ -1318,8 +1318,8 @@ public abstract class ConversationScreenKt {
                 targetName = "\u2026";
             }
             g81 base = g81.a;
-            j81 boxModifier = v32.c(base, 1.0F);
-            s61 boxPolicy = vi.c(mine ? aj0.k : aj0.m, false);
+            j81 boxModifier = SizeKt.fillMaxWidth(base, 1.0F);
+            s61 boxPolicy = vi.c(mine ? Alignments.TopStart : Alignments.TopEnd, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
@@ -1336,7 +1336,7 @@ public abstract class ConversationScreenKt {
             NodeUpdater.set(NodeSetters.SET_HASH, composer, keyHashValue);
             ComposeUpdater.end(composer);
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
-            j81 cardModifier = v32.c(base, 0.94F);
+            j81 cardModifier = SizeKt.fillMaxWidth(base, 0.94F);
             wl colors;
             if (mine) {
                 composer.startReplaceGroup(-1850819772);
@@ -1372,7 +1372,7 @@ public abstract class ConversationScreenKt {
      * storing the restart object with tag 0.
      */
     public static final void ConversationList(TranslatorState state, AppSettings settings, ug0 onReplay, ug0 onReset,
-            gy0 modifier, rh0 composer, int changed) {
+            LayoutWeightElement modifier, rh0 composer, int changed) {
         composer.startRestartGroup(-1887271473);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(settings) ? 32 : 16)
                 | (composer.changedInstance(onReplay) ? 256 : 128) | (composer.changedInstance(onReset) ? 2048 : 1024)
@@ -1435,7 +1435,7 @@ public abstract class ConversationScreenKt {
             }
             composer.startReplaceGroup(1712936627);
             composer.endReplaceGroup();
-            j81 listModifier = v32.c(modifier, 1.0F);
+            j81 listModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             xh1 contentPadding = new xh1(12.0F, 8.0F, 12.0F, 8.0F);
             sd spacing = new sd(8.0F, new c((byte) 1));
             // The items callback is rebuilt when state, settings, onReplay or onReset compared as

@@ -69,7 +69,7 @@ public final class LanguagePickerKt {
                             as3.b(-1410026, new Label("Close"), composer), composer, 0x30000000, 508);
                     break;
                 case 1:
-                    nf2.b((String) a, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                    TextKt.Text((String) a, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
                     break;
                 default: {
                     String selected = (String) a;
@@ -109,7 +109,7 @@ public final class LanguagePickerKt {
             rh0 composer = (rh0) composerArg;
             int flags = (Integer) flagsArg;
             if (composer.N(flags & 1, (flags & 17) != 16)) {
-                nf2.b((String) a, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+                TextKt.Text((String) a, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             } else {
                 composer.Q();
             }

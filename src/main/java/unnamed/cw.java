@@ -20,9 +20,9 @@ public final class cw implements Function3 {
         int flags = (Integer) flagsArg;
         if (composer.N(flags & 1, (flags & 17) != 16)) {
             fg2 labelStyle = ((jk2) composer.j(lk2.a)).o;
-            nf2.b(who, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131070);
+            TextKt.Text(who, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131070);
             fg2 nameStyle = ((jk2) composer.j(lk2.a)).h;
-            nf2.b(language.displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0,
+            TextKt.Text(language.displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0,
                     131070);
         } else {
             composer.Q();

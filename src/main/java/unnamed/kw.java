@@ -43,25 +43,25 @@ public final class kw implements Function3 {
         if (composer.N(flags & 1, (flags & 17) != 16)) {
             jk2 typography = (jk2) composer.j(lk2.a);
             aq colors = (aq) composer.j(cq.a);
-            j81 padded = j43.f(g81.a, 12.0F);
+            j81 padded = PaddingKt.padding(g81.a, 12.0F);
             String route = turn.route;
             String heading = route != null ? sourceName + " \u2192 " + targetName + "  \u00b7  " + route
                     : sourceName + " \u2192 " + targetName;
-            nf2.b(heading, padded, colors.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.o, composer, 0, 0,
+            TextKt.Text(heading, padded, colors.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.o, composer, 0, 0,
                     131064);
             composer.V(-1640521);
             if (settings.showOriginal && !StringsKt.isBlank(turn.original)) {
-                nf2.b(turn.original, padded, colors.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.k, composer,
+                TextKt.Text(turn.original, padded, colors.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.k, composer,
                         0, 0, 131064);
             }
             composer.p(false);
             String translation = turn.translation;
-            nf2.b(StringsKt.isBlank(translation) ? "\u2026" : translation, padded, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+            TextKt.Text(StringsKt.isBlank(translation) ? "\u2026" : translation, padded, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     typography.h, composer, 0, 0, 131066);
             String remark = turn.error != null ? turn.error : turn.note;
             composer.V(-1640522);
             if (remark != null) {
-                nf2.b(remark, padded, turn.error != null ? colors.w : colors.s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                TextKt.Text(remark, padded, turn.error != null ? colors.w : colors.s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         typography.l, composer, 0, 0, 131064);
             }
             composer.p(false);

@@ -60,7 +60,7 @@ public final class m5 implements yg0, jg0 {
                 ConversationScreenKt.TextInputRow((AppSettings) a, (yg0) b, composer, restartFlags);
                 break;
             default:
-                ConversationScreenKt.WelcomeMessage((AppSettings) a, (gy0) b, composer, restartFlags);
+                ConversationScreenKt.WelcomeMessage((AppSettings) a, (LayoutWeightElement) b, composer, restartFlags);
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -108,7 +108,7 @@ public final class mw implements Function3, ug0, jg0, yg0 {
             composer.f0(cachedDelete);
         }
         ConversationScreenKt.ConversationList(state, settings, (ug0) cachedReplay, (ug0) cachedDelete,
-                new gy0(1.0F, true), composer, 0);
+                new LayoutWeightElement(1.0F, true), composer, 0);
         // The status word follows the session's status line, else the last turn's stage.
         String status = state.getStatus();
         Turn last = (Turn) op.x(state.getTurns());

@@ -10,11 +10,11 @@ public final class rw implements yg0 {
     public final AppSettings settings;
     public final ug0 onReplay;
     public final ug0 onDelete;
-    public final gy0 modifier;
+    public final LayoutWeightElement modifier;
     public final int changed;
     public final byte tag;
 
-    public rw(TranslatorState state, AppSettings settings, ug0 onReplay, ug0 onDelete, gy0 modifier, int changed, byte tag) {
+    public rw(TranslatorState state, AppSettings settings, ug0 onReplay, ug0 onDelete, LayoutWeightElement modifier, int changed, byte tag) {
         this.state = state;
         this.settings = settings;
         this.onReplay = onReplay;

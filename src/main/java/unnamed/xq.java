@@ -15,7 +15,7 @@ public final class xq implements yg0 {
         rh0 composer = (rh0) composerArg;
         int flags = (Integer) flagsArg;
         if (composer.N(flags & 1, (flags & 3) != 2)) {
-            nf2.b(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
+            TextKt.Text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
         } else {
             composer.Q();
         }

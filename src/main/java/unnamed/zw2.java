@@ -50,7 +50,7 @@ public final class zw2 {
                 if (icon != null) {
                     IconComposables.icon(icon, text, null, 0L, composer, 48, 12);
                 } else {
-                    nf2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                    TextKt.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
             } else {
                 composer.Q();
@@ -72,7 +72,7 @@ public final class zw2 {
             rh0 composer = (rh0) composerArg;
             int flags = (Integer) flagsArg;
             if (composer.N(flags & 1, (flags & 17) != 16)) {
-                nf2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+                TextKt.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
             } else {
                 composer.Q();
             }
