@@ -308,17 +308,17 @@ public abstract class ConversationScreenKt {
                     262126);
             g81 base = g81.a;
             SpacerKt.Spacer(composer, SizeKt.height(base, 8.0F));
-            p70 localTypography = lk2.a;
-            fg2 headlineStyle = ((jk2) composer.consume(localTypography)).h;
-            TextKt.Text("Put the babel fish in your ear.", null, 0L, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0,
+            p70 localTypography = TypographyKt.LocalTypography;
+            fg2 headlineStyle = ((Typography) composer.consume(localTypography)).titleMedium;
+            TextKt.Text("Put the babel fish in your ear.", null, 0L, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0,
                     headlineStyle, composer, 6, 0, 130046);
             SpacerKt.Spacer(composer, SizeKt.height(base, 8.0F));
             String hint = b72.m("Tap the left mic and speak ", settings.languageALocale().displayName,
                     ", or the right mic for ", settings.languageBLocale().displayName,
                     ". The middle mic detects the language automatically. You can also type below, or select text in any app and choose \u201cTranslate with KaliBabel\u201d.");
-            fg2 bodyStyle = ((jk2) composer.consume(localTypography)).k;
-            p70 localColors = cq.a;
-            TextKt.Text(hint, null, ((aq) composer.consume(localColors)).s, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0, bodyStyle,
+            fg2 bodyStyle = ((Typography) composer.consume(localTypography)).bodyMedium;
+            p70 localColors = ColorSchemeKt.LocalColorScheme;
+            TextKt.Text(hint, null, ((aq) composer.consume(localColors)).onSurfaceVariant, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, bodyStyle,
                     composer, 0, 0, 130042);
             ProviderType sttProvider = settings.sttProvider;
             ProviderType onDevice = ProviderType.ANDROID;
@@ -327,9 +327,9 @@ public abstract class ConversationScreenKt {
             if (sttProvider == onDevice && settings.translationProvider == onDevice) {
                 composer.startReplaceGroup(681208062);
                 SpacerKt.Spacer(composer, SizeKt.height(base, 12.0F));
-                fg2 smallStyle = ((jk2) composer.consume(localTypography)).l;
+                fg2 smallStyle = ((Typography) composer.consume(localTypography)).bodySmall;
                 TextKt.Text("You're using the free on-device engines. Add API keys in Settings \u2192 Providers for faster, more accurate cloud models.",
-                        null, ((aq) composer.consume(localColors)).j, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0,
+                        null, ((aq) composer.consume(localColors)).tertiary, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0,
                         smallStyle, composer, 6, 0, 130042);
                 composer.endReplaceGroup();
             } else {
@@ -566,8 +566,8 @@ public abstract class ConversationScreenKt {
                 return;
             }
             String line = op.v(parts, "  \u00b7  ", null, null, null, 62);
-            fg2 style = ((jk2) composer.consume(lk2.a)).o;
-            long color = ((aq) composer.consume(cq.a)).A;
+            fg2 style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelSmall;
+            long color = ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).outline;
             TextKt.Text(line, PaddingKt.padding(g81.a, 0.0F, 4.0F, 0.0F, 0.0F, 13), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
                     composer, 48, 0, 131064);
         } else {
@@ -838,47 +838,48 @@ public abstract class ConversationScreenKt {
                 vi.a(vv2.a(ringScale != 1.0F || ringScale != 1.0F
                         ? c03.b(ringBase, ringScale, ringScale, 0.0F, 0.0F, 0.0F, 0L, null, false, 0L, 0L, 1048572)
                         : ringBase,
-                        vp.b(0.18F, ((aq) composer.consume(cq.a)).a), jv1.a), composer, 0);
+                        vp.b(0.18F, ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).primary), jv1.a), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1971240214);
                 composer.endReplaceGroup();
             }
             j81 buttonModifier = SizeKt.size(base, size);
-            float disabledContentAlpha = iz2.e;
-            bq disabledContentToken = iz2.d;
-            float disabledContainerAlpha = iz2.c;
-            bq disabledContainerToken = iz2.b;
-            bq contentToken = iz2.f;
-            bq containerToken = iz2.a;
-            fn0 colors;
-            // Both branches build the default fn0 only once and cache it in scheme.g0. The active
-            // branch then replaces its colours through defaults0.a(...).
+            float disabledContentAlpha = FilledIconButtonTokens.DisabledContentOpacity;
+            ColorSchemeKeyTokens disabledContentToken = FilledIconButtonTokens.DisabledContentColor;
+            float disabledContainerAlpha = FilledIconButtonTokens.DisabledContainerOpacity;
+            ColorSchemeKeyTokens disabledContainerToken = FilledIconButtonTokens.DisabledContainerColor;
+            ColorSchemeKeyTokens contentToken = FilledIconButtonTokens.ContentColor;
+            ColorSchemeKeyTokens containerToken = FilledIconButtonTokens.ContainerColor;
+            IconButtonColors colors;
+            // Both branches build the default IconButtonColors only once and cache it in
+            // scheme.defaultIconButtonColorsCached. The active branch then replaces its colours
+            // through defaults0.copy(...).
             if (active) {
                 composer.startReplaceGroup(1971394067);
-                p70 localColors = cq.a;
-                long container = ((aq) composer.consume(localColors)).w;
-                long content = cq.b(container, composer);
+                p70 localColors = ColorSchemeKt.LocalColorScheme;
+                long container = ((aq) composer.consume(localColors)).error;
+                long content = ColorSchemeKt.contentColorFor(container, composer);
                 long transparent = vp.g;
                 aq scheme = (aq) composer.consume(localColors);
-                fn0 defaults0 = scheme.g0;
+                IconButtonColors defaults0 = scheme.defaultIconButtonColorsCached;
                 if (defaults0 == null) {
-                    defaults0 = new fn0(cq.d(scheme, containerToken), cq.d(scheme, contentToken),
-                            vp.b(disabledContainerAlpha, cq.d(scheme, disabledContainerToken)),
-                            vp.b(disabledContentAlpha, cq.d(scheme, disabledContentToken)));
-                    scheme.g0 = defaults0;
+                    defaults0 = new IconButtonColors(ColorSchemeKt.fromToken(scheme, containerToken), ColorSchemeKt.fromToken(scheme, contentToken),
+                            vp.b(disabledContainerAlpha, ColorSchemeKt.fromToken(scheme, disabledContainerToken)),
+                            vp.b(disabledContentAlpha, ColorSchemeKt.fromToken(scheme, disabledContentToken)));
+                    scheme.defaultIconButtonColorsCached = defaults0;
                 }
-                colors = defaults0.a(container, content, transparent, transparent);
+                colors = defaults0.copy(container, content, transparent, transparent);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1971528483);
-                aq scheme = (aq) composer.consume(cq.a);
-                colors = scheme.g0;
+                aq scheme = (aq) composer.consume(ColorSchemeKt.LocalColorScheme);
+                colors = scheme.defaultIconButtonColorsCached;
                 if (colors == null) {
-                    colors = new fn0(cq.d(scheme, containerToken), cq.d(scheme, contentToken),
-                            vp.b(disabledContainerAlpha, cq.d(scheme, disabledContainerToken)),
-                            vp.b(disabledContentAlpha, cq.d(scheme, disabledContentToken)));
-                    scheme.g0 = colors;
+                    colors = new IconButtonColors(ColorSchemeKt.fromToken(scheme, containerToken), ColorSchemeKt.fromToken(scheme, contentToken),
+                            vp.b(disabledContainerAlpha, ColorSchemeKt.fromToken(scheme, disabledContainerToken)),
+                            vp.b(disabledContentAlpha, ColorSchemeKt.fromToken(scheme, disabledContentToken)));
+                    scheme.defaultIconButtonColorsCached = colors;
                 }
                 composer.endReplaceGroup();
             }
@@ -888,7 +889,7 @@ public abstract class ConversationScreenKt {
             composer.endNode();
             SpacerKt.Spacer(composer, SizeKt.height(base, 4.0F));
             // flags & 0xe passes label's slot through unchanged.
-            TextKt.Text(label, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, ((jk2) composer.consume(lk2.a)).n, composer,
+            TextKt.Text(label, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, ((Typography) composer.consume(TypographyKt.LocalTypography)).labelMedium, composer,
                     flags & 0xe, 24960, 110590);
             composer.endNode();
         } else {
@@ -937,9 +938,9 @@ public abstract class ConversationScreenKt {
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             NodeUpdater.set(setModifier, composer, materialized);
             String heading = language.nativeName;
-            p70 localTypography = lk2.a;
-            fg2 headingStyle = ((jk2) composer.consume(localTypography)).m;
-            TextKt.Text(heading, null, ((aq) composer.consume(cq.a)).a, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle,
+            p70 localTypography = TypographyKt.LocalTypography;
+            fg2 headingStyle = ((Typography) composer.consume(localTypography)).labelLarge;
+            TextKt.Text(heading, null, ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle,
                     composer, 0, 0, 131066);
             j81 textModifier = zb3.b(SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F), zb3.a(composer));
             s61 boxPolicy = vi.c(Alignments.Center, false);
@@ -959,8 +960,8 @@ public abstract class ConversationScreenKt {
             NodeUpdater.set(setModifier, composer, boxMaterialized);
             // When the text is blank, an ellipsis is shown instead of the text.
             String shown = StringsKt.isBlank(text) ? "\u2026" : text;
-            fg2 bodyStyle = ((jk2) composer.consume(localTypography)).f;
-            TextKt.Text(shown, null, 0L, 0L, null, 0L, new mc2(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130046);
+            fg2 bodyStyle = ((Typography) composer.consume(localTypography)).headlineSmall;
+            TextKt.Text(shown, null, 0L, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130046);
             composer.endNode();
             String name = language.displayName;
             int shifted = dirty >> 3;
@@ -993,8 +994,8 @@ public abstract class ConversationScreenKt {
                     settings.autoSpeak
                             ? "  \u00b7  \ud83d\udd0a ".concat(StringsKt.trim((CharSequence) ProviderRegistry.getProvider(settings.ttsProvider).displayName).toString())
                             : "  \u00b7  \ud83d\udd07");
-            fg2 style = ((jk2) composer.consume(lk2.a)).n;
-            long color = ((aq) composer.consume(cq.a)).s;
+            fg2 style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelMedium;
+            long color = ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
             TextKt.Text(summary, PaddingKt.padding(tw2.b(SizeKt.fillMaxWidth(g81.a, 1.0F), false, null, onClick, 15), 16.0F, 6.0F), color, 0L, null,
                     0L, null, 0L, 2, false, 1, 0, style, composer, 0, 24960, 110584);
         } else {
@@ -1070,8 +1071,8 @@ public abstract class ConversationScreenKt {
                 composer.startReplaceGroup(344401994);
                 composer.endReplaceGroup();
             }
-            fg2 style = ((jk2) composer.consume(lk2.a)).o;
-            TextKt.Text(text, null, ((aq) composer.consume(cq.a)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
+            fg2 style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelSmall;
+            TextKt.Text(text, null, ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                     131066);
             composer.endNode();
         } else {
@@ -1133,8 +1134,8 @@ public abstract class ConversationScreenKt {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1251823705);
-                fg2 style = ((jk2) composer.consume(lk2.a)).n;
-                TextKt.Text(liveText, null, ((aq) composer.consume(cq.a)).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
+                fg2 style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelMedium;
+                TextKt.Text(liveText, null, ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
                         composer, 0, 0, 131066);
                 composer.endReplaceGroup();
             }
@@ -1337,20 +1338,20 @@ public abstract class ConversationScreenKt {
             ComposeUpdater.end(composer);
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             j81 cardModifier = SizeKt.fillMaxWidth(base, 0.94F);
-            wl colors;
+            CardColors colors;
             if (mine) {
                 composer.startReplaceGroup(-1850819772);
-                colors = up3.b((aq) composer.consume(cq.a));
+                colors = CardDefaults.cardColors((aq) composer.consume(ColorSchemeKt.LocalColorScheme));
             } else {
-                // On the other side the container is the scheme's h colour at 0.55 alpha. Its
+                // On the other side the container is the scheme's secondaryContainer at 0.55 alpha. Its
                 // content colour is derived from it, and disabled content uses 0.38 of that.
                 composer.startReplaceGroup(-1850818412);
-                p70 localColors = cq.a;
-                long container = vp.b(0.55F, ((aq) composer.consume(localColors)).h);
-                long content = cq.b(container, composer);
+                p70 localColors = ColorSchemeKt.LocalColorScheme;
+                long container = vp.b(0.55F, ((aq) composer.consume(localColors)).secondaryContainer);
+                long content = ColorSchemeKt.contentColorFor(container, composer);
                 long transparent = vp.g;
                 long disabledContent = vp.b(0.38F, content);
-                colors = up3.b((aq) composer.consume(localColors)).a(container, content, transparent, disabledContent);
+                colors = CardDefaults.cardColors((aq) composer.consume(localColors)).copy(container, content, transparent, disabledContent);
             }
             composer.endReplaceGroup();
             wp3.d(cardModifier, null, colors, null,

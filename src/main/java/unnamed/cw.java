@@ -19,9 +19,9 @@ public final class cw implements Function3 {
         rh0 composer = (rh0) composerArg;
         int flags = (Integer) flagsArg;
         if (composer.N(flags & 1, (flags & 17) != 16)) {
-            fg2 labelStyle = ((jk2) composer.j(lk2.a)).o;
+            fg2 labelStyle = ((Typography) composer.j(TypographyKt.LocalTypography)).labelSmall;
             TextKt.Text(who, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131070);
-            fg2 nameStyle = ((jk2) composer.j(lk2.a)).h;
+            fg2 nameStyle = ((Typography) composer.j(TypographyKt.LocalTypography)).titleMedium;
             TextKt.Text(language.displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0,
                     131070);
         } else {

@@ -41,28 +41,28 @@ public final class kw implements Function3 {
         rh0 composer = (rh0) composerArg;
         int flags = (Integer) flagsArg;
         if (composer.N(flags & 1, (flags & 17) != 16)) {
-            jk2 typography = (jk2) composer.j(lk2.a);
-            aq colors = (aq) composer.j(cq.a);
+            Typography typography = (Typography) composer.j(TypographyKt.LocalTypography);
+            aq colors = (aq) composer.j(ColorSchemeKt.LocalColorScheme);
             j81 padded = PaddingKt.padding(g81.a, 12.0F);
             String route = turn.route;
             String heading = route != null ? sourceName + " \u2192 " + targetName + "  \u00b7  " + route
                     : sourceName + " \u2192 " + targetName;
-            TextKt.Text(heading, padded, colors.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.o, composer, 0, 0,
+            TextKt.Text(heading, padded, colors.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.labelSmall, composer, 0, 0,
                     131064);
             composer.V(-1640521);
             if (settings.showOriginal && !StringsKt.isBlank(turn.original)) {
-                TextKt.Text(turn.original, padded, colors.s, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.k, composer,
+                TextKt.Text(turn.original, padded, colors.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.bodyMedium, composer,
                         0, 0, 131064);
             }
             composer.p(false);
             String translation = turn.translation;
             TextKt.Text(StringsKt.isBlank(translation) ? "\u2026" : translation, padded, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    typography.h, composer, 0, 0, 131066);
+                    typography.titleMedium, composer, 0, 0, 131066);
             String remark = turn.error != null ? turn.error : turn.note;
             composer.V(-1640522);
             if (remark != null) {
-                TextKt.Text(remark, padded, turn.error != null ? colors.w : colors.s, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                        typography.l, composer, 0, 0, 131064);
+                TextKt.Text(remark, padded, turn.error != null ? colors.error : colors.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        typography.bodySmall, composer, 0, 0, 131064);
             }
             composer.p(false);
             composer.V(-1640523);

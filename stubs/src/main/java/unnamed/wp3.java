@@ -10,7 +10,7 @@ public final class wp3 {
                 Slots.scoped(content, null), composer.c);
     }
 
-    public static void d(j81 modifier, Object shape, wl colors, Object elevation, ls content, rh0 composer, int changed) {
+    public static void d(j81 modifier, Object shape, CardColors colors, Object elevation, ls content, rh0 composer, int changed) {
         ViewComposables.column(modifier, Slots.scoped(content, null), composer.c);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 public final class ww3 {
     private ww3() {}
 
-    public static void a(jg0 onClick, j81 modifier, boolean third, Object shape, fn0 colors, ls content, rh0 composer,
+    public static void a(jg0 onClick, j81 modifier, boolean third, Object shape, IconButtonColors colors, ls content, rh0 composer,
             int changed) {
         ViewComposables.button(onClick, true, modifier, Slots.of(content), composer.c);
     }
