@@ -175,47 +175,47 @@ class TtsStreamJob private constructor(
             }
             3 -> {
                 // Runs the block while holding the mutex as the current mutator
-                val mutatorMutex = firstArg as gb1
+                val mutatorMutex = firstArg as MutatorMutex
                 val block = secondArg as suspend () -> Any?
-                val mutator = db1(bb1.Default, (receiver as CoroutineScope).coroutineContext[Job]!!)
-                mutatorMutex.a(mutator)
-                mutatorMutex.b.withLock {
+                val mutator = Mutator(MutatePriority.Default, (receiver as CoroutineScope).coroutineContext[Job]!!)
+                mutatorMutex.tryMutateOrCancel(mutator)
+                mutatorMutex.mutex.withLock {
                     try {
                         block()
                     } finally {
                         // compareAndSet clears only this mutator, so a newer one that replaced it
                         // stays registered.
-                        mutatorMutex.a.compareAndSet(mutator, null)
+                        mutatorMutex.currentMutator.compareAndSet(mutator, null)
                     }
                 }
             }
             else -> {
                 // Replaces the current mutator, then runs the block while holding the mutex
-                val mutatorMutex = firstArg as hb1
+                val mutatorMutex = firstArg as InternalMutatorMutex
                 val block = secondArg as suspend () -> Any?
-                val mutator = eb1((receiver as CoroutineScope).coroutineContext[Job]!!)
-                val current = mutatorMutex.a
+                val mutator = InternalMutator((receiver as CoroutineScope).coroutineContext[Job]!!)
+                val current = mutatorMutex.currentMutator
                 // The compareAndSet is retried until this mutator is installed over whatever is
                 // current.
                 while (true) {
-                    val previous = current.get() as eb1?
+                    val previous = current.get() as InternalMutator?
                     if (previous != null) {
-                        val priority = cb1.Default
+                        val priority = InternalMutatePriority.Default
                         if (priority.compareTo(priority) < 0) {
                             throw CancellationException("Current mutation had a higher priority")
                         }
                     }
                     if (current.compareAndSet(previous, mutator)) {
                         // The previous mutator's job is cancelled only after the swap succeeds.
-                        previous?.a?.cancel(mn("Mutation interrupted", 1))
+                        previous?.job?.cancel(MutationInterruptedException("Mutation interrupted", 1))
                         break
                     }
                 }
-                mutatorMutex.b.withLock {
+                mutatorMutex.mutex.withLock {
                     try {
                         block()
                     } finally {
-                        mutatorMutex.a.compareAndSet(mutator, null)
+                        mutatorMutex.currentMutator.compareAndSet(mutator, null)
                     }
                 }
             }
