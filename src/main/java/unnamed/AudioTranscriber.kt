@@ -82,7 +82,7 @@ class AudioTranscriber(
     }
 
     override fun stream(request: RecognitionConfig, input: ReceiveChannel<ShortArray>): Flow<TranscriptEvent> =
-        jv3.a(TranscriptionContinuation(request, providerAuthentication, config, input, null, 1))
+        ProducerFlows.channelFlow(TranscriptionContinuation(request, providerAuthentication, config, input, null, 1))
 
     /**
      * Every model name is accepted, streaming or not.

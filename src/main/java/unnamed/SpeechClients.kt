@@ -64,7 +64,7 @@ class VoiceSourceImpl(
     override fun supportsModel(model: String): Boolean = model.contains("realtime")
 
     override fun stream(config: RecognitionConfig, audio: ReceiveChannel<ShortArray>): Flow<TranscriptEvent> =
-        jv3.a(TranscriptionContinuation(provider, config, this.config, audio, null, 2))
+        ProducerFlows.channelFlow(TranscriptionContinuation(provider, config, this.config, audio, null, 2))
 }
 
 /**

@@ -1,0 +1,12 @@
+// Stand-in for kotlinx-coroutines' channelFlow as hand-lowered producers call it: runs a hand-lowered producer body on the flow's ProducerScope.
+package unnamed
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+
+object ProducerFlows {
+    @JvmStatic
+    fun <T> channelFlow(block: BiInvokable): Flow<T> = kotlinx.coroutines.flow.channelFlow {
+        suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(this, it) }
+    }
+}
