@@ -2,18 +2,19 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import java.util.Objects
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow whose collect depends on f. Value 0 collects g as a cd0 and value 1 collects g as another
+ * Flow whose collect depends on f. Value 0 collects g as a LoweredFlow and value 1 collects g as another
  * ProducerWrapper, each through a ResponseStreamEmitter around the collector. Any other value invokes g as a block on a
  * yv1 collector.
  */
 class ProducerWrapper(
     @JvmField val g: Any?,
     @JvmField val f: Byte
-) : cd0 {
+) : LoweredFlow {
 
-    override fun c(collector: dd0?, continuation: hw): Any? {
+    override fun collectLowered(collector: FlowCollector<Any>?, continuation: hw): Any? {
         val variant = this.f
         val source = this.g
         var returned: Any? = null
@@ -40,12 +41,12 @@ class ProducerWrapper(
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val upstream = source as cd0
+                    val upstream = source as LoweredFlow
                     val wrapped = ResponseStreamEmitter(collector!!, 5.toByte())
                     // The label is set before collecting, so a resumption only checks the result
                     // and completes with Unit.
                     frame.j = 1
-                    if (upstream.c(wrapped, frame) === suspended) {
+                    if (upstream.collectLowered(wrapped, frame) === suspended) {
                         return suspended
                     }
                 }
@@ -74,7 +75,7 @@ class ProducerWrapper(
                     val upstream = source as ProducerWrapper
                     val wrapped = ResponseStreamEmitter(collector!!, 6.toByte())
                     frame.j = 1
-                    if (upstream.c(wrapped, frame) === suspended) {
+                    if (upstream.collectLowered(wrapped, frame) === suspended) {
                         return suspended
                     }
                 }

@@ -228,14 +228,14 @@ class RetryingFetch : SuspendBody, BiInvokable {
                     // The fields are written before collect because this object is the
                     // continuation; a resume reads them back in the started branch.
                     try {
-                        val flow = (second as Invokable).invoke(skipped) as cd0
+                        val flow = (second as Invokable).invoke(skipped) as LoweredFlow
                         val forwarding = ForwardingCollector(stop, collector, 7.toByte())
                         receiver = collector
                         saved = skipped
                         holder = stop
                         index = attempt
                         started = true
-                        if (flow.c(forwarding, this) === COROUTINE_SUSPENDED) {
+                        if (flow.collectLowered(forwarding, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                         return Unit

@@ -95,8 +95,7 @@ class TranscriptionContinuation(
                 var hasNext: Any?
                 if (resumed) {
                     if (!resumed) {
-                        c.p("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     iterator = this.saved as ChannelCursor
                     coroutineScope = this.scope as CoroutineScope
@@ -147,8 +146,7 @@ class TranscriptionContinuation(
                 val senderJob: Job
                 if (resumed) {
                     if (!resumed) {
-                        c.p("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     senderJob = this.saved as Job
                     ResultChecks.throwOnFailure(result)
@@ -203,7 +201,7 @@ class TranscriptionContinuation(
                     this.scope = null
                     this.saved = senderJob
                     this.resumed = true
-                    if (events.c(collector, this) === suspended) {
+                    if (events.collectLowered(collector, this) === suspended) {
                         return suspended
                     }
                 }
@@ -220,8 +218,7 @@ class TranscriptionContinuation(
                 val senderJob: Job
                 if (resumed) {
                     if (!resumed) {
-                        c.p("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     senderJob = this.saved as Job
                     ResultChecks.throwOnFailure(result)
@@ -266,7 +263,7 @@ class TranscriptionContinuation(
                     this.scope = null
                     this.saved = senderJob
                     this.resumed = true
-                    if (events.c(collector, this) === suspended) {
+                    if (events.collectLowered(collector, this) === suspended) {
                         return suspended
                     }
                 }

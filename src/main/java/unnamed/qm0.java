@@ -17,6 +17,6 @@ public final class qm0 extends jw {
     protected Object invokeSuspend(Object result) {
         this.i = result;
         this.j |= Integer.MIN_VALUE;
-        return owner.c(null, this);
+        return owner.collectLowered(null, this);
     }
 }

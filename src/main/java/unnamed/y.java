@@ -21,6 +21,6 @@ public final class y extends jw {
     protected Object invokeSuspend(Object result) {
         this.j = result;
         this.l |= Integer.MIN_VALUE;
-        return owner.c(null, this);
+        return owner.collectLowered(null, this);
     }
 }

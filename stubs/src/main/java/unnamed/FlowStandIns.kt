@@ -11,22 +11,21 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 
-typealias dd0 = FlowCollector<Any>
 typealias hw = Continuation<Any?>
 
-/** A flow whose collect is written out as c(collector, continuation); a resumed frame passes no collector. */
-interface cd0 : Flow<Any> {
-    fun c(collector: dd0?, continuation: hw): Any?
+/** A flow whose collect is written out as collectLowered(collector, continuation); a resumed frame passes no collector. */
+interface LoweredFlow : Flow<Any> {
+    fun collectLowered(collector: FlowCollector<Any>?, continuation: hw): Any?
 
     override suspend fun collect(collector: FlowCollector<Any>) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { c(collector, it) }
+        suspendCoroutineUninterceptedOrReturn<Any?> { collectLowered(collector, it) }
     }
 }
 
-/** Any flow, collected through c. */
-class FlowHandle(private val flow: Flow<Any>) : cd0 {
+/** Any flow, collected through collectLowered. */
+class FlowHandle(private val flow: Flow<Any>) : LoweredFlow {
     @Suppress("UNCHECKED_CAST")
-    override fun c(collector: dd0?, continuation: hw): Any? {
+    override fun collectLowered(collector: FlowCollector<Any>?, continuation: hw): Any? {
         val block: suspend (FlowCollector<Any>) -> Unit = { flow.collect(it) }
         return block.startCoroutineUninterceptedOrReturn(collector!!, continuation as Continuation<Unit>)
     }
