@@ -84,7 +84,7 @@ public abstract class ConversationScreenKt {
                 cachedKey = new k2((byte) 1);
                 composer.updateRememberedValue(cachedKey);
             }
-            String launcherKey = (String) l24.b(noInputs, (jg0) cachedKey, composer);
+            String launcherKey = (String) RememberSaveableKt.rememberSaveable(noInputs, (jg0) cachedKey, composer);
             q2 registryOwner = (q2) composer.consume(q31.a);
             if (registryOwner == null) {
                 composer.startReplaceGroup(1213380307);
@@ -222,7 +222,7 @@ public abstract class ConversationScreenKt {
             ls snackbarSlot = as3.b(2111930852, new t(snackbarHost, (byte) 7), composer);
             mw content = new mw(context, launcher, viewModel, container, onReset, settingsValue, stateValue, pendingAction,
                     pickerSide);
-            j34.a(null, topBar, null, snackbarSlot, null, 0, 0L, 0L, null, as3.b(509545019, content, composer), composer,
+            ScaffoldKt.Scaffold(null, topBar, null, snackbarSlot, null, 0, 0L, 0L, null, as3.b(509545019, content, composer), composer,
                     805309488, 501);
             // A null side draws no picker.
             String side = (String) pickerSide.getValue();
@@ -260,7 +260,7 @@ public abstract class ConversationScreenKt {
                     cachedClose = new w9(textDialogOpen, (byte) 3);
                     composer.updateRememberedValue(cachedClose);
                 }
-                lj3.a((jg0) cachedClose, as3.b(-498212937, new m5(viewModel, textDialogOpen, (byte) 4), composer), null,
+                AlertDialogKt.AlertDialog((jg0) cachedClose, as3.b(-498212937, new m5(viewModel, textDialogOpen, (byte) 4), composer), null,
                         as3.b(-478671815, new a6(textDialogOpen, (byte) 2), composer), zw2.g, zw2.h, null, 0L, 0L, 0L,
                         0L, null, composer, 1772598, 16276);
                 composer.endReplaceGroup();
@@ -285,7 +285,7 @@ public abstract class ConversationScreenKt {
         composer.startRestartGroup(-374420695);
         int dirty = changed | (composer.changed(settings) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            j81 columnModifier = PaddingKt.padding(zb3.b(SizeKt.fillMaxWidth(modifier, 1.0F), zb3.a(composer)), 24.0F);
+            j81 columnModifier = PaddingKt.padding(ScrollKt.verticalScroll(SizeKt.fillMaxWidth(modifier, 1.0F), ScrollKt.rememberScrollState(composer)), 24.0F);
             sh centerHorizontally = Alignments.CenterHorizontally;
             lq columnPolicy = jq.a(rv2.d, centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -382,7 +382,7 @@ public abstract class ConversationScreenKt {
             boolean liveB = direction == Direction.B_TO_A;
             float levelB = state.getInputLevel();
             // The upper bubble is turned upside down for the person across the table.
-            j81 flipped = c03.b(new LayoutWeightElement(1.0F, true), 0.0F, 0.0F, 0.0F, 0.0F, 180.0F, 0L, null, false, 0L, 0L,
+            j81 flipped = GraphicsLayerModifierKt.graphicsLayer(new LayoutWeightElement(1.0F, true), 0.0F, 0.0F, 0.0F, 0.0F, 180.0F, 0L, null, false, 0L, 0L,
                     1048319);
             // 0x380 is onReplay's slot and 256 means it compared as changed. The same test serves
             // both replay callbacks.
@@ -397,13 +397,13 @@ public abstract class ConversationScreenKt {
             // Only the bubble whose direction is active is live, but both receive the same
             // state.getInputLevel().
             TranscriptBubble(languageB, textB, liveB, levelB, flipped, (jg0) cachedB, composer, 0);
-            iu3.a(null, 2.0F, 0L, composer, 48, 5);
+            DividerKt.HorizontalDivider(null, 2.0F, 0L, composer, 48, 5);
             // The delete button sits between the bubbles only while state.getActiveTurn() is non-null.
             // dirty >> 9 & 0xe moves onDelete's slot (0x1c00) down into the callee's first slot.
             if (state.getActiveTurn() != null) {
                 composer.startReplaceGroup(-728540836);
                 sh centerHorizontally = Alignments.CenterHorizontally;
-                ap3.c(onDelete, new sk0(centerHorizontally), false, null, null, null, zw2.p, composer,
+                ButtonKt.TextButton(onDelete, new sk0(centerHorizontally), false, null, null, null, zw2.p, composer,
                         dirty >> 9 & 0xe | 0x30000000, 508);
                 composer.endReplaceGroup();
             } else {
@@ -493,7 +493,7 @@ public abstract class ConversationScreenKt {
             SpeakerBubble(languageA, "You", weightA, (jg0) cachedA, composer, 0x30 | dirty & 0xe);
             // dirty >> 9 & 0xe moves onPickB's slot (0x1c00) into the first slot of the button
             // call.
-            ww3.c(onPickB, null, false, null, null, zw2.i, composer, dirty >> 9 & 0xe | 0x180000, 62);
+            IconButtonKt.IconButton(onPickB, null, false, null, null, zw2.i, composer, dirty >> 9 & 0xe | 0x180000, 62);
             LayoutWeightElement weightB = new LayoutWeightElement(1.0F, true);
             Object cachedB = composer.rememberedValue();
             if ((dirty & 0x380) == 256 || cachedB == empty) {
@@ -520,7 +520,7 @@ public abstract class ConversationScreenKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             // dirty >> 9 & 0xe moves onTap's slot into slot 0, and dirty >> 3 & 0x70 moves
             // modifier's slot (0x380) into slot 1.
-            wp3.c(onTap, modifier, false, null, null, null, as3.b(1083936268, new cw(who, language, (byte) 1), composer),
+            CardKt.Card(onTap, modifier, false, null, null, null, as3.b(1083936268, new cw(who, language, (byte) 1), composer),
                     composer, dirty >> 9 & 0xe | 0xc00000 | dirty >> 3 & 0x70);
         } else {
             composer.skipToGroupEnd();
@@ -654,7 +654,7 @@ public abstract class ConversationScreenKt {
             // The cancel button is present only while state.getActiveTurn() is non-null.
             if (state.getActiveTurn() != null) {
                 composer.startReplaceGroup(-515683128);
-                ww3.b(onCancel, SizeKt.size(base, 48.0F), false, null, null, composer, dirty >> 9 & 0xe | 0x180030);
+                IconButtonKt.IconButton(onCancel, SizeKt.size(base, 48.0F), false, null, null, composer, dirty >> 9 & 0xe | 0x180030);
                 SpacerKt.Spacer(composer, SizeKt.height(base, 4.0F));
                 composer.endReplaceGroup();
             } else {
@@ -788,7 +788,7 @@ public abstract class ConversationScreenKt {
             }
             // Target scale for the pulse: an active mic at level 0.8 aims for 1.2 and at level 0
             // for 1.0. Inactive mics stay at 1.0.
-            a82 pulse = ra.b(active ? 0.25F * level + 1.0F : 1.0F, "pulse", composer);
+            a82 pulse = AnimateAsStateKt.animateFloatAsState(active ? 0.25F * level + 1.0F : 1.0F, "pulse", composer);
             sh centerHorizontally = Alignments.CenterHorizontally;
             lq columnPolicy = jq.a(rv2.c, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -835,10 +835,10 @@ public abstract class ConversationScreenKt {
                 // The ring grows slightly beyond the pulsing button.
                 float ringScale = ((Number) pulse.getValue()).floatValue() + 0.12F;
                 // With a pulse value of 1.2 the ring is scaled by 1.32 and filled at 0.18 alpha.
-                vi.a(vv2.a(ringScale != 1.0F || ringScale != 1.0F
-                        ? c03.b(ringBase, ringScale, ringScale, 0.0F, 0.0F, 0.0F, 0L, null, false, 0L, 0L, 1048572)
+                vi.a(BackgroundKt.background(ringScale != 1.0F || ringScale != 1.0F
+                        ? GraphicsLayerModifierKt.graphicsLayer(ringBase, ringScale, ringScale, 0.0F, 0.0F, 0.0F, 0L, null, false, 0L, 0L, 1048572)
                         : ringBase,
-                        vp.b(0.18F, ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).primary), jv1.a), composer, 0);
+                        vp.b(0.18F, ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).primary), RoundedCornerShapeKt.CircleShape), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1971240214);
@@ -884,7 +884,7 @@ public abstract class ConversationScreenKt {
                 composer.endReplaceGroup();
             }
             // flags >> 15 & 0xe moves onClick's slot (0x70000) into the callee's first slot.
-            ww3.a(onClick, buttonModifier, false, null, colors, as3.b(1857585548, new vw(active, icon, label, tall), composer),
+            IconButtonKt.FilledIconButton(onClick, buttonModifier, false, null, colors, as3.b(1857585548, new vw(active, icon, label, tall), composer),
                     composer, flags >> 15 & 0xe | 0x180000);
             composer.endNode();
             SpacerKt.Spacer(composer, SizeKt.height(base, 4.0F));
@@ -942,7 +942,7 @@ public abstract class ConversationScreenKt {
             fg2 headingStyle = ((Typography) composer.consume(localTypography)).labelLarge;
             TextKt.Text(heading, null, ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle,
                     composer, 0, 0, 131066);
-            j81 textModifier = zb3.b(SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F), zb3.a(composer));
+            j81 textModifier = ScrollKt.verticalScroll(SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F), ScrollKt.rememberScrollState(composer));
             s61 boxPolicy = vi.c(Alignments.Center, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 boxLocals = composer.getCurrentCompositionLocalMap();
@@ -996,7 +996,7 @@ public abstract class ConversationScreenKt {
                             : "  \u00b7  \ud83d\udd07");
             fg2 style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelMedium;
             long color = ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
-            TextKt.Text(summary, PaddingKt.padding(tw2.b(SizeKt.fillMaxWidth(g81.a, 1.0F), false, null, onClick, 15), 16.0F, 6.0F), color, 0L, null,
+            TextKt.Text(summary, PaddingKt.padding(ClickableKt.clickable(SizeKt.fillMaxWidth(g81.a, 1.0F), false, null, onClick, 15), 16.0F, 6.0F), color, 0L, null,
                     0L, null, 0L, 2, false, 1, 0, style, composer, 0, 24960, 110584);
         } else {
             composer.skipToGroupEnd();
@@ -1060,11 +1060,11 @@ public abstract class ConversationScreenKt {
             NodeUpdater.set(NodeSetters.SET_HASH, composer, keyHashValue);
             ComposeUpdater.end(composer);
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
-            // Cancelled shows only its word. Every other shown status gets the 12-sized gp1.a
+            // Cancelled shows only its word. Every other shown status gets the 12-sized ProgressIndicatorKt.a
             // element and a 4-wide spacer before the text.
             if (status != Stage.CANCELLED) {
                 composer.startReplaceGroup(344273220);
-                gp1.a(SizeKt.size(base, 12.0F), 0L, 1.5F, 0L, 0, 0.0F, composer, 390);
+                ProgressIndicatorKt.CircularProgressIndicator(SizeKt.size(base, 12.0F), 0L, 1.5F, 0L, 0, 0.0F, composer, 390);
                 SpacerKt.Spacer(composer, SizeKt.width(base, 4.0F));
                 composer.endReplaceGroup();
             } else {
@@ -1115,14 +1115,14 @@ public abstract class ConversationScreenKt {
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             if (state.getMode() != null) {
                 composer.startReplaceGroup(-1252036148);
-                a82 animatedLevel = ra.b(state.getInputLevel(), "level", composer);
+                a82 animatedLevel = AnimateAsStateKt.animateFloatAsState(state.getInputLevel(), "level", composer);
                 boolean levelChanged = composer.changed(animatedLevel);
                 Object cachedProgress = composer.rememberedValue();
                 if (levelChanged || cachedProgress == st.a) {
                     cachedProgress = new pw(animatedLevel, (byte) 0);
                     composer.updateRememberedValue(cachedProgress);
                 }
-                gp1.b((jg0) cachedProgress, SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), 3.0F), 0L, 0L, 0, 0.0F, null, composer, 48);
+                ProgressIndicatorKt.LinearProgressIndicator((jg0) cachedProgress, SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), 3.0F), 0L, 0L, 0, 0.0F, null, composer, 48);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1251850675);
@@ -1160,14 +1160,14 @@ public abstract class ConversationScreenKt {
                 cachedText = new eu((byte) 25);
                 composer.updateRememberedValue(cachedText);
             }
-            wa1 text = (wa1) l24.b(noInputs, (jg0) cachedText, composer);
+            wa1 text = (wa1) RememberSaveableKt.rememberSaveable(noInputs, (jg0) cachedText, composer);
             Object[] noDirectionInputs = new Object[0];
             Object cachedDirection = composer.rememberedValue();
             if (cachedDirection == empty) {
                 cachedDirection = new eu((byte) 26);
                 composer.updateRememberedValue(cachedDirection);
             }
-            wa1 direction = (wa1) l24.b(noDirectionInputs, (jg0) cachedDirection, composer);
+            wa1 direction = (wa1) RememberSaveableKt.rememberSaveable(noDirectionInputs, (jg0) cachedDirection, composer);
             int ordinal = ((Direction) direction.getValue()).ordinal();
             String directionLabel;
             // Ordinal 0 labels language A to B, 1 the reverse and 2 "Auto". Any other ordinal
@@ -1227,7 +1227,7 @@ public abstract class ConversationScreenKt {
                 cachedToggle = new w9(direction, (byte) 6);
                 composer.updateRememberedValue(cachedToggle);
             }
-            go.b((jg0) cachedToggle, as3.b(-142801484, new xq(directionLabel, (byte) 5), composer), null, false, null,
+            ChipKt.AssistChip((jg0) cachedToggle, as3.b(-142801484, new xq(directionLabel, (byte) 5), composer), null, false, null,
                     null, null, null, composer, 48);
             SpacerKt.Spacer(composer, SizeKt.width(base, 6.0F));
             String value = (String) text.getValue();
@@ -1240,7 +1240,7 @@ public abstract class ConversationScreenKt {
             }
             ug0 onValueChange = (ug0) cachedChange;
             ls placeholder = zw2.m;
-            z04.a(value, onValueChange, weight, false, null, null, placeholder, null, null, null, null, null, null,
+            OutlinedTextFieldKt.OutlinedTextField(value, onValueChange, weight, false, null, null, placeholder, null, null, null, null, null, null,
                     false, 4, 0, null, null, composer, 12582912, 100663296, 8126328);
             // Send is enabled only when the current text is not blank.
             boolean canSend = !StringsKt.isBlank((String) text.getValue());
@@ -1252,7 +1252,7 @@ public abstract class ConversationScreenKt {
                 cachedSend = new ig(onSubmit, text, direction, (byte) 5);
                 composer.updateRememberedValue(cachedSend);
             }
-            ww3.c((jg0) cachedSend, null, canSend, null, null, zw2.n, composer, 1572864, 58);
+            IconButtonKt.IconButton((jg0) cachedSend, null, canSend, null, null, zw2.n, composer, 1572864, 58);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -1354,7 +1354,7 @@ public abstract class ConversationScreenKt {
                 colors = CardDefaults.cardColors((aq) composer.consume(localColors)).copy(container, content, transparent, disabledContent);
             }
             composer.endReplaceGroup();
-            wp3.d(cardModifier, null, colors, null,
+            CardKt.Card(cardModifier, null, colors, null,
                     as3.b(427619627, new kw(settings, turn, sourceName, targetName, playing, onReplay, scope, clipboard,
                             onDelete), composer),
                     composer, 24582);
@@ -1381,7 +1381,7 @@ public abstract class ConversationScreenKt {
         or1 scope;
         rw restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            g01 listState = i01.a(composer);
+            g01 listState = LazyListStateKt.rememberLazyListState(composer);
             List turns = state.getTurns();
             Turn last = (Turn) op.x(turns);
             // The count and the two text lengths are the effect keys below. A null translation or

@@ -19,7 +19,7 @@ public final class LanguagePickerKt {
         int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.f(selected) ? 32 : 16)
                 | (composer.h(onDismiss) ? 256 : 128) | (composer.h(onPick) ? 2048 : 1024);
         if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
-            lj3.a(onDismiss, as3.b(-1410023, new Part(onDismiss, null, null, (byte) 0), composer), null, null,
+            AlertDialogKt.AlertDialog(onDismiss, as3.b(-1410023, new Part(onDismiss, null, null, (byte) 0), composer), null, null,
                     as3.b(-1410024, new Part(title, null, null, (byte) 1), composer),
                     as3.b(-1410025, new Part(selected, onPick, null, (byte) 2), composer), null, 0L, 0L, 0L, 0L, null,
                     composer, 48, 16276);
@@ -65,7 +65,7 @@ public final class LanguagePickerKt {
             }
             switch (tag) {
                 case 0:
-                    ap3.c((jg0) a, null, false, null, null, null,
+                    ButtonKt.TextButton((jg0) a, null, false, null, null, null,
                             as3.b(-1410026, new Label("Close"), composer), composer, 0x30000000, 508);
                     break;
                 case 1:
@@ -78,7 +78,7 @@ public final class LanguagePickerKt {
                         LanguageCode language = (LanguageCode) languages.get(index);
                         String label = SettingsRows.choiceLabel(language.displayName, language.tag.equals(selected));
                         composer.c.startMovableGroup(-1410027, language.tag);
-                        ap3.c(new Part(b, language.tag, null, (byte) 5), null, false, null, null, null,
+                        ButtonKt.TextButton(new Part(b, language.tag, null, (byte) 5), null, false, null, null, null,
                                 as3.b(-1410028, new Label(label), composer), composer, 0x30000000,
                                 508);
                         composer.c.endMovableGroup();

@@ -15,7 +15,7 @@ public final class a6 implements yg0 {
         rh0 composer = (rh0) composerArg;
         int flags = (Integer) flagsArg;
         if (composer.N(flags & 1, (flags & 3) != 2)) {
-            ap3.c(new w9(textDialogOpen, (byte) 3), null, false, null, null, null, zw2.f, composer, 0x30000000, 508);
+            ButtonKt.TextButton(new w9(textDialogOpen, (byte) 3), null, false, null, null, null, zw2.f, composer, 0x30000000, 508);
         } else {
             composer.Q();
         }

@@ -58,11 +58,11 @@ public final class ih implements yg0 {
                     wa1 textDialogOpen = (wa1) c;
                     composer.V(-1562772);
                     if (!((List) d).isEmpty()) {
-                        ww3.c(new w9(textDialogOpen, (byte) 4), null, false, null, null, zw2.b, composer, 0x180000, 62);
+                        IconButtonKt.IconButton(new w9(textDialogOpen, (byte) 4), null, false, null, null, zw2.b, composer, 0x180000, 62);
                     }
                     composer.p(false);
-                    ww3.c(new ma(container, null, null, (byte) 9), null, false, null, null, zw2.c, composer, 0x180000, 62);
-                    ww3.c((jg0) b, null, false, null, null, zw2.d, composer, 0x180000, 62);
+                    IconButtonKt.IconButton(new ma(container, null, null, (byte) 9), null, false, null, null, zw2.c, composer, 0x180000, 62);
+                    IconButtonKt.IconButton((jg0) b, null, false, null, null, zw2.d, composer, 0x180000, 62);
                 } else {
                     composer.Q();
                 }

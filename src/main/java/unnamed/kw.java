@@ -70,11 +70,11 @@ public final class kw implements Function3 {
                 ConversationScreenKt.TurnMetricsLine(turn, composer, 0);
             }
             composer.p(false);
-            ww3.c(onReplay, null, !turn.isActive() && !StringsKt.isBlank(translation), null, null,
+            IconButtonKt.IconButton(onReplay, null, !turn.isActive() && !StringsKt.isBlank(translation), null, null,
                     playing ? zw2.j : zw2.k, composer, 0, 58);
-            ww3.c(new ig(clipboard, translation, scope, (byte) 6), null, !StringsKt.isBlank(translation), null, null, zw2.l,
+            IconButtonKt.IconButton(new ig(clipboard, translation, scope, (byte) 6), null, !StringsKt.isBlank(translation), null, null, zw2.l,
                     composer, 0, 58);
-            ww3.c(onDelete, null, false, null, null, zw2.o, composer, 0, 62);
+            IconButtonKt.IconButton(onDelete, null, false, null, null, zw2.o, composer, 0, 62);
         } else {
             composer.Q();
         }

@@ -47,7 +47,7 @@ public final class m5 implements yg0, jg0 {
         switch (tag) {
             case 4:
                 if (composer.N(flags & 1, (flags & 3) != 2)) {
-                    ap3.c(new m5((ConversationViewModel) a, (wa1) b, (byte) 9), null, false, null, null, null, zw2.e,
+                    ButtonKt.TextButton(new m5((ConversationViewModel) a, (wa1) b, (byte) 9), null, false, null, null, null, zw2.e,
                             composer, 0x30000000, 508);
                 } else {
                     composer.Q();

@@ -1,10 +1,10 @@
-// Stand-in for foundation's rememberLazyListState under its shrunk name.
+// Stand-in for foundation's rememberLazyListState.
 package unnamed;
 
-public final class i01 {
-    private i01() {}
+public final class LazyListStateKt {
+    private LazyListStateKt() {}
 
-    public static g01 a(rh0 composer) {
+    public static g01 rememberLazyListState(rh0 composer) {
         Object state = composer.K();
         if (state == y54.INSTANCE) {
             state = new g01();

@@ -1,10 +1,10 @@
-// Stand-in for material3's Scaffold under its shrunk name: a vertical LinearLayout of the top bar, the content (given zero padding) and the snackbar host.
+// Stand-in for material3's Scaffold: a vertical LinearLayout of the top bar, the content (given zero padding) and the snackbar host.
 package unnamed;
 
-public final class j34 {
-    private j34() {}
+public final class ScaffoldKt {
+    private ScaffoldKt() {}
 
-    public static void a(j81 modifier, ls topBar, ls bottomBar, ls snackbarHost, ls floatingActionButton, int fabPosition,
+    public static void Scaffold(j81 modifier, ls topBar, ls bottomBar, ls snackbarHost, ls floatingActionButton, int fabPosition,
             long containerColor, long contentColor, Object insets, ls content, rh0 composer, int changed, int defaults) {
         ViewComposables.column(modifier, (c, f) -> {
             if (topBar != null) {

@@ -1,12 +1,12 @@
-// Stand-in for material3's progress indicators under their shrunk name: a = CircularProgressIndicator (an indeterminate ProgressBar), b = LinearProgressIndicator (a horizontal ProgressBar of 100 steps whose progress is read on every composition).
+// Stand-in for material3's progress indicators: CircularProgressIndicator is an indeterminate ProgressBar, LinearProgressIndicator a horizontal ProgressBar of 100 steps whose progress is read on every composition.
 package unnamed;
 
 import android.widget.ProgressBar;
 
-public final class gp1 {
-    private gp1() {}
+public final class ProgressIndicatorKt {
+    private ProgressIndicatorKt() {}
 
-    public static void a(j81 modifier, long color, float strokeWidth, long trackColor, int strokeCap, float gap,
+    public static void CircularProgressIndicator(j81 modifier, long color, float strokeWidth, long trackColor, int strokeCap, float gap,
             rh0 composer, int changed) {
         ViewComposables.node(composer.c, 1101, context -> {
             ProgressBar bar = new ProgressBar(context);
@@ -16,7 +16,7 @@ public final class gp1 {
         }, null);
     }
 
-    public static void b(jg0 progress, j81 modifier, long color, long trackColor, int strokeCap, float gap, Object drawStop,
+    public static void LinearProgressIndicator(jg0 progress, j81 modifier, long color, long trackColor, int strokeCap, float gap, Object drawStop,
             rh0 composer, int changed) {
         int value = Math.round(((Number) progress.invoke()).floatValue() * 100F);
         ViewComposables.node(composer.c, 1102,

@@ -1,0 +1,11 @@
+// Stand-in for Compose animation's animateFloatAsState: no animation in the View layer, the value is its target at once.
+package unnamed;
+
+public final class AnimateAsStateKt {
+    private AnimateAsStateKt() {}
+
+    public static a82 animateFloatAsState(float target, String label, rh0 composer) {
+        Float value = target;
+        return () -> value;
+    }
+}

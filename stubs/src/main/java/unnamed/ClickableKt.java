@@ -1,0 +1,10 @@
+// Stand-in for foundation's clickable modifier: the View gets the click listener.
+package unnamed;
+
+public final class ClickableKt {
+    private ClickableKt() {}
+
+    public static j81 clickable(j81 modifier, boolean enabled, Object role, jg0 onClick, int defaults) {
+        return new j81(onClick, modifier.description);
+    }
+}
