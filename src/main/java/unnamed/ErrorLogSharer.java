@@ -75,8 +75,7 @@ public final class ErrorLogSharer extends FunctionReferenceImpl implements Funct
             default:
                 // This branch expects payload to be a Context.
                 Context context = (Context) payload;
-                Intent sendIntent = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.SUBJECT", "KaliBabel error log");
-                Object lock = ErrorLog.lock;
+                Intent sendIntent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "KaliBabel error log");
                 Locale locale = Locale.US;
                 // Locale.US keeps timestamp digits the same on every device locale. The device
                 // time zone still applies.
@@ -89,21 +88,21 @@ public final class ErrorLogSharer extends FunctionReferenceImpl implements Funct
                 // directly.
                 while (((ListIterator) ((ReversedIterator) it).delegate).hasPrevious()) {
                     LogEntry logEntry = (LogEntry) ((ListIterator) ((ReversedIterator) it).delegate).previous();
-                    String str = "\n" + simpleDateFormat.format(new Date(logEntry.time)) + " · " + logEntry.level.label + " · " + logEntry.source + " · " + logEntry.version + '\n' + logEntry.message + '\n';
+                    String entryText = "\n" + simpleDateFormat.format(new Date(logEntry.time)) + " · " + logEntry.level.label + " · " + logEntry.source + " · " + logEntry.version + '\n' + logEntry.message + '\n';
                     // Details are added trimmed, and only when not blank.
                     if (!StringUtils.isBlank(logEntry.details)) {
-                        str = str + StringUtils.trim(logEntry.details).toString() + '\n';
+                        entryText = entryText + StringUtils.trim(logEntry.details).toString() + '\n';
                     }
                     // Caps the text at about 100000 chars. The first entry that would cross the
                     // cap ends the loop, even if later, older entries are smaller. The marker
                     // itself may run past the cap.
-                    if (sb.length() + str.length() > 100000) {
+                    if (sb.length() + entryText.length() > 100000) {
                         sb.append('\n').append("… older entries omitted");
                         break;
                     }
-                    sb.append(str);
+                    sb.append(entryText);
                 }
-                Intent shareIntent = sendIntent.putExtra("android.intent.extra.TEXT", sb.toString());
+                Intent shareIntent = sendIntent.putExtra(Intent.EXTRA_TEXT, sb.toString());
                 shareIntent.getClass();
                 // Any Throwable from starting the chooser is swallowed. Unit is returned either
                 // way.
