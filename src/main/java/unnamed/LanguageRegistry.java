@@ -5,6 +5,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Fixed catalogue of supported languages, built once at class load. Lookups in findLanguage depend
  * on the order of supportedLanguages.
@@ -22,122 +29,107 @@ public abstract class LanguageRegistry {
    public static final LinkedHashMap languagesByTag;
 
    static {
-      LanguageCode lang0 = new LanguageCode("af-ZA", "Afrikaans", "Afrikaans");
-      LanguageCode lang1 = new LanguageCode("sq-AL", "Albanian", "Shqip");
-      LanguageCode lang2 = new LanguageCode("am-ET", "Amharic", "አማርኛ");
-      LanguageCode lang3 = new LanguageCode("ar-SA", "Arabic", "العربية");
-      LanguageCode lang4 = new LanguageCode("ar-EG", "Arabic (Egypt)", "العربية المصرية");
-      LanguageCode lang5 = new LanguageCode("hy-AM", "Armenian", "Հայերեն");
-      LanguageCode lang6 = new LanguageCode("az-AZ", "Azerbaijani", "Azərbaycanca");
-      LanguageCode lang7 = new LanguageCode("eu-ES", "Basque", "Euskara");
-      LanguageCode lang8 = new LanguageCode("be-BY", "Belarusian", "Беларуская");
-      LanguageCode lang9 = new LanguageCode("bn-BD", "Bengali", "বাংলা");
-      LanguageCode lang10 = new LanguageCode("bs-BA", "Bosnian", "Bosanski");
-      LanguageCode lang11 = new LanguageCode("bg-BG", "Bulgarian", "Български");
-      LanguageCode lang12 = new LanguageCode("my-MM", "Burmese", "မြန်မာ");
-      LanguageCode lang13 = new LanguageCode("yue-HK", "Cantonese", "粵語");
-      LanguageCode lang14 = new LanguageCode("ca-ES", "Catalan", "Català");
-      LanguageCode lang15 = new LanguageCode("zh-CN", "Chinese (Simplified)", "简体中文");
-      LanguageCode lang16 = new LanguageCode("zh-TW", "Chinese (Traditional)", "繁體中文");
-      LanguageCode lang17 = new LanguageCode("hr-HR", "Croatian", "Hrvatski");
-      LanguageCode lang18 = new LanguageCode("cs-CZ", "Czech", "Čeština");
-      LanguageCode lang19 = new LanguageCode("da-DK", "Danish", "Dansk");
-      LanguageCode lang20 = new LanguageCode("nl-NL", "Dutch", "Nederlands");
-      LanguageCode lang21 = new LanguageCode("en-US", "English (US)", "English (US)");
-      LanguageCode lang22 = new LanguageCode("en-GB", "English (UK)", "English (UK)");
-      LanguageCode lang23 = new LanguageCode("en-AU", "English (Australia)", "English (Australia)");
-      LanguageCode lang24 = new LanguageCode("en-IN", "English (India)", "English (India)");
-      LanguageCode lang25 = new LanguageCode("et-EE", "Estonian", "Eesti");
-      LanguageCode lang26 = new LanguageCode("fil-PH", "Filipino", "Filipino");
-      LanguageCode lang27 = new LanguageCode("fi-FI", "Finnish", "Suomi");
-      LanguageCode lang28 = new LanguageCode("fr-FR", "French", "Français");
-      LanguageCode lang29 = new LanguageCode("fr-CA", "French (Canada)", "Français (Canada)");
-      LanguageCode lang30 = new LanguageCode("gl-ES", "Galician", "Galego");
-      LanguageCode lang31 = new LanguageCode("ka-GE", "Georgian", "ქართული");
-      LanguageCode lang32 = new LanguageCode("de-DE", "German", "Deutsch");
-      LanguageCode lang33 = new LanguageCode("el-GR", "Greek", "Ελληνικά");
-      LanguageCode lang34 = new LanguageCode("gu-IN", "Gujarati", "ગુજરાતી");
-      LanguageCode lang35 = new LanguageCode("ht-HT", "Haitian Creole", "Kreyòl ayisyen");
-      LanguageCode lang36 = new LanguageCode("ha-NG", "Hausa", "Hausa");
-      LanguageCode lang37 = new LanguageCode("he-IL", "Hebrew", "עברית");
-      LanguageCode lang38 = new LanguageCode("hi-IN", "Hindi", "हिन्दी");
-      LanguageCode lang39 = new LanguageCode("hu-HU", "Hungarian", "Magyar");
-      LanguageCode lang40 = new LanguageCode("is-IS", "Icelandic", "Íslenska");
-      LanguageCode lang41 = new LanguageCode("ig-NG", "Igbo", "Igbo");
-      LanguageCode lang42 = new LanguageCode("id-ID", "Indonesian", "Bahasa Indonesia");
-      LanguageCode lang43 = new LanguageCode("ga-IE", "Irish", "Gaeilge");
-      LanguageCode lang44 = new LanguageCode("it-IT", "Italian", "Italiano");
-      LanguageCode lang45 = new LanguageCode("ja-JP", "Japanese", "日本語");
-      LanguageCode lang46 = new LanguageCode("jv-ID", "Javanese", "Basa Jawa");
-      LanguageCode lang47 = new LanguageCode("kn-IN", "Kannada", "ಕನ್ನಡ");
-      LanguageCode lang48 = new LanguageCode("kk-KZ", "Kazakh", "Қазақ тілі");
-      LanguageCode lang49 = new LanguageCode("km-KH", "Khmer", "ខ្មែរ");
-      LanguageCode lang50 = new LanguageCode("ko-KR", "Korean", "한국어");
-      LanguageCode lang51 = new LanguageCode("ku-TR", "Kurdish", "Kurdî");
-      LanguageCode lang52 = new LanguageCode("ky-KG", "Kyrgyz", "Кыргызча");
-      LanguageCode lang53 = new LanguageCode("lo-LA", "Lao", "ລາວ");
-      LanguageCode lang54 = new LanguageCode("lv-LV", "Latvian", "Latviešu");
-      LanguageCode lang55 = new LanguageCode("lt-LT", "Lithuanian", "Lietuvių");
-      LanguageCode lang56 = new LanguageCode("lb-LU", "Luxembourgish", "Lëtzebuergesch");
-      LanguageCode lang57 = new LanguageCode("mk-MK", "Macedonian", "Македонски");
-      LanguageCode lang58 = new LanguageCode("ms-MY", "Malay", "Bahasa Melayu");
-      LanguageCode lang59 = new LanguageCode("ml-IN", "Malayalam", "മലയാളം");
-      LanguageCode lang60 = new LanguageCode("mt-MT", "Maltese", "Malti");
-      LanguageCode lang61 = new LanguageCode("mi-NZ", "Māori", "Te Reo Māori");
-      LanguageCode lang62 = new LanguageCode("mr-IN", "Marathi", "मराठी");
-      LanguageCode lang63 = new LanguageCode("mn-MN", "Mongolian", "Монгол");
-      LanguageCode lang64 = new LanguageCode("ne-NP", "Nepali", "नेपाली");
-      LanguageCode lang65 = new LanguageCode("nb-NO", "Norwegian", "Norsk bokmål");
-      LanguageCode lang66 = new LanguageCode("ps-AF", "Pashto", "پښتو");
-      LanguageCode lang67 = new LanguageCode("fa-IR", "Persian", "فارسی");
-      LanguageCode lang68 = new LanguageCode("pl-PL", "Polish", "Polski");
-      LanguageCode lang69 = new LanguageCode("pt-BR", "Portuguese (Brazil)", "Português (Brasil)");
-      LanguageCode lang70 = new LanguageCode("pt-PT", "Portuguese (Portugal)", "Português (Portugal)");
-      LanguageCode lang71 = new LanguageCode("pa-IN", "Punjabi", "ਪੰਜਾਬੀ");
-      LanguageCode lang72 = new LanguageCode("ro-RO", "Romanian", "Română");
-      LanguageCode lang73 = new LanguageCode("ru-RU", "Russian", "Русский");
-      LanguageCode lang74 = new LanguageCode("sr-RS", "Serbian", "Српски");
-      LanguageCode lang75 = new LanguageCode("si-LK", "Sinhala", "සිංහල");
-      LanguageCode lang76 = new LanguageCode("sk-SK", "Slovak", "Slovenčina");
-      LanguageCode lang77 = new LanguageCode("sl-SI", "Slovenian", "Slovenščina");
-      LanguageCode lang78 = new LanguageCode("so-SO", "Somali", "Soomaali");
-      LanguageCode lang79 = new LanguageCode("es-ES", "Spanish (Spain)", "Español (España)");
-      LanguageCode lang80 = new LanguageCode("es-MX", "Spanish (Latin America)", "Español (Latinoamérica)");
-      LanguageCode lang81 = new LanguageCode("sw-KE", "Swahili", "Kiswahili");
-      LanguageCode lang82 = new LanguageCode("sv-SE", "Swedish", "Svenska");
-      LanguageCode lang83 = new LanguageCode("tg-TJ", "Tajik", "Тоҷикӣ");
-      LanguageCode lang84 = new LanguageCode("ta-IN", "Tamil", "தமிழ்");
-      LanguageCode lang85 = new LanguageCode("te-IN", "Telugu", "తెలుగు");
-      LanguageCode lang86 = new LanguageCode("th-TH", "Thai", "ไทย");
-      LanguageCode lang87 = new LanguageCode("tr-TR", "Turkish", "Türkçe");
-      LanguageCode lang88 = new LanguageCode("uk-UA", "Ukrainian", "Українська");
-      LanguageCode lang89 = new LanguageCode("ur-PK", "Urdu", "اردو");
-      LanguageCode lang90 = new LanguageCode("uz-UZ", "Uzbek", "Oʻzbek");
-      LanguageCode lang91 = new LanguageCode("vi-VN", "Vietnamese", "Tiếng Việt");
-      LanguageCode lang92 = new LanguageCode("cy-GB", "Welsh", "Cymraeg");
-      LanguageCode lang93 = new LanguageCode("xh-ZA", "Xhosa", "isiXhosa");
-      LanguageCode lang94 = new LanguageCode("yo-NG", "Yoruba", "Yorùbá");
-      LanguageCode lang95 = new LanguageCode("zu-ZA", "Zulu", "isiZulu");
-
-      supportedLanguages = ListHelpers.asList(new LanguageCode[]{
-         lang0, lang1, lang2, lang3, lang4, lang5, lang6, lang7,
-         lang8, lang9, lang10, lang11, lang12, lang13, lang14,
-         lang15, lang16, lang17, lang18, lang19, lang20, lang21,
-         lang22, lang23, lang24, lang25, lang26, lang27, lang28,
-         lang29, lang30, lang31, lang32, lang33, lang34, lang35,
-         lang36, lang37, lang38, lang39, lang40, lang41, lang42,
-         lang43, lang44, lang45, lang46, lang47, lang48, lang49,
-         lang50, lang51, lang52, lang53, lang54, lang55, lang56,
-         lang57, lang58, lang59, lang60, lang61, lang62, lang63,
-         lang64, lang65, lang66, lang67, lang68, lang69, lang70,
-         lang71, lang72, lang73, lang74, lang75, lang76, lang77,
-         lang78, lang79, lang80, lang81, lang82, lang83, lang84,
-         lang85, lang86, lang87, lang88, lang89, lang90, lang91,
-         lang92, lang93, lang94, lang95
+      supportedLanguages = ArraysKt.asList(new LanguageCode[]{
+         new LanguageCode("af-ZA", "Afrikaans", "Afrikaans"),
+         new LanguageCode("sq-AL", "Albanian", "Shqip"),
+         new LanguageCode("am-ET", "Amharic", "አማርኛ"),
+         new LanguageCode("ar-SA", "Arabic", "العربية"),
+         new LanguageCode("ar-EG", "Arabic (Egypt)", "العربية المصرية"),
+         new LanguageCode("hy-AM", "Armenian", "Հայերեն"),
+         new LanguageCode("az-AZ", "Azerbaijani", "Azərbaycanca"),
+         new LanguageCode("eu-ES", "Basque", "Euskara"),
+         new LanguageCode("be-BY", "Belarusian", "Беларуская"),
+         new LanguageCode("bn-BD", "Bengali", "বাংলা"),
+         new LanguageCode("bs-BA", "Bosnian", "Bosanski"),
+         new LanguageCode("bg-BG", "Bulgarian", "Български"),
+         new LanguageCode("my-MM", "Burmese", "မြန်မာ"),
+         new LanguageCode("yue-HK", "Cantonese", "粵語"),
+         new LanguageCode("ca-ES", "Catalan", "Català"),
+         new LanguageCode("zh-CN", "Chinese (Simplified)", "简体中文"),
+         new LanguageCode("zh-TW", "Chinese (Traditional)", "繁體中文"),
+         new LanguageCode("hr-HR", "Croatian", "Hrvatski"),
+         new LanguageCode("cs-CZ", "Czech", "Čeština"),
+         new LanguageCode("da-DK", "Danish", "Dansk"),
+         new LanguageCode("nl-NL", "Dutch", "Nederlands"),
+         new LanguageCode("en-US", "English (US)", "English (US)"),
+         new LanguageCode("en-GB", "English (UK)", "English (UK)"),
+         new LanguageCode("en-AU", "English (Australia)", "English (Australia)"),
+         new LanguageCode("en-IN", "English (India)", "English (India)"),
+         new LanguageCode("et-EE", "Estonian", "Eesti"),
+         new LanguageCode("fil-PH", "Filipino", "Filipino"),
+         new LanguageCode("fi-FI", "Finnish", "Suomi"),
+         new LanguageCode("fr-FR", "French", "Français"),
+         new LanguageCode("fr-CA", "French (Canada)", "Français (Canada)"),
+         new LanguageCode("gl-ES", "Galician", "Galego"),
+         new LanguageCode("ka-GE", "Georgian", "ქართული"),
+         new LanguageCode("de-DE", "German", "Deutsch"),
+         new LanguageCode("el-GR", "Greek", "Ελληνικά"),
+         new LanguageCode("gu-IN", "Gujarati", "ગુજરાતી"),
+         new LanguageCode("ht-HT", "Haitian Creole", "Kreyòl ayisyen"),
+         new LanguageCode("ha-NG", "Hausa", "Hausa"),
+         new LanguageCode("he-IL", "Hebrew", "עברית"),
+         new LanguageCode("hi-IN", "Hindi", "हिन्दी"),
+         new LanguageCode("hu-HU", "Hungarian", "Magyar"),
+         new LanguageCode("is-IS", "Icelandic", "Íslenska"),
+         new LanguageCode("ig-NG", "Igbo", "Igbo"),
+         new LanguageCode("id-ID", "Indonesian", "Bahasa Indonesia"),
+         new LanguageCode("ga-IE", "Irish", "Gaeilge"),
+         new LanguageCode("it-IT", "Italian", "Italiano"),
+         new LanguageCode("ja-JP", "Japanese", "日本語"),
+         new LanguageCode("jv-ID", "Javanese", "Basa Jawa"),
+         new LanguageCode("kn-IN", "Kannada", "ಕನ್ನಡ"),
+         new LanguageCode("kk-KZ", "Kazakh", "Қазақ тілі"),
+         new LanguageCode("km-KH", "Khmer", "ខ្មែរ"),
+         new LanguageCode("ko-KR", "Korean", "한국어"),
+         new LanguageCode("ku-TR", "Kurdish", "Kurdî"),
+         new LanguageCode("ky-KG", "Kyrgyz", "Кыргызча"),
+         new LanguageCode("lo-LA", "Lao", "ລາວ"),
+         new LanguageCode("lv-LV", "Latvian", "Latviešu"),
+         new LanguageCode("lt-LT", "Lithuanian", "Lietuvių"),
+         new LanguageCode("lb-LU", "Luxembourgish", "Lëtzebuergesch"),
+         new LanguageCode("mk-MK", "Macedonian", "Македонски"),
+         new LanguageCode("ms-MY", "Malay", "Bahasa Melayu"),
+         new LanguageCode("ml-IN", "Malayalam", "മലയാളം"),
+         new LanguageCode("mt-MT", "Maltese", "Malti"),
+         new LanguageCode("mi-NZ", "Māori", "Te Reo Māori"),
+         new LanguageCode("mr-IN", "Marathi", "मराठी"),
+         new LanguageCode("mn-MN", "Mongolian", "Монгол"),
+         new LanguageCode("ne-NP", "Nepali", "नेपाली"),
+         new LanguageCode("nb-NO", "Norwegian", "Norsk bokmål"),
+         new LanguageCode("ps-AF", "Pashto", "پښتو"),
+         new LanguageCode("fa-IR", "Persian", "فارسی"),
+         new LanguageCode("pl-PL", "Polish", "Polski"),
+         new LanguageCode("pt-BR", "Portuguese (Brazil)", "Português (Brasil)"),
+         new LanguageCode("pt-PT", "Portuguese (Portugal)", "Português (Portugal)"),
+         new LanguageCode("pa-IN", "Punjabi", "ਪੰਜਾਬੀ"),
+         new LanguageCode("ro-RO", "Romanian", "Română"),
+         new LanguageCode("ru-RU", "Russian", "Русский"),
+         new LanguageCode("sr-RS", "Serbian", "Српски"),
+         new LanguageCode("si-LK", "Sinhala", "සිංහල"),
+         new LanguageCode("sk-SK", "Slovak", "Slovenčina"),
+         new LanguageCode("sl-SI", "Slovenian", "Slovenščina"),
+         new LanguageCode("so-SO", "Somali", "Soomaali"),
+         new LanguageCode("es-ES", "Spanish (Spain)", "Español (España)"),
+         new LanguageCode("es-MX", "Spanish (Latin America)", "Español (Latinoamérica)"),
+         new LanguageCode("sw-KE", "Swahili", "Kiswahili"),
+         new LanguageCode("sv-SE", "Swedish", "Svenska"),
+         new LanguageCode("tg-TJ", "Tajik", "Тоҷикӣ"),
+         new LanguageCode("ta-IN", "Tamil", "தமிழ்"),
+         new LanguageCode("te-IN", "Telugu", "తెలుగు"),
+         new LanguageCode("th-TH", "Thai", "ไทย"),
+         new LanguageCode("tr-TR", "Turkish", "Türkçe"),
+         new LanguageCode("uk-UA", "Ukrainian", "Українська"),
+         new LanguageCode("ur-PK", "Urdu", "اردو"),
+         new LanguageCode("uz-UZ", "Uzbek", "Oʻzbek"),
+         new LanguageCode("vi-VN", "Vietnamese", "Tiếng Việt"),
+         new LanguageCode("cy-GB", "Welsh", "Cymraeg"),
+         new LanguageCode("xh-ZA", "Xhosa", "isiXhosa"),
+         new LanguageCode("yo-NG", "Yoruba", "Yorùbá"),
+         new LanguageCode("zu-ZA", "Zulu", "isiZulu")
       });
 
       // Capacity is sized from the list but never falls below 16.
-      int capacity = CapacityUtils.mapCapacity(ListHelpers.sizeOrDefault(supportedLanguages, 10));
+      int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(supportedLanguages, 10));
       if (capacity < 16) {
          capacity = 16;
       }
@@ -169,10 +161,9 @@ public abstract class LanguageRegistry {
    public static LanguageCode findLanguage(String tag) {
       tag.getClass();
 
-      String rawTag = tag;
       // Trims and turns underscores into dashes, so " EN_us " becomes "en-us" and hits the
       // exact-tag map.
-      String normalized = CharReplacer.replace(TextHelpers.trim(tag).toString(), '_', '-');
+      String normalized = StringsKt.replace(StringsKt.trim((CharSequence) tag).toString(), '_', '-', false);
       Locale locale = Locale.ROOT;
       locale.getClass();
       String lowercased = normalized.toLowerCase(locale);
@@ -184,7 +175,7 @@ public abstract class LanguageRegistry {
       }
 
       // Falls back to the language part only, so "de-at" is tried as "de".
-      String lang = TextHelpers.substringBefore(lowercased, '-');
+      String lang = StringsKt.substringBefore(lowercased, '-', lowercased);
       Iterable languages = supportedLanguages;
 
       LanguageCode match = null;
@@ -202,7 +193,7 @@ public abstract class LanguageRegistry {
          it = languages.iterator();
          while (it.hasNext()) {
             LanguageCode candidate = (LanguageCode) it.next();
-            if (Equality.equal(getIso3Code(candidate), lang)) {
+            if (Intrinsics.areEqual(getIso3Code(candidate), lang)) {
                match = candidate;
                break;
             }
@@ -212,7 +203,7 @@ public abstract class LanguageRegistry {
       if (match == null) {
          // Keeps the untrimmed, original-case input as tag and both names. The new entry is not
          // added to the registry.
-         return new LanguageCode(rawTag, rawTag, rawTag);
+         return new LanguageCode(tag, tag, tag);
       }
 
       return match;
@@ -224,17 +215,16 @@ public abstract class LanguageRegistry {
     */
    public static String getIso3Code(LanguageCode language) {
       language.getClass();
-      LanguageCode lang = language;
       Object iso3;
       try {
-         Locale locale = Locale.forLanguageTag(lang.tag);
+         Locale locale = Locale.forLanguageTag(language.tag);
          locale.getClass();
          iso3 = locale.getISO3Language();
       } catch (Throwable err) {
          iso3 = new Failure(err);
       }
 
-      return (String) (iso3 instanceof Failure ? lang.getLanguageCode() : iso3);
+      return (String) (iso3 instanceof Failure ? language.getLanguageCode() : iso3);
    }
 
    /**
@@ -242,27 +232,27 @@ public abstract class LanguageRegistry {
     */
    public static boolean matchesTag(LanguageCode language, String tag) {
       language.getClass();
-      if (tag != null && !TextHelpers.isBlank(tag)) {
-         String normalized = CharReplacer.replace(TextHelpers.trim(tag).toString(), '_', '-');
+      if (tag != null && !StringsKt.isBlank(tag)) {
+         String normalized = StringsKt.replace(StringsKt.trim((CharSequence) tag).toString(), '_', '-', false);
          Locale locale = Locale.ROOT;
          locale.getClass();
          String lowercased = normalized.toLowerCase(locale);
          lowercased.getClass();
 
-         String lang = TextHelpers.substringBefore(lowercased, '-');
+         String lang = StringsKt.substringBefore(lowercased, '-', lowercased);
          if (lang.equals(language.getLanguageCode()) || lang.equals(getIso3Code(language))) {
             return true;
          }
 
          // Norwegian Bokmål also answers to the generic "no" and its three-letter forms.
          if (language.getLanguageCode().equals("nb") &&
-            SetFactory.setOf(new String[]{"no", "nor", "nob"}).contains(lang)) {
+            SetsKt.setOf(new String[]{"no", "nor", "nob"}).contains(lang)) {
             return true;
          }
 
          // Filipino also answers to the Tagalog codes.
          return language.getLanguageCode().equals("fil") &&
-            SetFactory.setOf(new String[]{"tl", "tgl"}).contains(lang);
+            SetsKt.setOf(new String[]{"tl", "tgl"}).contains(lang);
       }
       return false;
    }

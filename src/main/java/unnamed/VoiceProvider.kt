@@ -225,7 +225,7 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
                             languageCodes.add(code)
                         }
                     }
-                    val languages = ListHelpers.toList(languageCodes)
+                    val languages = languageCodes.toList()
                     val rawName = JsonParser.stringOrNull(voice, "name")
                     val name = if (rawName == null) id else rawName
                     val description = if (details.isBlank()) null else details
@@ -321,7 +321,7 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
         val separators = CharArray(1)
         separators[0] = '/'
         // Query pairs are added in the order given.
-        builder.addPathSegments(TextHelpers.trimStart(path, separators))
+        builder.addPathSegments(path.trimStart(*separators))
         for (pair in query) {
             builder.addQueryParameter(pair.first, pair.second)
         }
