@@ -51,7 +51,7 @@ public abstract class ConversationScreenKt {
             ConversationViewModel viewModel = (ConversationViewModel) container.conversation;
             wa1 stateValue = iv3.a(viewModel.getState(), composer);
             wa1 settingsValue = iv3.a(((SettingsRepository) container.settingsStore).settings, composer);
-            p70 localContext = l5.b;
+            p70 localContext = AndroidCompositionLocals.LocalContext;
             Context context = (Context) composer.consume(localContext);
             Object cachedSnackbar = composer.rememberedValue();
             y54 empty = st.a;
@@ -66,7 +66,7 @@ public abstract class ConversationScreenKt {
                 composer.updateRememberedValue(cachedPending);
             }
             wa1 pendingAction = (wa1) cachedPending;
-            p34 contract = new p34((byte) 12, false);
+            ActivityResultContract contract = new ActivityResultContract((byte) 12, false);
             boolean viewModelChanged = composer.changedInstance(viewModel);
             Object cachedResult = composer.rememberedValue();
             // The result callback is rebuilt whenever viewModel compares as changed, so it never
@@ -81,27 +81,27 @@ public abstract class ConversationScreenKt {
             Object[] noInputs = new Object[0];
             Object cachedKey = composer.rememberedValue();
             if (cachedKey == empty) {
-                cachedKey = new k2((byte) 1);
+                cachedKey = new LauncherKeyFactory((byte) 1);
                 composer.updateRememberedValue(cachedKey);
             }
             String launcherKey = (String) RememberSaveableKt.rememberSaveable(noInputs, (jg0) cachedKey, composer);
-            q2 registryOwner = (q2) composer.consume(q31.a);
+            ActivityResultRegistryOwner registryOwner = (ActivityResultRegistryOwner) composer.consume(LocalActivityResultRegistryOwner.LocalComposition);
             if (registryOwner == null) {
                 composer.startReplaceGroup(1213380307);
                 Context current = (Context) composer.consume(localContext);
                 // Walk the context wrappers until a registry owner is found.
                 while (true) {
                     if (current instanceof ContextWrapper) {
-                        if (!(current instanceof q2)) {
+                        if (!(current instanceof ActivityResultRegistryOwner)) {
                             current = ((ContextWrapper) current).getBaseContext();
                             continue;
                         }
                     } else {
                         // A context that is not a ContextWrapper ends the search with null,
-                        // whether or not it implements q2.
+                        // whether or not it implements ActivityResultRegistryOwner.
                         current = null;
                     }
-                    registryOwner = (q2) current;
+                    registryOwner = (ActivityResultRegistryOwner) current;
                     break;
                 }
             } else {
@@ -114,19 +114,19 @@ public abstract class ConversationScreenKt {
                 c.p("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
                 return;
             }
-            zr registry = ((bs) registryOwner).m;
+            ActivityResultRegistry registry = ((ComponentActivity) registryOwner).activityResultRegistry;
             Object cachedHolder = composer.rememberedValue();
             if (cachedHolder == empty) {
-                cachedHolder = new j2();
+                cachedHolder = new ActivityResultLauncherHolder();
                 composer.updateRememberedValue(cachedHolder);
             }
-            j2 holder = (j2) cachedHolder;
+            ActivityResultLauncherHolder holder = (ActivityResultLauncherHolder) cachedHolder;
             Object cachedLauncher = composer.rememberedValue();
             if (cachedLauncher == empty) {
-                cachedLauncher = new w51(holder);
+                cachedLauncher = new ManagedActivityResultLauncher(holder);
                 composer.updateRememberedValue(cachedLauncher);
             }
-            w51 launcher = (w51) cachedLauncher;
+            ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) cachedLauncher;
             // register is rebuilt when holder, registry, key, contract or the result callback
             // changes. The registration below depends only on registry, key and contract, so a new
             // callback alone does not create a new registration.
@@ -134,7 +134,7 @@ public abstract class ConversationScreenKt {
                     | composer.changedInstance(contract) | composer.changed(currentOnResult);
             Object cachedRegister = composer.rememberedValue();
             if (registerChanged || cachedRegister == empty) {
-                cachedRegister = new n2(holder, registry, launcherKey, contract, currentOnResult, (byte) 0);
+                cachedRegister = new RegisterLauncherEffect(holder, registry, launcherKey, contract, currentOnResult, (byte) 0);
                 composer.updateRememberedValue(cachedRegister);
             }
             ug0 register = (ug0) cachedRegister;
@@ -181,7 +181,7 @@ public abstract class ConversationScreenKt {
                 composer.updateRememberedValue(cachedError);
             }
             EffectsKt.LaunchedEffect(error, (yg0) cachedError, composer.c, 0);
-            View view = (View) composer.consume(l5.f);
+            View view = (View) composer.consume(AndroidCompositionLocals.LocalView);
             // The screen counts as busy while listening, while work is pending or while the last turn is active.
             boolean busy;
             // Example: no direction, nothing pending and an inactive latest turn leave busy false.
@@ -1275,7 +1275,7 @@ public abstract class ConversationScreenKt {
                 | (composer.changed(playing) ? 256 : 128) | (composer.changedInstance(onReplay) ? 2048 : 1024)
                 | (composer.changedInstance(onDelete) ? 16384 : 8192);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            zo clipboard = (zo) composer.consume(lu.f);
+            Clipboard clipboard = (Clipboard) composer.consume(CompositionLocalsKt.LocalClipboard);
             Object cachedScope = composer.rememberedValue();
             if (cachedScope == st.a) {
                 cachedScope = EffectsKt.rememberCoroutineScope(() -> EmptyCoroutineContext.INSTANCE, composer.c, 0, 0);

@@ -24,7 +24,7 @@ public final class ig implements jg0 {
             ((yg0) a).h(text.getValue(), ((wa1) c).getValue());
             text.setValue("");
         } else {
-            ((zo) a).a((String) b);
+            ((Clipboard) a).setText((String) b);
         }
         return kotlin.Unit.INSTANCE;
     }

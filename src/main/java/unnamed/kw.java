@@ -20,11 +20,11 @@ public final class kw implements Function3 {
     public final boolean playing;
     public final jg0 onReplay;
     public final CoroutineScope scope;
-    public final zo clipboard;
+    public final Clipboard clipboard;
     public final jg0 onDelete;
 
     public kw(AppSettings settings, Turn turn, String sourceName, String targetName, boolean playing, jg0 onReplay,
-            CoroutineScope scope, zo clipboard, jg0 onDelete) {
+            CoroutineScope scope, Clipboard clipboard, jg0 onDelete) {
         this.settings = settings;
         this.turn = turn;
         this.sourceName = sourceName;

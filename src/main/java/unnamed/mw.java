@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
  */
 public final class mw implements Function3, ug0, jg0, yg0 {
     public final Context context;
-    public final w51 launcher;
+    public final ManagedActivityResultLauncher launcher;
     public final ConversationViewModel viewModel;
     public final ScreenModel container;
     public final jg0 onReset;
@@ -30,13 +30,13 @@ public final class mw implements Function3, ug0, jg0, yg0 {
     public final wa1 pickerSide;
     public final byte tag;
 
-    public mw(Context context, w51 launcher, ConversationViewModel viewModel, ScreenModel container, jg0 onReset,
+    public mw(Context context, ManagedActivityResultLauncher launcher, ConversationViewModel viewModel, ScreenModel container, jg0 onReset,
             wa1 settingsValue, wa1 stateValue, wa1 pendingAction, wa1 pickerSide) {
         this(context, launcher, viewModel, container, onReset, settingsValue, stateValue, pendingAction, pickerSide,
                 (byte) 0);
     }
 
-    mw(Context context, w51 launcher, ConversationViewModel viewModel, ScreenModel container, jg0 onReset,
+    mw(Context context, ManagedActivityResultLauncher launcher, ConversationViewModel viewModel, ScreenModel container, jg0 onReset,
             wa1 settingsValue, wa1 stateValue, wa1 pendingAction, wa1 pickerSide, byte tag) {
         this.context = context;
         this.launcher = launcher;

@@ -1,5 +1,5 @@
-// Stand-in for androidx.activity's ComponentActivity under MainActivity's name (see bs).
+// Stand-in for androidx.activity's ComponentActivity under MainActivity's name (see ComponentActivity).
 package unnamed;
 
-public class BaseActivity extends bs {
+public class BaseActivity extends ComponentActivity {
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity's ActivityResultRegistry under its shrunk name, for the one contract the screens use (RequestPermission): a granted permission answers at once, otherwise the activity asks and bs hands the answer back.
+// Stand-in for androidx.activity's ActivityResultRegistry, for the one contract the screens use (RequestPermission): a granted permission answers at once, otherwise the activity asks and ComponentActivity hands the answer back.
 package unnamed;
 
 import android.app.Activity;
@@ -9,16 +9,16 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-public final class zr {
+public final class ActivityResultRegistry {
     private final Activity activity;
     private final Map<Integer, Function1> callbacks = new HashMap<>();
 
-    public zr(Activity activity) {
+    public ActivityResultRegistry(Activity activity) {
         this.activity = activity;
     }
 
     /** The launcher for key; its launch asks for the permission named by its input. */
-    public Launcher register(String key, p34 contract, Function1 callback) {
+    public Launcher register(String key, ActivityResultContract contract, Function1 callback) {
         int code = (key.hashCode() & 0xffff) | 0x10000;
         callbacks.put(code, callback);
         return new Launcher(code);

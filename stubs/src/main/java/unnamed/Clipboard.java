@@ -1,18 +1,18 @@
-// Stand-in for Compose UI's Clipboard under its shrunk name: Android's ClipboardManager (a = set the text).
+// Stand-in for Compose UI's Clipboard: Android's ClipboardManager (setText sets the text).
 package unnamed;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-public final class zo {
+public final class Clipboard {
     private final Context context;
 
-    public zo(Context context) {
+    public Clipboard(Context context) {
         this.context = context;
     }
 
-    public void a(String text) {
+    public void setText(String text) {
         ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         manager.setPrimaryClip(ClipData.newPlainText(text, text));
     }

@@ -1,16 +1,16 @@
-// Stand-in for activity-compose's rememberLauncherForActivityResult register effect under its shrunk name: registers the contract under the key, handing results to the latest callback, and unregisters on dispose.
+// Stand-in for activity-compose's rememberLauncherForActivityResult register effect: registers the contract under the key, handing results to the latest callback, and unregisters on dispose.
 package unnamed;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
-public final class n2 implements ug0 {
-    private final j2 holder;
-    private final zr registry;
+public final class RegisterLauncherEffect implements ug0 {
+    private final ActivityResultLauncherHolder holder;
+    private final ActivityResultRegistry registry;
     private final String key;
-    private final p34 contract;
+    private final ActivityResultContract contract;
     private final wa1 currentOnResult;
 
-    public n2(j2 holder, zr registry, String key, p34 contract, wa1 currentOnResult, byte tag) {
+    public RegisterLauncherEffect(ActivityResultLauncherHolder holder, ActivityResultRegistry registry, String key, ActivityResultContract contract, wa1 currentOnResult, byte tag) {
         this.holder = holder;
         this.registry = registry;
         this.key = key;
@@ -23,7 +23,7 @@ public final class n2 implements ug0 {
         holder.launcher = registry.register(key, contract,
                 result -> ((kotlin.jvm.functions.Function1) currentOnResult.getValue()).invoke(result));
         return (DisposableEffectResult) () -> {
-            zr.Launcher launcher = holder.launcher;
+            ActivityResultRegistry.Launcher launcher = holder.launcher;
             if (launcher != null) {
                 launcher.unregister();
             }
