@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import android.app.RemoteAction;
@@ -90,7 +91,7 @@ public final class ActionLambda implements Callback {
       Map voices = settings.voices;
       AppSettings.Companion.getClass();
       String key = SettingKeys.settingKeyByName(type, name);
-      return AppSettings.copy(settings, null, null, null, null, null, null, MapFactory.plus(voices, new Pair(key, value)), null, null, 0,
+      return AppSettings.copy(settings, null, null, null, null, null, null, MapsKt.plus(voices, new Pair(key, value)), null, null, 0,
             false, null, null, false, false, null, 0, null, null, false, false, false, 0.0F, false, false, false,
             false, false, false, 536870847);
    }
@@ -199,7 +200,7 @@ public final class ActionLambda implements Callback {
       String name = state.key;
       companion.getClass();
       String key = SettingKeys.settingKeyByName(type, name);
-      return AppSettings.copy(settings, null, null, null, null, null, null, MapFactory.plus(voices, new Pair(key, value)), null, null, 0,
+      return AppSettings.copy(settings, null, null, null, null, null, null, MapsKt.plus(voices, new Pair(key, value)), null, null, 0,
             false, null, null, false, false, null, 0, null, null, false, false, false, 0.0F, false, false, false,
             false, false, false, 536870847);
    }
@@ -815,7 +816,7 @@ public final class ActionLambda implements Callback {
             headers[0] = new Pair("x-api-key", key);
             headers[1] = new Pair("anthropic-version", "2023-06-01");
             // The flag passed to requestBody is true when temperature may be included.
-            return ChatApiRequests.postChatRequest(client, name, endpoint, MapFactory.mapOf(headers), ChatApiRequests.buildChatRequestBody(request, !set.contains("temperature")));
+            return ChatApiRequests.postChatRequest(client, name, endpoint, MapsKt.mapOf(headers), ChatApiRequests.buildChatRequestBody(request, !set.contains("temperature")));
          }
          case 2: {
             Callback callback = (Callback)primary;

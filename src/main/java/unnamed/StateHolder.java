@@ -31,6 +31,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.internal.Intrinsics;
@@ -496,7 +497,7 @@ AuthTokenSource {
         // The path is the base URL and the model name joined by one slash. ensureKey runs before
         // any request is built.
         String path = baseUrl + "/" + modelName;
-        List parameters = ArrayUtils.listOfSingle("temperature");
+        List parameters = CollectionsKt.listOf("temperature");
         ProviderConfig config = (ProviderConfig) this.secondary;
         return FunctionFactory.createFunction(new ActionLambda(config, client, request, (byte) 16), path, parameters);
     }

@@ -12,6 +12,7 @@ import java.nio.ByteOrder;
 import java.util.ArrayDeque;
 import java.util.HashMap;
 
+import kotlin.collections.ArraysKt;
 import kotlin.text.Charsets;
 
 /**
@@ -232,7 +233,7 @@ public final class TaggedState {
          if (dataOffset != null) {
             this.flag = true;
             byte[] pending = (byte[])this.extra;
-            byte[] result = EnumSetFactory.copyRange(pending, dataOffset, pending.length);
+            byte[] result = ArraysKt.copyOfRange(pending, dataOffset, pending.length);
             this.extra = new byte[0];
             return result;
          } else if (((byte[])this.extra).length <= 65536) {

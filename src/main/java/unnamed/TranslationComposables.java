@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -219,7 +220,7 @@ public abstract class TranslationComposables {
                 codes[0] = new Pair("A", ((AppSettings) settingsState.getValue()).languageALocale());
                 codes[1] = new Pair("B", ((AppSettings) settingsState.getValue()).languageBLocale());
 
-                for (Pair pair : (List<Pair>) ArrayUtils.listOf(codes)) {
+                for (Pair pair : (List<Pair>) CollectionsKt.listOf(codes)) {
                     String languageCode = (String) pair.getFirst();
                     String title = "Voice for " + ((LanguageCode) pair.getSecond()).displayName;
                     String voiceLabel = ProviderRegistry.ttsVoiceKey((AppSettings) settingsState.getValue(), providerType, languageCode);
