@@ -663,51 +663,50 @@ public abstract class ConversationScreenKt {
             }
             boolean listeningAuto = direction == Direction.AUTO;
             float levelAuto = state.getInputLevel();
-            on0 hearingIcon = mw3.a;
-            // The icon is built on first use and stored in mw3.a; later calls reuse the stored
+            ImageVector hearingIcon = HearingKt._hearing;
+            // The icon is built on first use and stored in HearingKt._hearing; later calls reuse the stored
             // value.
             if (hearingIcon == null) {
-                nn0 builder = new nn0("Filled.Hearing", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                int fillType = xm2.a;
-                p62 fill = new p62(vp.b);
-                gk0 path = new gk0((byte) 1);
-                path.i(17.0F, 20.0F);
-                path.d(-0.29F, 0.0F, -0.56F, -0.06F, -0.76F, -0.15F);
-                path.d(-0.71F, -0.37F, -1.21F, -0.88F, -1.71F, -2.38F);
-                path.d(-0.51F, -1.56F, -1.47F, -2.29F, -2.39F, -3.0F);
-                path.d(-0.79F, -0.61F, -1.61F, -1.24F, -2.32F, -2.53F);
-                path.c(9.29F, 10.98F, 9.0F, 9.93F, 9.0F, 9.0F);
-                path.d(0.0F, -2.8F, 2.2F, -5.0F, 5.0F, -5.0F);
-                path.k(5.0F, 2.2F, 5.0F, 5.0F);
-                path.f(2.0F);
-                path.d(0.0F, -3.93F, -3.07F, -7.0F, -7.0F, -7.0F);
-                path.j(7.0F, 5.07F, 7.0F, 9.0F);
-                path.d(0.0F, 1.26F, 0.38F, 2.65F, 1.07F, 3.9F);
-                path.d(0.91F, 1.65F, 1.98F, 2.48F, 2.85F, 3.15F);
-                path.d(0.81F, 0.62F, 1.39F, 1.07F, 1.71F, 2.05F);
-                path.d(0.6F, 1.82F, 1.37F, 2.84F, 2.73F, 3.55F);
-                path.d(0.51F, 0.23F, 1.07F, 0.35F, 1.64F, 0.35F);
-                path.d(2.21F, 0.0F, 4.0F, -1.79F, 4.0F, -4.0F);
-                path.f(-2.0F);
-                path.d(0.0F, 1.1F, -0.9F, 2.0F, -2.0F, 2.0F);
-                path.b();
-                path.i(7.64F, 2.64F);
-                path.g(6.22F, 1.22F);
-                path.c(4.23F, 3.21F, 3.0F, 5.96F, 3.0F, 9.0F);
-                path.k(1.23F, 5.79F, 3.22F, 7.78F);
-                path.h(1.41F, -1.41F);
-                path.c(6.01F, 13.74F, 5.0F, 11.49F, 5.0F, 9.0F);
-                path.k(1.01F, -4.74F, 2.64F, -6.36F);
-                path.b();
-                path.i(11.5F, 9.0F);
-                path.d(0.0F, 1.38F, 1.12F, 2.5F, 2.5F, 2.5F);
-                path.k(2.5F, -1.12F, 2.5F, -2.5F);
-                path.k(-1.12F, -2.5F, -2.5F, -2.5F);
-                path.k(-2.5F, 1.12F, -2.5F, 2.5F);
-                path.b();
-                nn0.a(builder, path.a, fill);
-                hearingIcon = builder.b();
-                mw3.a = hearingIcon;
+                ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Hearing", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                SolidFill fill = new SolidFill(vp.b);
+                PathBuilder path = new PathBuilder((byte) 1);
+                path.moveTo(17.0F, 20.0F);
+                path.curveToRelative(-0.29F, 0.0F, -0.56F, -0.06F, -0.76F, -0.15F);
+                path.curveToRelative(-0.71F, -0.37F, -1.21F, -0.88F, -1.71F, -2.38F);
+                path.curveToRelative(-0.51F, -1.56F, -1.47F, -2.29F, -2.39F, -3.0F);
+                path.curveToRelative(-0.79F, -0.61F, -1.61F, -1.24F, -2.32F, -2.53F);
+                path.curveTo(9.29F, 10.98F, 9.0F, 9.93F, 9.0F, 9.0F);
+                path.curveToRelative(0.0F, -2.8F, 2.2F, -5.0F, 5.0F, -5.0F);
+                path.reflectiveCurveToRelative(5.0F, 2.2F, 5.0F, 5.0F);
+                path.horizontalLineToRelative(2.0F);
+                path.curveToRelative(0.0F, -3.93F, -3.07F, -7.0F, -7.0F, -7.0F);
+                path.reflectiveCurveTo(7.0F, 5.07F, 7.0F, 9.0F);
+                path.curveToRelative(0.0F, 1.26F, 0.38F, 2.65F, 1.07F, 3.9F);
+                path.curveToRelative(0.91F, 1.65F, 1.98F, 2.48F, 2.85F, 3.15F);
+                path.curveToRelative(0.81F, 0.62F, 1.39F, 1.07F, 1.71F, 2.05F);
+                path.curveToRelative(0.6F, 1.82F, 1.37F, 2.84F, 2.73F, 3.55F);
+                path.curveToRelative(0.51F, 0.23F, 1.07F, 0.35F, 1.64F, 0.35F);
+                path.curveToRelative(2.21F, 0.0F, 4.0F, -1.79F, 4.0F, -4.0F);
+                path.horizontalLineToRelative(-2.0F);
+                path.curveToRelative(0.0F, 1.1F, -0.9F, 2.0F, -2.0F, 2.0F);
+                path.close();
+                path.moveTo(7.64F, 2.64F);
+                path.lineTo(6.22F, 1.22F);
+                path.curveTo(4.23F, 3.21F, 3.0F, 5.96F, 3.0F, 9.0F);
+                path.reflectiveCurveToRelative(1.23F, 5.79F, 3.22F, 7.78F);
+                path.lineToRelative(1.41F, -1.41F);
+                path.curveTo(6.01F, 13.74F, 5.0F, 11.49F, 5.0F, 9.0F);
+                path.reflectiveCurveToRelative(1.01F, -4.74F, 2.64F, -6.36F);
+                path.close();
+                path.moveTo(11.5F, 9.0F);
+                path.curveToRelative(0.0F, 1.38F, 1.12F, 2.5F, 2.5F, 2.5F);
+                path.reflectiveCurveToRelative(2.5F, -1.12F, 2.5F, -2.5F);
+                path.reflectiveCurveToRelative(-1.12F, -2.5F, -2.5F, -2.5F);
+                path.reflectiveCurveToRelative(-2.5F, 1.12F, -2.5F, 2.5F);
+                path.close();
+                ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                hearingIcon = builder.build();
+                HearingKt._hearing = hearingIcon;
             }
             // All three mic callbacks reuse the one onUpdate slot test (0x380 == 256) and differ
             // only by their tag byte.
@@ -742,17 +741,17 @@ public abstract class ConversationScreenKt {
     }
 
     /**
-     * Bit 0x10 of defaults marks leadingIcon as omitted. In that case the icon becomes zz3.a() and
+     * Bit 0x10 of defaults marks leadingIcon as omitted. In that case the icon becomes MicKt.getMic() and
      * the icon slot bits 0xe000 are cleared. label is compared only when changed has neither bit
      * of 6 set. tall is never compared here; callers pass its slot in changed as 3072.
      */
-    public static final void MicButton(String label, boolean active, float level, boolean tall, on0 leadingIcon,
+    public static final void MicButton(String label, boolean active, float level, boolean tall, ImageVector leadingIcon,
             jg0 onClick, rh0 composer, int changed, int defaults) {
         composer.startRestartGroup(-2065759064);
         int dirty = ((changed & 6) == 0 ? changed | (composer.changed(label) ? 4 : 2) : changed)
                 | (composer.changed(active) ? 32 : 16) | (composer.changed(level) ? 256 : 128);
         int iconBits;
-        on0 icon;
+        ImageVector icon;
         if ((defaults & 0x10) == 0) {
             icon = leadingIcon;
             if (composer.changed(leadingIcon)) {
@@ -775,7 +774,7 @@ public abstract class ConversationScreenKt {
                     flags &= ~0xe000;
                 }
             } else if ((defaults & 0x10) != 0) {
-                icon = zz3.a();
+                icon = MicKt.getMic();
                 flags &= ~0xe000;
             }
             composer.endDefaults();

@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class vw implements yg0 {
     public final boolean active;
-    public final on0 icon;
+    public final ImageVector icon;
     public final String label;
     public final boolean tall;
 
-    public vw(boolean active, on0 icon, String label, boolean tall) {
+    public vw(boolean active, ImageVector icon, String label, boolean tall) {
         this.active = active;
         this.icon = icon;
         this.label = label;

@@ -8,12 +8,12 @@ public final class ww implements yg0 {
     public final boolean active;
     public final float level;
     public final boolean tall;
-    public final on0 icon;
+    public final ImageVector icon;
     public final jg0 onClick;
     public final int changed;
     public final int defaults;
 
-    public ww(String label, boolean active, float level, boolean tall, on0 icon, jg0 onClick, int changed, int defaults) {
+    public ww(String label, boolean active, float level, boolean tall, ImageVector icon, jg0 onClick, int changed, int defaults) {
         this.label = label;
         this.active = active;
         this.level = level;

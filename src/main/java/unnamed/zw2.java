@@ -29,15 +29,15 @@ public final class zw2 {
     private zw2() {}
 
     private static ls icon(int key, String name, String description) {
-        return new ComposableLambdaImpl(key, false, new Content(description, new on0(name)));
+        return new ComposableLambdaImpl(key, false, new Content(description, new ImageVector(name)));
     }
 
     /** A text, or an icon with its description. */
     static final class Content implements yg0 {
         final String text;
-        final on0 icon;
+        final ImageVector icon;
 
-        Content(String text, on0 icon) {
+        Content(String text, ImageVector icon) {
             this.text = text;
             this.icon = icon;
         }

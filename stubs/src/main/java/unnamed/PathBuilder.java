@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's vector PathBuilder as the warning icon names it: paths are not drawn by the View layer, so the nodes are not kept.
+// Stand-in for Compose UI's vector PathBuilder: paths are not drawn by the View layer, so the nodes are not kept.
 package unnamed;
 
 import java.util.ArrayList;
@@ -26,6 +26,21 @@ public final class PathBuilder {
     }
 
     public void verticalLineToRelative(float dy) {
+    }
+
+    public void lineToRelative(float dx, float dy) {
+    }
+
+    public void curveTo(float x1, float y1, float x2, float y2, float x3, float y3) {
+    }
+
+    public void curveToRelative(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
+    }
+
+    public void reflectiveCurveTo(float x1, float y1, float x2, float y2) {
+    }
+
+    public void reflectiveCurveToRelative(float dx1, float dy1, float dx2, float dy2) {
     }
 
     public void close() {
