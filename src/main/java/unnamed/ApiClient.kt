@@ -33,13 +33,13 @@ open class ApiClient(config: ProviderConfig, val variant: Byte) : BaseProvider(c
     init {
         when (variant.toInt()) {
             1 -> {
-                primary = SpeechTranscriber2(config, this)
-                secondary = TtsRequestCoroutine(this, config, 1)
+                primary = DeepgramTranscriber(config, this)
+                secondary = SpeechSynthesizer(this, config, 1)
             }
             2 -> {
                 extra = LanguageRegistryHelper(this, config, 17)
                 primary = SpeechTranscriber(this, config, 1)
-                secondary = TtsRequestCoroutine(this, config, 2)
+                secondary = SpeechSynthesizer(this, config, 2)
             }
             // Variant 3 builds only the clients whose capability is listed in the settings, so any
             // of the three slots may stay null.
@@ -47,10 +47,10 @@ open class ApiClient(config: ProviderConfig, val variant: Byte) : BaseProvider(c
                 val settings = config.settings
                 extra = if (settings.capabilities.contains(Capability.TRANSLATION)) StateHolder(this, config, 2) else null
                 primary = if (settings.capabilities.contains(Capability.STT)) SpeechTranscriber(this, config, 2) else null
-                secondary = if (settings.capabilities.contains(Capability.TTS)) TtsRequestCoroutine(this, config, 3) else null
+                secondary = if (settings.capabilities.contains(Capability.TTS)) SpeechSynthesizer(this, config, 3) else null
             }
             else -> {
-                primary = TtsRequestCoroutine(this, config, 0)
+                primary = SpeechSynthesizer(this, config, 0)
                 secondary = SpeechTranscriber(config, this)
             }
         }
@@ -59,7 +59,7 @@ open class ApiClient(config: ProviderConfig, val variant: Byte) : BaseProvider(c
     final override fun transcriber(): Transcriber? =
         when (variant.toInt()) {
             0 -> secondary as SpeechTranscriber?
-            1 -> primary as SpeechTranscriber2?
+            1 -> primary as DeepgramTranscriber?
             2 -> primary as SpeechTranscriber?
             else -> primary as SpeechTranscriber?
         }
@@ -73,10 +73,10 @@ open class ApiClient(config: ProviderConfig, val variant: Byte) : BaseProvider(c
 
     final override fun speaker(): ModelService? =
         when (variant.toInt()) {
-            0 -> primary as TtsRequestCoroutine?
-            1 -> secondary as TtsRequestCoroutine?
-            2 -> secondary as TtsRequestCoroutine?
-            else -> secondary as TtsRequestCoroutine?
+            0 -> primary as SpeechSynthesizer?
+            1 -> secondary as SpeechSynthesizer?
+            2 -> secondary as SpeechSynthesizer?
+            else -> secondary as SpeechSynthesizer?
         }
 
     override suspend fun listModels(capability: Capability): List<ModelInfo> =

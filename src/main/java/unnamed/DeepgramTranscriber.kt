@@ -5,8 +5,8 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class SpeechTranscriber2(
-    private val context: ProviderConfig,
+class DeepgramTranscriber(
+    private val providerConfig: ProviderConfig,
     private val client: ApiClient,
 ) : Transcriber {
 
@@ -37,7 +37,7 @@ class SpeechTranscriber2(
             bytes.toRequestBody("audio/wav".toMediaType()),
         )
         val response = executeJson(
-            context.client,
+            providerConfig.client,
             builder.build(),
             client.providerName(),
         )
@@ -57,5 +57,5 @@ class SpeechTranscriber2(
     }
 
     override fun stream(config: RecognitionConfig, audio: ReceiveChannel<ShortArray>) =
-        streamTranscripts(client, config, context, audio)
+        streamTranscripts(client, config, providerConfig, audio)
 }

@@ -13,7 +13,7 @@ import okhttp3.Request
  * Picks one of four request shapes by mode; every value other than 0, 1 and 2 takes the last
  * branch. Every branch casts cloudProvider to ApiClient and throws if it is another type.
  */
-class TtsRequestCoroutine(
+class SpeechSynthesizer(
     private val cloudProvider: BaseProvider,
     private val config: ProviderConfig,
     private val mode: Byte
