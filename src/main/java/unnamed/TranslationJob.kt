@@ -18,8 +18,8 @@ internal class TranslationJob(
     private val session: TranslationSession,
     private val settings: AppSettings,
     private val sourceText: String,
-    private val targetText: String?,
-    private val languagePair: Direction,
+    private val detectedTag: String?,
+    private val direction: Direction,
     private val previous: PendingTranslation?,
     private val player: ChannelSession?,
 ) {
@@ -31,7 +31,7 @@ internal class TranslationJob(
     suspend operator fun invoke(scope: CoroutineScope): Unit? {
         val from = settings.languageALocale()
         val to = settings.languageBLocale()
-        val (source, target) = session.resolveLanguages(sourceText, targetText, languagePair, from, to)
+        val (source, target) = session.resolveLanguages(sourceText, detectedTag, direction, from, to)
         session.dispatchEvent(turnId, LanguagesEvent(source, target, 1))
         val registry = session.providerRegistry
         val translationProvider = settings.translationProvider
@@ -39,7 +39,7 @@ internal class TranslationJob(
         val translatorService = provider.translator()
             ?: error("${provider.providerName()} does not provide translation")
         val modelName = ProviderRegistry.modelName(settings, translationProvider, Capability.TRANSLATION)
-        val newPair = session.recentTurns(settings.contextTurns, turnId)
+        val history = session.recentTurns(settings.contextTurns, turnId)
         // A prefetched translation is reused only when it was made for the same languages, provider and model.
         val prev = previous?.takeIf {
             it.source == source && it.target == target && it.provider == translationProvider && it.model == modelName
@@ -151,7 +151,7 @@ internal class TranslationJob(
             if (prev != null) {
                 collectStream(prev.chunks.receiveAsFlow(), prev.hasHeader)
             } else {
-                val request = session.buildSystemPrompt(sourceText, source, target, settings, modelName, newPair)
+                val request = session.buildSystemPrompt(sourceText, source, target, settings, modelName, history)
                 collectStream(translatorService.translate(request), translatorService.hasHeader())
             }
         } catch (e: CancellationException) {
@@ -179,7 +179,7 @@ internal class TranslationJob(
             )
             val fallback = session.providerRegistry.create(ProviderType.ANDROID).translator()!!
             collectStream(
-                fallback.translate(session.buildSystemPrompt(sourceText, source, target, settings, "mlkit", newPair)),
+                fallback.translate(session.buildSystemPrompt(sourceText, source, target, settings, "mlkit", history)),
                 fallback.hasHeader(),
             )
         }

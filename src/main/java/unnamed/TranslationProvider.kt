@@ -7,7 +7,7 @@ import okhttp3.Request
 
 /**
  * kind selects the backend for every override below. The concrete type of impl must match the
- * casts in getSource and getHttpClient, or those calls throw ClassCastException.
+ * casts in transcriber and translator, or those calls throw ClassCastException.
  */
 class TranslationProvider(config: ProviderConfig, kind: Byte) : BaseProvider(config) {
     val kind = kind
