@@ -17,9 +17,8 @@ suspend fun animateToIndex(
         throwIllegalArgument("Index should be non-negative")
     }
     try {
-        val spd = config.toPx(2500f)
-        val adjSpd = config.toPx(1500f)
-        val minDist = config.toPx(50f)
+        val targetDistance = config.toPx(2500f)
+        val minDistance = config.toPx(50f)
         var isScrolling = true
         var anim = createAnimationState(0f, 30)
         // If the target is already visible, control goes straight to the final animation in the
@@ -28,24 +27,24 @@ suspend fun animateToIndex(
             throw ScrollBoundsException(state.distanceTo(targetIndex) + targetOffset, anim)
         }
         // True when the target lies after the first visible item, which means scrolling forward.
-        val useAdjust = targetIndex > state.position.firstIndex()
-        var itemCount = 1
+        val forward = targetIndex > state.position.firstIndex()
+        var loops = 1
         while (isScrolling && state.position.layoutInfo().itemCount > 0) {
-            val dir = state.distanceTo(targetIndex)
-            val change = when {
-                // Near the target, the step is the remaining distance but at least minDist. For
-                // example, 30px left with minDist 50 gives a 50px step.
-                abs(dir) < spd -> {
-                    val step = max(abs(dir.toFloat()), minDist)
-                    if (useAdjust) step else -step
+            val distance = state.distanceTo(targetIndex)
+            val stepDistance = when {
+                // Near the target, the step is the remaining distance but at least minDistance. For
+                // example, 30px left with minDistance 50 gives a 50px step.
+                abs(distance) < targetDistance -> {
+                    val step = max(abs(distance.toFloat()), minDistance)
+                    if (forward) step else -step
                 }
-                useAdjust -> spd
-                else -> -spd
+                forward -> targetDistance
+                else -> -targetDistance
             }
             anim = copyAnimationState(anim, 0f)
             var previousValue = 0f
             anim.animateTo(
-                change,
+                stepDistance,
                 sequentialAnimation = anim.converter.fromVector(anim.velocityVector) != 0f
             ) {
                 // Scroll by the part of the animation not consumed yet
@@ -57,13 +56,13 @@ suspend fun animateToIndex(
                     throw ScrollBoundsException(state.distanceTo(targetIndex) + targetOffset, anim)
                 }
                 // After overshooting, stepping stops and the list snaps back onto the target.
-                if (isPastTarget(useAdjust, state, targetIndex)) {
+                if (isPastTarget(forward, state, targetIndex)) {
                     state.position.scrollToIndex(targetIndex, targetOffset)
                     isScrolling = false
                     cancelAnimation()
                 }
             }
-            itemCount++
+            loops++
         }
     } catch (e: ScrollBoundsException) {
         // The target item is visible: animate the remaining distance, then settle on it
@@ -82,17 +81,17 @@ suspend fun animateToIndex(
 }
 
 fun isPastTarget(
-    useAdjust: Boolean,
+    forward: Boolean,
     state: ScrollStateHolder,
     targetIndex: Int
 ) : Boolean {
-    val pool = state.position
-    return if (useAdjust) {
+    val position = state.position
+    return if (forward) {
         // The target counts as passed in the scroll direction once it is behind the first visible
         // item, or is that item with an offset past its start.
-        pool.firstIndex() > targetIndex || (pool.firstIndex() == targetIndex && pool.firstOffset() > 0)
+        position.firstIndex() > targetIndex || (position.firstIndex() == targetIndex && position.firstOffset() > 0)
     } else {
-        pool.firstIndex() < targetIndex || (pool.firstIndex() == targetIndex && pool.firstOffset() < 0)
+        position.firstIndex() < targetIndex || (position.firstIndex() == targetIndex && position.firstOffset() < 0)
     }
 }
 
