@@ -2,80 +2,80 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-/** Yields the elements of the occupied slots of [r], storing each slot index in [s]. */
-class sa1(
-    @JvmField val r: ta1,
-    @JvmField val s: ei0,
+/** Yields the elements of the occupied slots of [set], storing each slot index in [cursor]. */
+class SetElementSequence(
+    @JvmField val set: ScatterSetWrapper,
+    @JvmField val cursor: SlotCursor,
     completion: hw?
-) : du1(2, completion), yg0 {
+) : RestrictedSuspendLambda(2, completion), yg0 {
 
     @JvmField
-    var h: ei0? = null
+    var savedCursor: SlotCursor? = null
 
     @JvmField
-    var i: ta1? = null
+    var savedSet: ScatterSetWrapper? = null
 
     @JvmField
-    var j: LongArray? = null
+    var savedMetadata: LongArray? = null
 
     @JvmField
-    var k = 0
+    var savedLastGroup = 0
 
     @JvmField
-    var l = 0
+    var savedGroup = 0
 
     @JvmField
-    var m = 0
+    var savedSlotCount = 0
 
     @JvmField
-    var n = 0
+    var savedSlot = 0
 
     @JvmField
-    var o = 0L
+    var savedWord = 0L
 
     @JvmField
-    var p = false
+    var started = false
 
     @JvmField
-    var q: hw? = null
+    var scope: hw? = null
 
     override fun h(value: Any?, completion: Any?): Any? {
-        val scope = value as m12
-        return (p(completion as hw, scope) as sa1).r(Unit)
+        val scope = value as SequenceYieldScope
+        return (p(completion as hw, scope) as SetElementSequence).r(Unit)
     }
 
     override fun p(completion: hw, value: Any?): hw {
-        val lambda = sa1(r, s, completion)
-        lambda.q = value as hw
+        val lambda = SetElementSequence(set, cursor, completion)
+        lambda.scope = value as hw
         return lambda
     }
 
     override fun r(result: Any?): Any? {
-        val resumed = this.p
+        val resumed = this.started
         var slot = 0
         var slotCount = 0
         var word = 0L
         var group = 0
         val lastGroup: Int
         val metadata: LongArray
-        val set: ta1
-        val cursor: ei0
-        val scope: m12
+        val set: ScatterSetWrapper
+        val cursor: SlotCursor
+        val scope: SequenceYieldScope
         var needsScan = true
         if (resumed) {
             if (!resumed) {
                 c.p("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            slot = this.n
-            slotCount = this.m
-            word = this.o
-            group = this.l
-            lastGroup = this.k
-            metadata = this.j!!
-            set = this.i!!
-            cursor = this.h!!
-            scope = this.q as m12
+            slot = this.savedSlot
+            slotCount = this.savedSlotCount
+            word = this.savedWord
+            group = this.savedGroup
+            lastGroup = this.savedLastGroup
+            metadata = this.savedMetadata!!
+            set = this.savedSet!!
+            cursor = this.savedCursor!!
+            scope = this.scope as SequenceYieldScope
             ResultChecks.throwOnFailure(result)
             // Continue after the slot yielded last
             needsScan = false
@@ -92,16 +92,16 @@ class sa1(
             } while ((0xffL and word) >= 128L)
         } else {
             ResultChecks.throwOnFailure(result)
-            scope = this.q as m12
-            set = r
-            metadata = set.g.a
+            scope = this.scope as SequenceYieldScope
+            set = this.set
+            metadata = set.arrays.metadata
             // Groups 0 to size-2 are scanned; with fewer than two metadata words there is nothing
             // to yield.
             lastGroup = metadata.size - 2
             if (lastGroup < 0) {
                 return Unit
             }
-            cursor = s
+            cursor = this.cursor
             group = 0
         }
         if (needsScan) {
@@ -136,21 +136,21 @@ class sa1(
         }
         // There are eight slots per group. Example: group 2, slot 3 gives index 19.
         val index = (group shl 3) + slot
-        cursor.g = index
-        val element = set.g.b[index]
+        cursor.index = index
+        val element = set.arrays.elements[index]
         // All scan state is saved before yielding, so the resume branch continues at the next slot
         // of the same word.
-        this.q = scope
-        this.h = cursor
-        this.i = set
-        this.j = metadata
-        this.k = lastGroup
-        this.l = group
-        this.o = word
-        this.m = slotCount
-        this.n = slot
-        this.p = true
-        scope.b(element, this)
+        this.scope = scope
+        this.savedCursor = cursor
+        this.savedSet = set
+        this.savedMetadata = metadata
+        this.savedLastGroup = lastGroup
+        this.savedGroup = group
+        this.savedWord = word
+        this.savedSlotCount = slotCount
+        this.savedSlot = slot
+        this.started = true
+        scope.yieldValue(element, this)
         return COROUTINE_SUSPENDED
     }
 }
