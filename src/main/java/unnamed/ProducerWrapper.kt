@@ -17,7 +17,6 @@ class ProducerWrapper(
     override fun collectLowered(collector: FlowCollector<Any>?, continuation: hw): Any? {
         var returned: Any? = null
         val suspended = COROUTINE_SUSPENDED
-        val unit = Unit
         when (variant.toInt()) {
             0 -> {
                 val frame: UpstreamCollectFrame
@@ -48,7 +47,7 @@ class ProducerWrapper(
                         return suspended
                     }
                 }
-                returned = unit
+                returned = Unit
                 return returned
             }
             1 -> {
@@ -77,7 +76,7 @@ class ProducerWrapper(
                         return suspended
                     }
                 }
-                returned = unit
+                returned = Unit
                 return returned
             }
             else -> {
@@ -111,7 +110,7 @@ class ProducerWrapper(
                         frame.collector = safeCollector
                         frame.label = 1
                         val value = (source as Function2<Any?, Any?, Any?>).invoke(safeCollector, frame)
-                        if (value !== suspended) unit else value
+                        if (value !== suspended) Unit else value
                     } catch (e: Throwable) {
                         safeCollector.s()
                         throw e
@@ -122,7 +121,7 @@ class ProducerWrapper(
                     collecting = safeCollector
                 }
                 collecting.s()
-                returned = unit
+                returned = Unit
                 return returned
             }
         }

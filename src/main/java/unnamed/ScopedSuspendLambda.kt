@@ -25,13 +25,11 @@ class ScopedSuspendLambda(
      * take the same path.
      */
     override fun h(value: Any?, completion: Any?): Any? {
-        val variant = this.variant
-        val unit = Unit
         val scope = value as CoroutineScope
         val continuation = completion as hw
         when (variant.toInt()) {
-            0 -> return (p(continuation, scope) as ScopedSuspendLambda).r(unit)
-            else -> return (p(continuation, scope) as ScopedSuspendLambda).r(unit)
+            0 -> return (p(continuation, scope) as ScopedSuspendLambda).r(Unit)
+            else -> return (p(continuation, scope) as ScopedSuspendLambda).r(Unit)
         }
     }
 
@@ -39,8 +37,6 @@ class ScopedSuspendLambda(
      * Any nonzero variant is stored as 1 in the copy, which still runs the second action.
      */
     override fun p(completion: hw, value: Any?): hw {
-        val variant = this.variant
-        val owner = this.owner
         when (variant.toInt()) {
             0 -> return ScopedSuspendLambda(owner, completion, 0.toByte())
             else -> return ScopedSuspendLambda(owner, completion, 1.toByte())
@@ -48,11 +44,8 @@ class ScopedSuspendLambda(
     }
 
     override fun r(result: Any?): Any? {
-        val variant = this.variant
-        val owner = this.owner
         var returned: Any? = null
         val suspended = COROUTINE_SUSPENDED
-        val unit = Unit
         when (variant.toInt()) {
             0 -> {
                 val started = this.started
@@ -69,11 +62,11 @@ class ScopedSuspendLambda(
                     val outcome = runner.firstAction.perform(this)
                     // Only COROUTINE_SUSPENDED is passed up; any other value from the action is
                     // dropped and Unit is returned.
-                    if ((if (outcome !== suspended) unit else outcome) === suspended) {
+                    if ((if (outcome !== suspended) Unit else outcome) === suspended) {
                         return suspended
                     }
                 }
-                returned = unit
+                returned = Unit
                 return returned
             }
             else -> {
@@ -89,11 +82,11 @@ class ScopedSuspendLambda(
                     val runner = owner.runner
                     this.started = true
                     val outcome = runner.secondAction.execute(this)
-                    if ((if (outcome !== suspended) unit else outcome) === suspended) {
+                    if ((if (outcome !== suspended) Unit else outcome) === suspended) {
                         return suspended
                     }
                 }
-                returned = unit
+                returned = Unit
                 return returned
             }
         }
