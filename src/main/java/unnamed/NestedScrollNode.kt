@@ -5,7 +5,7 @@ import kotlinx.coroutines.isActive
 import unnamed.NodeChainUtils.popNode
 
 internal class NestedScrollNode(
-    private val t: ScrollConfig,
+    private val connection: ScrollConfig,
     dispatcher: NestedScrollDispatcher?
 ) : NodeLink(), NestedScrollModifier {
 
@@ -13,22 +13,23 @@ internal class NestedScrollNode(
     /**
      * When no dispatcher is supplied, the node uses a ScreenModel of its own.
      */
-    private val u = dispatcher ?: NestedScrollDispatcher(9)
-    private var v: NestedScrollNode? = null
+    private val resolvedDispatcher = dispatcher ?: NestedScrollDispatcher(9)
+    private var lastKnownParent: NestedScrollNode? = null
 
     /**
      * Attaching makes this node the dispatcher's owner and clears the parent remembered at detach.
      */
     override fun onAttach() {
-        u.node = this
-        u.parent = null
-        v = null
-        u.scopeProvider = { J0() }
-        u.coroutineScope = coroutineScope
+        resolvedDispatcher.node = this
+        resolvedDispatcher.parent = null
+        lastKnownParent = null
+        resolvedDispatcher.scopeProvider = { nestedCoroutineScope() }
+        resolvedDispatcher.coroutineScope = coroutineScope
     }
 
     /**
-     * The ancestor found here is kept in v, so L0 can still reach a parent after detach.
+     * The ancestor found here is kept in lastKnownParent, so onPostFling can still reach
+     * a parent after detach.
      */
     override fun onDetach() {
         var ancestor: NestedScrollModifier? = null
@@ -36,13 +37,13 @@ internal class NestedScrollNode(
             ancestor = it
             false
         }
-        v = ancestor as NestedScrollNode?
-        u.parent = v
+        lastKnownParent = ancestor as NestedScrollNode?
+        resolvedDispatcher.parent = lastKnownParent
         // The dispatcher is released only if no other node has claimed it since this one attached.
-        if (u.node === this) {
-            u.node = null
-            u.coroutineScope = null
-            u.scopeProvider = { null }
+        if (resolvedDispatcher.node === this) {
+            resolvedDispatcher.node = null
+            resolvedDispatcher.coroutineScope = null
+            resolvedDispatcher.scopeProvider = { null }
         }
     }
 
@@ -50,14 +51,14 @@ internal class NestedScrollNode(
      * The nearest matching ancestor's scope is used while it is active, then the dispatcher's own
      * scope. With neither, this throws.
      */
-    fun J0(): CoroutineScope = K0()
-        ?.J0()
+    fun nestedCoroutineScope(): CoroutineScope = parentNestedScrollNode()
+        ?.nestedCoroutineScope()
         ?.takeIf { it.isActive }
-        ?: u.coroutineScope
+        ?: resolvedDispatcher.coroutineScope
         ?: throw IllegalStateException("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.")
 
     // Nearest ancestor node of this exact class that shares the same trace name
-    fun K0(): NestedScrollNode? {
+    fun parentNestedScrollNode(): NestedScrollNode? {
         // Walks up the tree nodes, scanning each chain from the parent toward the head. Delegating
         // nodes are expanded depth-first.
         if (!isAttached) return null
@@ -122,20 +123,20 @@ internal class NestedScrollNode(
      * Post-fling: this config consumes first, and the remainder goes upward. For example, with 100
      * available and 30 consumed here, the parent is offered 70. The result is the total consumed.
      */
-    suspend fun L0(consumed: FlingVelocity, available: FlingVelocity): FlingVelocity {
-        val own = t.postFling(consumed, available)
+    suspend fun onPostFling(consumed: FlingVelocity, available: FlingVelocity): FlingVelocity {
+        val own = connection.postFling(consumed, available)
         // A detached node still forwards to the ancestor it remembered at detach.
-        val parent = if (isAttached) K0() else v
-        val consumeParent = parent?.L0(consumed + own, available - own) ?: FlingVelocity(0L)
+        val parent = if (isAttached) parentNestedScrollNode() else lastKnownParent
+        val consumeParent = parent?.onPostFling(consumed + own, available - own) ?: FlingVelocity(0L)
         return own + consumeParent
     }
 
-    fun M0(
+    fun onPostScroll(
         source: Int,
         consumed: Offset,
         available: Offset
     ): Offset {
-        val config = t
+        val config = connection
         // Nothing is consumed while disabled or while another scroll is in progress.
         val own = if (config.enabled && !config.logic.scrollState.isScrollInProgress()) {
             val logic = config.logic
@@ -145,22 +146,22 @@ internal class NestedScrollNode(
                 )
             )
         } else Offset(0L)
-        // Unlike L0, a detached node forwards nothing.
-        val parent = if (isAttached) K0() else null
-        return own + (parent?.M0(source, consumed + own, available - own) ?: Offset(0L))
+        // Unlike onPostFling, a detached node forwards nothing.
+        val parent = if (isAttached) parentNestedScrollNode() else null
+        return own + (parent?.onPostScroll(source, consumed + own, available - own) ?: Offset(0L))
     }
 
     /**
      * Pre-fling and pre-scroll consume nothing here, so only ancestors can consume.
      */
-    suspend fun N0(available: FlingVelocity): FlingVelocity {
-        val consumeChild = if (isAttached) K0()?.N0(available) ?: FlingVelocity(0L) else FlingVelocity(0L)
+    suspend fun onPreFling(available: FlingVelocity): FlingVelocity {
+        val consumeChild = if (isAttached) parentNestedScrollNode()?.onPreFling(available) ?: FlingVelocity(0L) else FlingVelocity(0L)
         val consumed = FlingVelocity(0L)
         return consumeChild + consumed
     }
 
-    fun O0(source: Int, available: Offset): Offset {
-        val consumeChild = if (isAttached) K0()?.O0(source, available) ?: Offset(0L) else Offset(0L)
+    fun onPreScroll(source: Int, available: Offset): Offset {
+        val consumeChild = if (isAttached) parentNestedScrollNode()?.onPreScroll(source, available) ?: Offset(0L) else Offset(0L)
         return consumeChild + Offset(0L)
     }
 }
