@@ -18,16 +18,16 @@ public final class SwitchCollector implements Callback {
     public final MotionTransition transition;
     public final SwitchCallback callback;
 
-    public SwitchCollector(SwitchState switchState, boolean z, MotionTransition motionTransition, SwitchOffset switchOffset, SwitchDispatcher switchDispatcher, MotionSpec motionSpec, SwitchCallback switchCallback, CoroutineScope coroutineScope, ObserverList observerList) {
-        this.toggleState = switchState;
-        this.enabled = z;
-        this.transition = motionTransition;
-        this.offset = switchOffset;
-        this.dispatcher = switchDispatcher;
+    public SwitchCollector(SwitchState toggleState, boolean enabled, MotionTransition transition, SwitchOffset offset, SwitchDispatcher dispatcher, MotionSpec motionSpec, SwitchCallback callback, CoroutineScope scope, ObserverList context) {
+        this.toggleState = toggleState;
+        this.enabled = enabled;
+        this.transition = transition;
+        this.offset = offset;
+        this.dispatcher = dispatcher;
         this.motionSpec = motionSpec;
-        this.callback = switchCallback;
-        this.scope = coroutineScope;
-        this.context = observerList;
+        this.callback = callback;
+        this.scope = scope;
+        this.context = context;
     }
 
     @Override
