@@ -3,9 +3,10 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
-import kotlinx.coroutines.CancellableContinuation as CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -88,7 +89,7 @@ class StateFlowImpl<T>(initialState: Any) : AbstractSharedFlow<StateFlowSlot>(),
                         if (ref.compareAndSet(current, PENDING)) break
                     } else if (ref.compareAndSet(current, NONE)) {
                         @Suppress("UNCHECKED_CAST")
-                        (current as CancellableContinuationImpl<Unit>).resume(Unit)
+                        (current as CancellableContinuation<Unit>).resume(Unit)
                         break
                     }
                 }
@@ -146,8 +147,8 @@ class StateFlowImpl<T>(initialState: Any) : AbstractSharedFlow<StateFlowSlot>(),
 
     override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<T> {
         // state flow is itself like conflated, so it does not get any additional buffering
-        if ((capacity in 0..1 || capacity == -2) && onBufferOverflow == BufferOverflow.DROP_OLDEST ||
-            (capacity == 0 || capacity == -3) && onBufferOverflow == BufferOverflow.SUSPEND
+        if ((capacity in 0..1 || capacity == Channel.BUFFERED) && onBufferOverflow == BufferOverflow.DROP_OLDEST ||
+            (capacity == Channel.RENDEZVOUS || capacity == -3) && onBufferOverflow == BufferOverflow.SUSPEND
         ) {
             return this
         }
