@@ -54,7 +54,7 @@ public abstract class LookaheadDelegate extends a51 implements n61 {
     }
 
     @Override
-    public final zw0 getLayoutDirection() {
+    public final LayoutDirection getLayoutDirection() {
         return this.coordinator.z.D;
     }
 

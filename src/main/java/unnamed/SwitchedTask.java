@@ -22,22 +22,22 @@ public final class SwitchedTask implements jg0 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                ((n30) first).i((jg0) second, (l30) third, (zw0) fourth);
+                ((DialogWrapper) first).updateParameters((jg0) second, (DialogProperties) third, (LayoutDirection) fourth);
             } break;
             case 1: {
                 Float newX = (Float) first;
-                uo0 state = (uo0) second;
+                TransitionAnimationState state = (TransitionAnimationState) second;
                 Float newY = (Float) third;
-                to0 options = (to0) fourth;
+                AnimationSpec options = (AnimationSpec) fourth;
                 // Float.equals is used, so NaN matches NaN and 0.0 differs from -0.0; if both
                 // values match, nothing changes.
-                if (!newX.equals(state.f) || !newY.equals(state.g)) {
-                    state.f = newX;
-                    state.g = newY;
-                    state.i = new ac2(options, zf3.a, newX, newY, null);
-                    state.m.b.setValue(Boolean.TRUE);
-                    state.j = false;
-                    state.k = true;
+                if (!newX.equals(state.initialValue) || !newY.equals(state.targetValue)) {
+                    state.initialValue = newX;
+                    state.targetValue = newY;
+                    state.animation = new TargetBasedAnimation(options, FloatConverter.INSTANCE, newX, newY, null);
+                    state.transition.refreshChildNeeded.setValue(Boolean.TRUE);
+                    state.isFinished = false;
+                    state.startOnTheNextFrame = true;
                 }
             } break;
             case 2: {

@@ -1,4 +1,4 @@
-// Stand-in for the library pieces SwitchedTask's kinds 0 and 1 name (compose-ui's dialog wrapper and properties, LayoutDirection; compose-animation-core's infinite transition state, animation spec, target-based animation and Float converter) and kotlinx-coroutines' launch under its shrunk name vo3.
+// Stand-in for the library pieces SwitchedTask's kinds 0 and 1 name (compose-ui's dialog wrapper and properties; compose-animation-core's infinite transition state, animation spec, target-based animation and Float converter) and kotlinx-coroutines' launch under its shrunk name vo3.
 package unnamed;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -8,41 +8,39 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** DialogWrapper: updateParameters(onDismissRequest, properties, layoutDirection). */
-abstract class n30 {
-    abstract void i(jg0 onDismiss, l30 properties, zw0 direction);
+/** DialogWrapper. */
+abstract class DialogWrapper {
+    abstract void updateParameters(jg0 onDismiss, DialogProperties properties, LayoutDirection direction);
 }
 
-final class l30 {}
-
-final class zw0 {}
+final class DialogProperties {}
 
 /** AnimationSpec. */
-final class to0 {}
+final class AnimationSpec {}
 
 /** TwoWayConverter Float.VectorConverter. */
-final class zf3 {
-    static final zf3 a = new zf3();
+final class FloatConverter {
+    static final FloatConverter INSTANCE = new FloatConverter();
 }
 
 /** TargetBasedAnimation(spec, converter, initial, target, initialVelocity). */
-final class ac2 {
-    ac2(to0 spec, zf3 converter, Object initial, Object target, Object velocity) {}
+final class TargetBasedAnimation {
+    TargetBasedAnimation(AnimationSpec spec, FloatConverter converter, Object initial, Object target, Object velocity) {}
 }
 
-/** InfiniteTransition: b = refreshChildNeeded. */
+/** InfiniteTransition. */
 final class InfiniteTransitionState {
-    androidx.compose.runtime.MutableState b;
+    androidx.compose.runtime.MutableState refreshChildNeeded;
 }
 
-/** InfiniteTransition.TransitionAnimationState: f initial, g target, i animation, j finished, k start-time reset, m the transition. */
-final class uo0 {
-    Float f;
-    Float g;
-    ac2 i;
-    boolean j;
-    boolean k;
-    InfiniteTransitionState m;
+/** InfiniteTransition.TransitionAnimationState. */
+final class TransitionAnimationState {
+    Float initialValue;
+    Float targetValue;
+    TargetBasedAnimation animation;
+    boolean isFinished;
+    boolean startOnTheNextFrame;
+    InfiniteTransitionState transition;
 }
 
 /** launch(scope, context, start, block): start 3 = the defaults mask (context and start left default). */

@@ -13,7 +13,7 @@ public abstract class a51 {
     public abstract a51 D0();
     public abstract a51 y0();
     public abstract yw0 z0();
-    public abstract zw0 getLayoutDirection();
+    public abstract LayoutDirection getLayoutDirection();
     public abstract long E0();
     public abstract boolean A0();
     public abstract t61 C0();

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class qx0 {
-    public zw0 D;
+    public LayoutDirection D;
     public LayoutDelegate K;
 
     private qx0() {}
