@@ -1,6 +1,6 @@
 /*
  * Performs one of two text-editing actions on a te2 manager, chosen by mode. Mode 0 reads the
- * current value and, if the text and selection qualify, launches a cm1 block on the em1 handler.
+ * current value and, if the text and selection qualify, launches a smart-selection block on its handler.
  * Any other mode takes the first clipboard item and rebuilds its styling from annotation spans
  * that hold a Base64 parcel of tagged fields. It then puts the result in place of the selection.
  * Every missing piece along either path (value, handler, clipboard, clip, text) ends run quietly
@@ -31,24 +31,24 @@ class PasteClipboardCoroutine(
             val handler = manager.j ?: return
             // The cast is unchecked, so a handler of any other type throws ClassCastException
             // here.
-            val impl = handler as em1
+            val impl = handler as SmartSelectionHelper
             // The block is launched only for non-empty text whose selection fails the xf2.c check;
             // otherwise mode 0 does nothing further.
             if (text.length != 0 && !xf2.c(selection)) {
-                val block = cm1(impl, text, selection, null)
-                vo3.b(impl.a, ve(impl, block, null, 4))
+                val block = SmartSelectionBlock(impl, text, selection, null)
+                vo3.b(impl.scope, SmartSelectionLaunch(impl, block, null, 4))
             }
             return
         }
 
         val clipboard = manager.h ?: return
-        val primaryClip = (clipboard as e4).a.u().primaryClip
-        val clipEntry = if (primaryClip != null) yo(primaryClip) else null
+        val primaryClip = (clipboard as ClipboardWrapper).host.u().primaryClip
+        val clipEntry = if (primaryClip != null) ClipEntry(primaryClip) else null
         if (clipEntry == null) return
         // Only the first clip item is used, and an item without text ends the paste.
-        val text = clipEntry.a.getItemAt(0)?.text ?: return
+        val text = clipEntry.clipData.getItemAt(0)?.text ?: return
 
-        val pasted: ub = if (text is Spanned) {
+        val pasted: StyledText = if (text is Spanned) {
             // Only Annotation spans keyed "androidx.compose.text.SpanStyle" are turned into
             // styles; all other spans map to null and are dropped by mapNotNull.
             val spans = text.getSpans(0, text.length, Annotation::class.java)
@@ -65,17 +65,17 @@ class PasteClipboardCoroutine(
 
                     // Each entry is a tag byte followed by its value
                     var color = vp.g
-                    var fontSize = ig2.c
+                    var fontSize = TextUnitDefaults.Unspecified
                     var background = color
                     var letterSpacing = fontSize
-                    var fontWeight: uf0? = null
-                    var fontStyle: sf0? = null
-                    var fontSynthesis: tf0? = null
+                    var fontWeight: FontWeight? = null
+                    var fontStyle: FontStyle? = null
+                    var fontSynthesis: FontSynthesis? = null
                     var fontFeatureSettings: String? = null
-                    var baselineShift: ch? = null
-                    var geometricTransform: ff2? = null
-                    var textDecoration: jd2? = null
-                    var shadow: k22? = null
+                    var baselineShift: BaselineShift? = null
+                    var geometricTransform: TextGeometricTransform? = null
+                    var textDecoration: DecorationStyle? = null
+                    var shadow: ShadowStyle? = null
                     // A break inside the when leaves this loop, so a field too short for its tag
                     // stops parsing and keeps every value read so far. Fields that are never seen
                     // keep the defaults set above.
@@ -95,18 +95,18 @@ class PasteClipboardCoroutine(
                             2 -> {
                                 if (parcel.dataAvail() < 5) break
                                 // Five bytes cover the unit byte plus a float; unit byte 1 or 2
-                                // picks a unit constant, and any other value gives 0L, so ig2.c is
-                                // used without reading the float.
+                                // picks a unit constant, and any other value gives 0L, so Unspecified
+                                // is used without reading the float.
                                 val unitType = when (parcel.readByte().toInt()) {
                                     1 -> 4294967296L
                                     2 -> 8589934592L
                                     else -> 0L
                                 }
-                                fontSize = if (jg2.a(unitType, 0L)) ig2.c else ey2.c(parcel.readFloat(), unitType)
+                                fontSize = if (TextUnitTypes.equal(unitType, 0L)) TextUnitDefaults.Unspecified else ey2.c(parcel.readFloat(), unitType)
                             }
                             3 -> {
                                 if (parcel.dataAvail() >= 4) {
-                                    fontWeight = uf0(parcel.readInt())
+                                    fontWeight = FontWeight(parcel.readInt())
                                 } else {
                                     break
                                 }
@@ -116,7 +116,7 @@ class PasteClipboardCoroutine(
                                 val style = parcel.readByte().toInt()
                                 // Style byte 1 maps to 1; every other byte, including 0, maps to
                                 // 0.
-                                fontStyle = sf0(if (style != 0 && style == 1) 1 else 0)
+                                fontStyle = FontStyle(if (style != 0 && style == 1) 1 else 0)
                             }
                             5 -> {
                                 if (parcel.dataAvail() < 1) break
@@ -129,7 +129,7 @@ class PasteClipboardCoroutine(
                                     2 -> 1
                                     else -> 0
                                 }
-                                fontSynthesis = tf0(synthesis)
+                                fontSynthesis = FontSynthesis(synthesis)
                             }
                             // Unlike the other tags, this string is read without a length check.
                             6 -> fontFeatureSettings = parcel.readString()
@@ -140,19 +140,19 @@ class PasteClipboardCoroutine(
                                         2 -> 8589934592L
                                         else -> 0L
                                     }
-                                    letterSpacing = if (jg2.a(unitType, 0L)) ig2.c else ey2.c(parcel.readFloat(), unitType)
+                                    letterSpacing = if (TextUnitTypes.equal(unitType, 0L)) TextUnitDefaults.Unspecified else ey2.c(parcel.readFloat(), unitType)
                                 } else {
                                     break
                                 }
                             }
                             8 -> {
                                 if (parcel.dataAvail() < 4) break
-                                baselineShift = ch(parcel.readFloat())
+                                baselineShift = BaselineShift(parcel.readFloat())
                             }
                             9 -> {
                                 if (parcel.dataAvail() >= 8) {
-                                    // Eight bytes hold two floats, passed to ff2 in read order.
-                                    geometricTransform = ff2(parcel.readFloat(), parcel.readFloat())
+                                    // Eight bytes hold two floats, passed to TextGeometricTransform in read order.
+                                    geometricTransform = TextGeometricTransform(parcel.readFloat(), parcel.readFloat())
                                 } else {
                                     break
                                 }
@@ -171,26 +171,26 @@ class PasteClipboardCoroutine(
                             11 -> {
                                 if (parcel.dataAvail() >= 4) {
                                     val flags = parcel.readInt()
-                                    // Example: flags 3 sets both bits and ORs the a masks of jd2.d
-                                    // and jd2.c; flags 2 gives jd2.d, flags 1 gives jd2.c, and
-                                    // flags 0 gives jd2.b.
+                                    // Example: flags 3 sets both bits and ORs the masks of
+                                    // LINE_THROUGH and UNDERLINE; flags 2 gives LINE_THROUGH, flags 1
+                                    // gives UNDERLINE, and flags 0 gives NONE.
                                     val secondBit = (flags and 2) != 0
                                     val firstBit = (flags and 1) != 0
-                                    val firstBitDecoration = jd2.c
+                                    val firstBitDecoration = DecorationStyle.UNDERLINE
                                     textDecoration = if (secondBit) {
                                         if (firstBit) {
                                             var mask = 0
-                                            for (decoration in listOf(jd2.d, firstBitDecoration)) {
-                                                mask = mask or decoration.a
+                                            for (decoration in listOf(DecorationStyle.LINE_THROUGH, firstBitDecoration)) {
+                                                mask = mask or decoration.mask
                                             }
-                                            jd2(mask)
+                                            DecorationStyle(mask)
                                         } else {
-                                            jd2.d
+                                            DecorationStyle.LINE_THROUGH
                                         }
                                     } else if (firstBit) {
                                         firstBitDecoration
                                     } else {
-                                        jd2.b
+                                        DecorationStyle.NONE
                                     }
                                 } else {
                                     break
@@ -198,7 +198,7 @@ class PasteClipboardCoroutine(
                             }
                             12 -> {
                                 // Twenty bytes cover an 8-byte colour and three 4-byte floats:
-                                // offset x, offset y and the value passed last to k22.
+                                // offset x, offset y and the blur radius passed last.
                                 if (parcel.dataAvail() >= 20) {
                                     var shadowColor = parcel.readLong()
                                     val colorSpace = shadowColor and 0x3fL
@@ -211,7 +211,7 @@ class PasteClipboardCoroutine(
                                     // sign-extended negative y from overwriting x; e.g. x 1.0f
                                     // gives 0x3F800000 in the high half.
                                     val offset = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
-                                    shadow = k22(shadowColor, offset, parcel.readFloat())
+                                    shadow = ShadowStyle(shadowColor, offset, parcel.readFloat())
                                 } else {
                                     break
                                 }
@@ -221,36 +221,36 @@ class PasteClipboardCoroutine(
                     }
                     // The two null arguments are left unset because the parcel format has no tags
                     // for them.
-                    val spanStyle = v62(
+                    val spanStyle = SpanStyleData(
                         color, fontSize, fontWeight, fontStyle, fontSynthesis, null, fontFeatureSettings,
                         letterSpacing, baselineShift, geometricTransform, null, background, textDecoration, shadow
                     )
                     // Each decoded style covers the same start and end range as its annotation in
                     // the clipboard text.
-                    tb(span, end, spanStyle)
+                    StyledRange(span, end, spanStyle)
                 } else null
             }
-            // A list with no decoded styles becomes null, so plain annotated text builds ub the
-            // same way as unstyled text.
-            ub(spanList.ifEmpty { null }, text.toString())
+            // A list with no decoded styles becomes null, so plain annotated text builds its StyledText
+            // the same way as unstyled text.
+            StyledText(spanList.ifEmpty { null }, text.toString())
         } else {
-            ub(text.toString())
+            StyledText(text.toString())
         }
 
         // The splice runs only when manager.h() returns true; otherwise the decoded clip is
         // dropped.
         if (manager.h() == true) {
-            val beforeSelection = vx2.c(manager.l(), manager.l().a.g.length)
-            val withPaste = sb(beforeSelection).apply { a(pasted) }.b()
-            val afterSelection = vx2.b(manager.l(), manager.l().a.g.length)
+            val beforeSelection = TextFieldValues.textBeforeSelection(manager.l(), manager.l().a.content.length)
+            val withPaste = StyledTextBuilder(beforeSelection).apply { append(pasted) }.toStyledText()
+            val afterSelection = TextFieldValues.textAfterSelection(manager.l(), manager.l().a.content.length)
             // The new text is the part before the selection, then the pasted text, then the part
             // after it, so the selected range is replaced.
-            val newText = sb(withPaste).apply { a(afterSelection) }.b()
+            val newText = StyledTextBuilder(withPaste).apply { append(afterSelection) }.toStyledText()
             val selectionStart = xf2.f(manager.l().b)
             // The cursor ends just after the pasted text: selection start 5 and pasted length 3
             // give a collapsed selection at 8.
-            val cursor = pasted.g.length + selectionStart
-            val newValue = te2.b(newText, ay2.a(cursor, cursor))
+            val cursor = pasted.content.length + selectionStart
+            val newValue = te2.b(newText, PackedTextRange.of(cursor, cursor))
             // The new value is pushed to manager.c first; r(uj0.None) and the a.e flag are set
             // only after it.
             manager.c.i(newValue)

@@ -1,4 +1,4 @@
-// Stand-in for Compose text internals under the shrunk names the paste coroutine uses (AnnotatedString ub/tb/sb, SpanStyle v62 and its parts, TextUnit ig2/jg2, TextRange ay2, TextFieldValue helpers vx2, the clipboard e4/yo, the smart-selection helper em1/cm1/ve): compile-only, the View-backed text fields paste through EditText, so nothing here runs.
+// Stand-in for Compose text internals as the paste coroutine names them (AnnotatedString's ranges and builder, SpanStyle's parts, TextUnit and TextRange packing, TextFieldValue helpers, the clipboard, the smart-selection helper): compile-only, the View-backed text fields paste through EditText, so nothing here runs.
 package unnamed
 
 import android.content.ClipData
@@ -7,62 +7,47 @@ import kotlinx.coroutines.CoroutineScope
 
 private fun none(): Nothing = throw UnsupportedOperationException()
 
-class ub(val spans: List<tb>?, val g: String) {
-    constructor(g: String) : this(null, g)
+/** AnnotatedString.Range of a SpanStyle. */
+class StyledRange(start: Int, end: Int, style: SpanStyleData)
+
+/** AnnotatedString.Builder. */
+class StyledTextBuilder(text: StyledText) {
+    fun append(text: StyledText): Unit = none()
+
+    fun toStyledText(): StyledText = none()
 }
 
-class tb(start: Int, end: Int, style: v62)
+class FontWeight(weight: Int)
 
-class sb(text: ub) {
-    fun a(text: ub): Unit = none()
+class FontStyle(style: Int)
 
-    fun b(): ub = none()
+class FontSynthesis(synthesis: Int)
+
+class BaselineShift(shift: Float)
+
+class TextGeometricTransform(scaleX: Float, skewX: Float)
+
+object TextUnitDefaults {
+    val Unspecified: Long get() = none()
 }
 
-class v62(color: Long, fontSize: Long, fontWeight: uf0?, fontStyle: sf0?, fontSynthesis: tf0?, fontFamily: Any?, fontFeatureSettings: String?, letterSpacing: Long, baselineShift: ch?, geometricTransform: ff2?, localeList: Any?, background: Long, textDecoration: jd2?, shadow: k22?)
-
-class uf0(weight: Int)
-
-class sf0(style: Int)
-
-class tf0(synthesis: Int)
-
-class ch(shift: Float)
-
-class ff2(scaleX: Float, skewX: Float)
-
-/** TextDecoration: b None, c Underline, d LineThrough; a the mask. */
-class jd2(val a: Int) {
-    companion object {
-        val b = jd2(0)
-        val c = jd2(1)
-        val d = jd2(2)
-    }
+object TextUnitTypes {
+    fun equal(type: Long, other: Long): Boolean = none()
 }
 
-class k22(color: Long, offset: Long, blurRadius: Float)
-
-object ig2 {
-    val c: Long get() = none()
+object PackedTextRange {
+    fun of(start: Int, end: Int): Long = none()
 }
 
-object jg2 {
-    fun a(type: Long, other: Long): Boolean = none()
-}
+object TextFieldValues {
+    fun textAfterSelection(value: FieldValue, count: Int): StyledText = none()
 
-object ay2 {
-    fun a(start: Int, end: Int): Long = none()
-}
-
-object vx2 {
-    fun b(value: FieldValue, count: Int): ub = none()
-
-    fun c(value: FieldValue, count: Int): ub = none()
+    fun textBeforeSelection(value: FieldValue, count: Int): StyledText = none()
 }
 
 /** TextFieldValue as the paste reads it: a text, b selection; f and g.a the same as mode 0 reads them. */
 abstract class FieldValue {
-    abstract val a: ub
+    abstract val a: StyledText
     abstract val b: Long
     abstract val f: CharSequence
     abstract val g: FieldRange
@@ -84,16 +69,16 @@ interface ClipboardHost {
     fun u(): ClipboardManager
 }
 
-abstract class e4 {
-    abstract val a: ClipboardHost
+abstract class ClipboardWrapper {
+    abstract val host: ClipboardHost
 }
 
-class yo(val a: ClipData)
+class ClipEntry(val clipData: ClipData)
 
-abstract class em1 {
-    abstract val a: CoroutineScope
+abstract class SmartSelectionHelper {
+    abstract val scope: CoroutineScope
 }
 
-class cm1(helper: em1, text: CharSequence, selection: Long, completion: CoroutineContinuation?)
+class SmartSelectionBlock(helper: SmartSelectionHelper, text: CharSequence, selection: Long, completion: CoroutineContinuation?)
 
-class ve(helper: em1, block: cm1, completion: CoroutineContinuation?, kind: Int)
+class SmartSelectionLaunch(helper: SmartSelectionHelper, block: SmartSelectionBlock, completion: CoroutineContinuation?, kind: Int)

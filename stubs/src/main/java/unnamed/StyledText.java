@@ -2,9 +2,15 @@
 package unnamed;
 
 public final class StyledText {
+    public final java.util.List spans;
     public final String content;
 
     public StyledText(String content) {
+        this(null, content);
+    }
+
+    public StyledText(java.util.List spans, String content) {
+        this.spans = spans;
         this.content = content;
     }
 }

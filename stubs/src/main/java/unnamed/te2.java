@@ -19,7 +19,7 @@ public abstract class te2 {
 
     public abstract void r(uj0 state);
 
-    public static FieldValue b(ub text, long selection) {
+    public static FieldValue b(StyledText text, long selection) {
         throw new UnsupportedOperationException();
     }
 }
