@@ -22,8 +22,8 @@ class PollingProducer(
         return producer
     }
 
-    override fun invoke(p1: MutableCollector<Any?>, p2: Continuation<Unit>): Any? {
-        return (this.create(p2, p1) as PollingProducer).invokeSuspend(Unit)
+    override fun invoke(collector: MutableCollector<Any?>, completion: Continuation<Unit>): Any? {
+        return (this.create(completion, collector) as PollingProducer).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -36,11 +36,11 @@ public final class SettingsScreen implements Function3 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         int changed;
-        ColumnScope columnScope = (ColumnScope) p1;
-        UiComposer composer = (UiComposer) p2;
-        changed = (Integer) p3;
+        ColumnScope columnScope = (ColumnScope) scopeArg;
+        UiComposer composer = (UiComposer) composerArg;
+        changed = (Integer) changedArg;
         columnScope.getClass();
         // Bits 1 and 2 record whether columnScope changed; when neither is set yet, the composer
         // is asked and 4 (changed) or 2 (same) is stored.

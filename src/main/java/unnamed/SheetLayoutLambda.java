@@ -36,9 +36,9 @@ public final class SheetLayoutLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ComposerHandle composer = (ComposerHandle) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changed) {
+        ComposerHandle composer = (ComposerHandle) composerArg;
+        ((Integer) changed).getClass();
         int updatedFlags = ChangedFlags.update(7);
         SheetLayout.content(this.mainContent, this.modifier, this.headerContent, this.bodyContent, this.shape, this.containerColor, this.contentColor, this.headerColor, this.bodyColor, this.accentColor, composer, updatedFlags);
         return Unit.INSTANCE;

@@ -20,30 +20,28 @@ public final class ToggleCoroutine extends SuspendLambdaBase implements Function
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scopeArg, Object continuationArg) {
         // Runs the body once on a fresh copy from create and returns Unit. invokeSuspend here
         // never suspends.
         switch (switching) {
             case 0:
-                CoroutineScope coroutineScope = (CoroutineScope) obj;
-                Continuation continuation = (Continuation) obj2;
-                ToggleCoroutine completion = (ToggleCoroutine) create(continuation, coroutineScope);
-                Unit unit = Unit.INSTANCE;
-                completion.invokeSuspend(unit);
-                return unit;
+                CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
+                Continuation continuation = (Continuation) continuationArg;
+                ToggleCoroutine copy = (ToggleCoroutine) create(continuation, coroutineScope);
+                copy.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
 
             default:
-                CoroutineScope coroutineScope2 = (CoroutineScope) obj;
-                Continuation continuation2 = (Continuation) obj2;
-                ToggleCoroutine completion2 = (ToggleCoroutine) create(continuation2, coroutineScope2);
-                Unit unit2 = Unit.INSTANCE;
-                completion2.invokeSuspend(unit2);
-                return unit2;
+                CoroutineScope coroutineScope2 = (CoroutineScope) scopeArg;
+                Continuation continuation2 = (Continuation) continuationArg;
+                ToggleCoroutine copy2 = (ToggleCoroutine) create(continuation2, coroutineScope2);
+                copy2.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object value) {
         // Copies keep switching 0. Every other value becomes 1.
         switch (switching) {
             case 0:
@@ -55,11 +53,11 @@ public final class ToggleCoroutine extends SuspendLambdaBase implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Unit unit;
         switch (switching) {
             case 0:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 // Only one signal is pending at a time, so repeated starts do nothing.
                 if (owner.pending == null) {
                     ToggleSignal toggleSignal = new ToggleSignal();
@@ -74,7 +72,7 @@ public final class ToggleCoroutine extends SuspendLambdaBase implements Function
                 break;
 
             default:
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(result);
                 ToggleSignal pendingSignal = owner.pending;
                 if (pendingSignal != null) {
                     // The host receives a read-only view of the pending signal.
