@@ -33,6 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Call;
@@ -41,6 +42,7 @@ import okhttp3.Headers;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.Util;
+import okhttp3.internal.concurrent.TaskQueue;
 import okhttp3.internal.connection.Exchange;
 import okhttp3.internal.ws.RealWebSocket;
 import okhttp3.internal.ws.WebSocketExtensions;
@@ -186,8 +188,8 @@ AuthTokenSource {
                                 if (current instanceof UpdatableNode) {
                                     UpdatableNode updatable = (UpdatableNode) current;
                                     updatable.update(NodeChainUtils.requireCoordinator(updatable, 256));
-                                } else if ((current.kindSet & 0x100) != 0 && current instanceof b20) {
-                                    NodeLink delegate = ((b20) current).u;
+                                } else if ((current.kindSet & 0x100) != 0 && current instanceof DelegatingLink) {
+                                    NodeLink delegate = ((DelegatingLink) current).delegate;
                                     int matches = 0;
                                     for (; delegate != null; delegate = delegate.next) {
                                         if ((delegate.kindSet & 0x100) != 0) {
@@ -309,7 +311,7 @@ AuthTokenSource {
                                     unexpectedValues = true;
                                 }
                                 if (value != null) {
-                                    clientMaxWindowBits = c92.m(value);
+                                    clientMaxWindowBits = StringsKt.toIntOrNull(value);
                                 } else {
                                     clientMaxWindowBits = null;
                                 }
@@ -347,7 +349,7 @@ AuthTokenSource {
                                         unexpectedValues = true;
                                     }
                                     if (value != null) {
-                                        serverMaxWindowBits = c92.m(value);
+                                        serverMaxWindowBits = StringsKt.toIntOrNull(value);
                                     } else {
                                         serverMaxWindowBits = null;
                                     }
@@ -412,10 +414,10 @@ AuthTokenSource {
             // and the first ping is scheduled one interval later.
             if (pingIntervalMillis != 0L) {
                 long pingIntervalNanos = TimeUnit.MILLISECONDS.toNanos(pingIntervalMillis);
-                hc2 taskQueue = client.taskQueue;
+                TaskQueue taskQueue = client.taskQueue;
                 String pingName = name.concat(" ping");
                 PingRunnable pingRunnable = new PingRunnable(client, pingIntervalNanos, (byte) 2);
-                taskQueue.c(new gc2(pingName, pingRunnable), pingIntervalNanos);
+                taskQueue.schedule(pingName, pingIntervalNanos, pingRunnable);
             }
             // Messages queued before the writer existed are flushed now.
             if (!client.messageQueue.isEmpty()) {

@@ -22,7 +22,7 @@ public abstract class WebSocketClient implements WebSocket, WebSocketReader.Fram
     public FrameWriter writer;
     public ReaderTask readerTask;
     public FrameReader reader;
-    public hc2 taskQueue;
+    public okhttp3.internal.concurrent.TaskQueue taskQueue;
     public final ArrayDeque<Object> messageQueue = new ArrayDeque<>();
     public int receivedCloseCode = -1;
 
