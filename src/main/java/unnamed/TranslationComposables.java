@@ -43,17 +43,17 @@ public abstract class TranslationComposables {
             Divider.draw(PaddingModifiers.padding(modifier, 0.0f, 12.0f, 0.0f, 0.0f, 13), 0.0f, 0L, composer, 6, 6);
 
             // The click lambda is rebuilt only when the state holder itself changes.
-            boolean boolChanged = composer.changed(showContent);
-            Object nextObj = composer.rememberedValue();
-            if (boolChanged || nextObj == Composables.EMPTY) {
-                nextObj = new StateLambda(showContent, (byte) 0);
-                composer.recordValue(nextObj);
+            boolean stateChanged = composer.changed(showContent);
+            Object onHeaderClick = composer.rememberedValue();
+            if (stateChanged || onHeaderClick == Composables.EMPTY) {
+                onHeaderClick = new StateLambda(showContent, (byte) 0);
+                composer.recordValue(onHeaderClick);
             }
-            Modifier boxed = BoxLayout.box(modifier, false, null, (Function0) nextObj, 15);
+            Modifier headerModifier = BoxLayout.box(modifier, false, null, (Function0) onHeaderClick, 15);
 
-            ComposableLambda labelComp = ComposableFactory.create(1235876555, new LabelLambda(label, (byte) 9), composer);
+            ComposableLambda labelSlot = ComposableFactory.create(1235876555, new LabelLambda(label, (byte) 9), composer);
             ComposableLambda toggle = ComposableFactory.create(801370957, new ProviderLambda(showContent, (byte) 7), composer);
-            ScaffoldLayout.layout(ColorPalette.EMPTY, boxed, labelComp, null, toggle, null, composer, 199686, 468);
+            ScaffoldLayout.layout(ColorPalette.EMPTY, headerModifier, labelSlot, null, toggle, null, composer, 199686, 468);
             IntMath.toggle((Boolean) showContent.getValue(), null, null, null, null,
                     ComposableFactory.create(1687517314, new ContentSlotLambda(content, (byte) 2), composer),
                     composer, 196608, 30);
@@ -229,13 +229,13 @@ public abstract class TranslationComposables {
                         voiceLabel = "Automatic";
                     }
                     // Keyed on the language code so that each row's lambda targets its own voice.
-                    boolean boolChanged = composer.changed(languageCode);
-                    Object nextObj = composer.rememberedValue();
-                    if (boolChanged || nextObj == Composables.EMPTY) {
-                        nextObj = new VoiceLambda(languageCode, openEditor);
-                        composer.recordValue(nextObj);
+                    boolean codeChanged = composer.changed(languageCode);
+                    Object onVoiceClick = composer.rememberedValue();
+                    if (codeChanged || onVoiceClick == Composables.EMPTY) {
+                        onVoiceClick = new VoiceLambda(languageCode, openEditor);
+                        composer.recordValue(onVoiceClick);
                     }
-                    SettingsRows.draw(title, voiceLabel, (Function0) nextObj, false, null, composer, 0, 24);
+                    SettingsRows.draw(title, voiceLabel, (Function0) onVoiceClick, false, null, composer, 0, 24);
                 }
                 composer.endGroup(false);
             } else {
@@ -248,15 +248,15 @@ public abstract class TranslationComposables {
             SelectionState value = (SelectionState) openEditor.getValue();
             if (Intrinsics.areEqual(value, NoneState.INSTANCE)) {
                 composer.startReplaceableGroup(895473356);
-                Object nextObj = composer.rememberedValue();
-                if (nextObj == Composables.EMPTY) {
-                    nextObj = new ClickLambda(openEditor, (byte) 27);
-                    composer.recordValue(nextObj);
+                Object rememberedDismiss = composer.rememberedValue();
+                if (rememberedDismiss == Composables.EMPTY) {
+                    rememberedDismiss = new ClickLambda(openEditor, (byte) 27);
+                    composer.recordValue(rememberedDismiss);
                 }
-                Function0 onDismiss = (Function0) nextObj;
-                boolean boolChanged = composer.changed(updater);
+                Function0 onDismiss = (Function0) rememberedDismiss;
+                boolean callbackChanged = composer.changed(updater);
                 Object onProviderChosen = composer.rememberedValue();
-                if (boolChanged || onProviderChosen == Composables.EMPTY) {
+                if (callbackChanged || onProviderChosen == Composables.EMPTY) {
                     onProviderChosen = new ActionLambda(updater, capability, openEditor, (byte) 24);
                     composer.recordValue(onProviderChosen);
                 }
@@ -265,17 +265,17 @@ public abstract class TranslationComposables {
                 composer.endGroup(false);
             } else if (Intrinsics.areEqual(value, SomeState.INSTANCE)) {
                 composer.startReplaceableGroup(895491081);
-                Object nextObj = composer.rememberedValue();
-                if (nextObj == Composables.EMPTY) {
-                    nextObj = new ClickLambda(openEditor, (byte) 28);
-                    composer.recordValue(nextObj);
+                Object rememberedDismiss = composer.rememberedValue();
+                if (rememberedDismiss == Composables.EMPTY) {
+                    rememberedDismiss = new ClickLambda(openEditor, (byte) 28);
+                    composer.recordValue(rememberedDismiss);
                 }
-                Function0 onDismiss = (Function0) nextObj;
+                Function0 onDismiss = (Function0) rememberedDismiss;
                 // Rebuilt when the updater or the provider's ordinal changes, so switching
                 // providers rebinds the callback.
-                boolean boolChanged = composer.changed(updater) | composer.changed(providerType.ordinal());
+                boolean callbackChanged = composer.changed(updater) | composer.changed(providerType.ordinal());
                 Object choice = composer.rememberedValue();
-                if (boolChanged || choice == Composables.EMPTY) {
+                if (callbackChanged || choice == Composables.EMPTY) {
                     choice = new CallbackLambda(updater, providerType, capability, openEditor, (byte) 10);
                     composer.recordValue(choice);
                 }
@@ -288,16 +288,16 @@ public abstract class TranslationComposables {
                 // Key "A" selects language A. Any other key selects language B.
                 LanguageCode voiceLang = voiceKey.equals("A") ? ((AppSettings) settingsState.getValue()).languageALocale() : ((AppSettings) settingsState.getValue()).languageBLocale();
                 String voiceName = ProviderRegistry.ttsVoiceKey((AppSettings) settingsState.getValue(), providerType, voiceKey);
-                Object nextObj = composer.rememberedValue();
-                if (nextObj == Composables.EMPTY) {
-                    nextObj = new ClickLambda(openEditor, (byte) 29);
-                    composer.recordValue(nextObj);
+                Object rememberedDismiss = composer.rememberedValue();
+                if (rememberedDismiss == Composables.EMPTY) {
+                    rememberedDismiss = new ClickLambda(openEditor, (byte) 29);
+                    composer.recordValue(rememberedDismiss);
                 }
-                Function0 onDismiss = (Function0) nextObj;
-                boolean boolChanged = composer.changed(updater) | composer.changed(providerType.ordinal())
+                Function0 onDismiss = (Function0) rememberedDismiss;
+                boolean callbackChanged = composer.changed(updater) | composer.changed(providerType.ordinal())
                         | composer.changedInstance(value);
                 Object choice = composer.rememberedValue();
-                if (boolChanged || choice == Composables.EMPTY) {
+                if (callbackChanged || choice == Composables.EMPTY) {
                     choice = new CallbackLambda(updater, providerType, voiceState, openEditor, (byte) 11);
                     composer.recordValue(choice);
                 }
