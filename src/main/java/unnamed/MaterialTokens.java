@@ -59,9 +59,9 @@ public abstract class MaterialTokens {
         pressedLabelColorAlt = labelColor;
     }
 
-    public static boolean hasAttribute(XmlPullParser xmlPullParser, String str) {
+    public static boolean hasAttribute(XmlPullParser parser, String attribute) {
         // True whenever the attribute is present in the android namespace, even if its value is
         // empty.
-        return xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", str) != null;
+        return parser.getAttributeValue("http://schemas.android.com/apk/res/android", attribute) != null;
     }
 }

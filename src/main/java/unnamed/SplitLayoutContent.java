@@ -69,27 +69,25 @@ public final class SplitLayoutContent implements TwoArgFunction {
             // compositions.
             composer.startReplaceGroup(346092326);
             composer.endGroup(false);
-            ComposableLambda leading2 = leading;
             // A missing slot still opens a group. Its key differs from the present case, so the
             // two states do not share slots and the endGroup below always balances.
-            if (leading2 == null) {
+            if (leading == null) {
                 composer.startReplaceGroup(346396529);
             } else {
                 composer.startReplaceGroup(346396530);
                 TextAppearance leadingStyle = TypeStyles.resolve(TypeTokens.LEADING, composer);
                 ComposableLambda startIcon = ComposableLambdas.create(71284337,
-                        new IconWrapper(leading2, (byte) 0), composer);
+                        new IconWrapper(leading, (byte) 0), composer);
                 ContentStyleProvider.provide(paddingStart, leadingStyle, startIcon, composer, 384);
             }
             composer.endGroup(false);
-            ComposableLambda trailing2 = trailing;
-            if (trailing2 == null) {
+            if (trailing == null) {
                 composer.startReplaceGroup(347174009);
             } else {
                 composer.startReplaceGroup(347174010);
                 TextAppearance trailingStyle = TypeStyles.resolve(TypeTokens.TRAILING, composer);
                 ComposableLambda endIcon = ComposableLambdas.create(705583346,
-                        new IconWrapper(trailing2, (byte) 1), composer);
+                        new IconWrapper(trailing, (byte) 1), composer);
                 ContentStyleProvider.provide(paddingEnd, trailingStyle, endIcon, composer, 384);
             }
             composer.endGroup(false);
