@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** Suspend lambda that sends the point ([x], [y]) to the view's pointer input channel. */
@@ -14,13 +15,11 @@ class PackedFloatsSuspendLambda(
     var started = false
 
     override fun h(value: Any?, completion: Any?): Any? {
-        val scope = value as my
+        val scope = value as CoroutineScope
         return (p(completion as hw, scope) as PackedFloatsSuspendLambda).r(Unit)
     }
 
     override fun p(completion: hw, value: Any?): hw {
-        val x = this.x
-        val y = this.y
         return PackedFloatsSuspendLambda(view, x, y, completion)
     }
 

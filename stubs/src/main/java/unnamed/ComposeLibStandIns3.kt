@@ -7,9 +7,6 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import kotlinx.coroutines.channels.Channel
 
-/** CoroutineScope under its shrunk name. */
-typealias my = kotlinx.coroutines.CoroutineScope
-
 /** AndroidComposeView's pointer event channel as PackedFloatsSuspendLambda sends to it. */
 abstract class MirrorView {
     val pointerInputEvents: Channel<Long>? = null
