@@ -69,7 +69,7 @@ public abstract class SaveableStateUtils {
       return value;
    }
 
-   public static final Object rememberSaveable2(Object[] inputs, Saver saver, Task init, Composer composer, int changed) {
+   public static final Object rememberSaveableWithSaver(Object[] inputs, Saver saver, Task init, Composer composer, int changed) {
       // changed << 3 & 7168 moves bits 7 to 9 of changed into bits 10 to 12; for example, 128
       // becomes 1024, giving 1408 after ORing 384.
       return rememberSaveableCore(
