@@ -49,10 +49,9 @@ public abstract class PanelComposables {
                 composer.updateRememberedValue(rememberedState);
             }
             PanelState state = (PanelState) rememberedState;
-            Boolean visible = active;
             // expanded follows active on every pass. The popup then stays only while expanded or
             // focused.
-            state.expanded.setValue(visible);
+            state.expanded.setValue(active);
             if (!(Boolean) state.focused.getValue() && !(Boolean) state.expanded.getValue()) {
                 // Each branch has its own replace group key, so the slot layouts of the two
                 // branches never mix.
@@ -62,8 +61,7 @@ public abstract class PanelComposables {
                 composer.startReplaceGroup(1165905588);
                 Object rememberedValueState = composer.rememberedValue();
                 if (rememberedValueState == empty) {
-                    long initial = ColorValue.initial;
-                    rememberedValueState = States.create(new ColorValue(initial));
+                    rememberedValueState = States.create(new ColorValue(ColorValue.initial));
                     composer.updateRememberedValue(rememberedValueState);
                 }
                 ValueState valueState = (ValueState) rememberedValueState;
