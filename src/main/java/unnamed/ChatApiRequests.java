@@ -16,17 +16,17 @@ import okhttp3.Request;
 
 public abstract class ChatApiRequests {
 
-    public static final ProducerWrapper postChatRequest(final OkHttpClient httpClient, final String baseUrl, final String path, final Map<String, String> headers, final JsonObject body) {
-        // Throws NullPointerException at once for a null baseUrl, before any request is built.
-        baseUrl.getClass();
+    public static final ProducerWrapper postChatRequest(final OkHttpClient httpClient, final String providerName, final String url, final Map<String, String> headers, final JsonObject body) {
+        // Throws NullPointerException at once for a null providerName, before any request is built.
+        providerName.getClass();
         Request.Builder httpRequest = new Request.Builder();
-        httpRequest.url(path);
+        httpRequest.url(url);
         HttpClientHelper.addHeaders(httpRequest, headers);
         httpRequest.method("POST", HttpClientHelper.jsonBody(body));
-        // The request is built against baseUrl and run, and the response is then wrapped in a
-        // ResponseTransform that also receives baseUrl.
-        ProducerWrapper response = HttpClientHelper.lines(HttpClientHelper.execute(httpClient, httpRequest.build(), baseUrl));
-        ResponseTransform transform = new ResponseTransform(response, null, baseUrl, (byte) 0);
+        // The request is run under providerName, and the response is then wrapped in a
+        // ResponseTransform that also receives providerName.
+        ProducerWrapper response = HttpClientHelper.lines(HttpClientHelper.execute(httpClient, httpRequest.build(), providerName));
+        ResponseTransform transform = new ResponseTransform(response, null, providerName, (byte) 0);
         return new ProducerWrapper(transform, (byte) 2);
     }
 
