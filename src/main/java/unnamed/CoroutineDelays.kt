@@ -7,6 +7,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /** Suspension helpers that take their continuation explicitly. */
 object CoroutineDelays {
 

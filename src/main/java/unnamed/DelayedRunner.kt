@@ -9,6 +9,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Suspend block with two shapes.
  * Variant 0 waits on the session's playback state and then pauses for 250 ms.

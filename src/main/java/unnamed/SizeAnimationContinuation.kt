@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Flings along the driver's axis and writes the leftover velocity back into velocityRef. The other
  * component keeps the value it had before the fling.

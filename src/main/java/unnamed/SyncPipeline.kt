@@ -10,6 +10,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Suspend block with three shapes.
  * Variant 0 runs a sync request and emits progress and finish events.
