@@ -13,10 +13,10 @@ class LiveTranscriptionRecovery(
     private val transcriber: Transcriber,
     private val request: RecognitionConfig,
     private val sessionName: String,
-    private val uploadTranscriber: Flow<ShortArray>,
-    private val recognizer: StreamOptions,
-    private val recoveryPolicy: CompletableDeferred<Unit>,
-    private val listener: (Float) -> Unit,
+    private val audio: Flow<ShortArray>,
+    private val options: StreamOptions,
+    private val stop: CompletableDeferred<Unit>,
+    private val onLevel: (Float) -> Unit,
 ) : suspend (ProducerScope<Any>) -> Unit {
 
     override suspend fun invoke(scope: ProducerScope<Any>) {
@@ -26,13 +26,13 @@ class LiveTranscriptionRecovery(
         val startedAt = System.currentTimeMillis()
         val collector =
             scope.launch(
-                block = runLiveSession(uploadTranscriber, recognizer, chunks, recoveryPolicy, scope, words, uploads, listener, startedAt, null),
+                block = runLiveSession(audio, options, chunks, stop, scope, words, uploads, onLevel, startedAt, null),
             )
 
         try {
             var failure: Exception? = null
             try {
-                transcriber.stream(request, chunks).collect(DeepgramMessageHandler(words, recognizer, scope, 6))
+                transcriber.stream(request, chunks).collect(DeepgramMessageHandler(words, options, scope, 6))
                 // A live stream that completes while the collector is still running means the
                 // server closed early, so it is handled like a failure.
                 if (collector.isActive) {
