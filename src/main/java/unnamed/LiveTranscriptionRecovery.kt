@@ -77,7 +77,7 @@ class LiveTranscriptionRecovery(
                         failure,
                     )
                     scope.send(
-                        FoundRecipe("Live transcription dropped; kept the words recognised so far."),
+                        TranscriptNotice("Live transcription dropped; kept the words recognised so far."),
                     )
                     scope.send(FinalTranscript(liveText))
                     return
@@ -91,7 +91,7 @@ class LiveTranscriptionRecovery(
                 failure,
             )
             scope.send(
-                FoundRecipe("Live transcription dropped; finished with standard transcription."),
+                TranscriptNotice("Live transcription dropped; finished with standard transcription."),
             )
             // The uploads channel is unlimited, so these sends never suspend.
             for (chunk in transcriptWords) {

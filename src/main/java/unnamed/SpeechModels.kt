@@ -19,7 +19,7 @@ class FinalTranscript(text: String, language: String? = null) : RecognitionEvent
 object TranscriptionPending : TranscriptEvent
 
 /** A notice for the user about how the transcript is being made, e.g. after a live session dropped. */
-class FoundRecipe(val message: String) : TranscriptEvent
+class TranscriptNotice(val message: String) : TranscriptEvent
 
 /**
  * A live session's bookkeeping for recovery: the audio not yet covered by a final transcript, the
