@@ -37,7 +37,7 @@ open class ApiClient(config: ProviderConfig, val variant: Byte) : BaseProvider(c
                 secondary = SpeechSynthesizer(this, config, 1)
             }
             2 -> {
-                extra = LanguageRegistryHelper(this, config, 17)
+                extra = GeminiTranslator(this, config, 17)
                 primary = SpeechTranscriber(this, config, 1)
                 secondary = SpeechSynthesizer(this, config, 2)
             }
@@ -66,7 +66,7 @@ open class ApiClient(config: ProviderConfig, val variant: Byte) : BaseProvider(c
 
     override fun translator(): Translator? =
         when (variant.toInt()) {
-            2 -> extra as LanguageRegistryHelper?
+            2 -> extra as GeminiTranslator?
             3 -> extra as StateHolder?
             else -> super.translator()
         }

@@ -12,7 +12,7 @@ class OllamaProvider(config: ProviderConfig) : BaseProvider(config) {
 
     val isCloud = config.settings.type == ProviderType.OLLAMA_CLOUD
 
-    val headerSource = OllamaHeaderSource(this, config, 29)
+    val headerSource = OllamaTranslator(this, config, 29)
 
     override fun translator(): Translator = headerSource
 

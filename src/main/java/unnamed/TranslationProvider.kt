@@ -13,9 +13,9 @@ class TranslationProvider(config: ProviderConfig, kind: Byte) : BaseProvider(con
     val kind = kind
     val impl: Any = when (kind.toInt()) {
         1 -> AudioTranscriber(config, this)
-        2 -> HttpClientImpl(this, config, 7)
-        3 -> ClientImpl(this, 15)
-        else -> HttpClientImpl(this, config, 3)
+        2 -> ChatTranslator(this, config, 7)
+        3 -> DeepLTranslator(this, 15)
+        else -> ChatTranslator(this, config, 3)
     }
 
     override fun transcriber(): Transcriber? = when (kind.toInt()) {
@@ -24,8 +24,8 @@ class TranslationProvider(config: ProviderConfig, kind: Byte) : BaseProvider(con
     }
 
     override fun translator(): Translator? = when (kind.toInt()) {
-        0, 2 -> impl as HttpClientImpl
-        3 -> impl as ClientImpl
+        0, 2 -> impl as ChatTranslator
+        3 -> impl as DeepLTranslator
         else -> super.translator()
     }
 

@@ -9,7 +9,7 @@ private fun retrying(builder: ActionLambda, config: ProviderConfig, model: Strin
     FunctionFactory.createFunction(builder, config.baseUrl + "/" + model, rejectable) as Flow<String>
 
 /** Gemini's translator (tag 17): streamGenerateContent. */
-class LanguageRegistryHelper(
+class GeminiTranslator(
     private val client: ApiClient,
     private val config: ProviderConfig,
     private val tag: Byte,
@@ -19,7 +19,7 @@ class LanguageRegistryHelper(
 }
 
 /** Anthropic's (tag 3) and Cohere's (tag 7) translator: their streamed chat endpoints. */
-class HttpClientImpl(
+class ChatTranslator(
     private val provider: TranslationProvider,
     private val config: ProviderConfig,
     private val tag: Byte,
@@ -29,7 +29,7 @@ class HttpClientImpl(
 }
 
 /** Ollama's translator (tag 29): /api/chat, which may refuse the "think" option. */
-class OllamaHeaderSource(
+class OllamaTranslator(
     private val provider: OllamaProvider,
     private val config: ProviderConfig,
     private val tag: Byte,
@@ -42,7 +42,7 @@ class OllamaHeaderSource(
  * DeepL's translator (tag 15): one answer, not streamed. Without a known source language it
  * translates into the second language, or into the first when DeepL heard the second.
  */
-class ClientImpl(private val provider: TranslationProvider, private val tag: Byte) : Translator {
+class DeepLTranslator(private val provider: TranslationProvider, private val tag: Byte) : Translator {
     override fun translate(request: TranslationRequest): Flow<String> = flow {
         val target = request.target ?: request.secondLanguage
         var result = provider.translateText(request, request.source, target)
