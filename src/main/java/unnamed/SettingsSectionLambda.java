@@ -26,7 +26,6 @@ public final class SettingsSectionLambda implements Function3 {
     @Override
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         byte id = this.id;
-        Unit unit = Unit.INSTANCE;
         EmptySentinel empty = SlotSentinels.EMPTY;
         State settings = this.settingsState;
         FunctionReference onChange = this.onSettingChange;
@@ -94,7 +93,7 @@ public final class SettingsSectionLambda implements Function3 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -179,7 +178,7 @@ public final class SettingsSectionLambda implements Function3 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -211,7 +210,7 @@ public final class SettingsSectionLambda implements Function3 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -265,7 +264,7 @@ public final class SettingsSectionLambda implements Function3 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return unit;
+                    return Unit.INSTANCE;
                 }
         }
     }

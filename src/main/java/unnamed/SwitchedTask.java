@@ -19,7 +19,6 @@ public final class SwitchedTask implements jg0 {
     @Override
     public final Object a() {
         byte kind = this.kind;
-        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 ((DialogWrapper) first).updateParameters((jg0) second, (DialogProperties) third, (LayoutDirection) fourth);
@@ -68,7 +67,7 @@ public final class SwitchedTask implements jg0 {
                 menuOpen.setValue(Boolean.FALSE);
             } break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -39,7 +39,6 @@ public final class TranslationSettingsContent implements Function3 {
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        Unit result = Unit.INSTANCE;
         EmptyMarker empty = ComposerSentinels.EMPTY;
         switch (kind) {
             case 0: {
@@ -101,7 +100,7 @@ public final class TranslationSettingsContent implements Function3 {
                     // When skipped, nothing in this section recomposes.
                     composer.skipToGroupEnd();
                 }
-                return result;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ColumnScope scope = (ColumnScope) first;
@@ -156,7 +155,7 @@ public final class TranslationSettingsContent implements Function3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return result;
+                return Unit.INSTANCE;
             }
             default: {
                 ColumnScope scope = (ColumnScope) first;
@@ -198,7 +197,7 @@ public final class TranslationSettingsContent implements Function3 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return result;
+                return Unit.INSTANCE;
             }
         }
     }
