@@ -124,7 +124,7 @@ public final class SettingsPages {
         }
     }
 
-    /** A provider's page (TtsSettingsScreen) with its model and voice pickers; keyCount is read so a saved or cleared key redraws it. */
+    /** A provider's page (ProviderPageContent) with its model and voice pickers; keyCount is read so a saved or cleared key redraws it. */
     private static void providerPage(ProviderType type, ScreenModel model, State settings, State keyCount, FunctionReference update,
             Context context, rh0 composer) {
         keyCount.getValue();
@@ -140,7 +140,7 @@ public final class SettingsPages {
         MutableState[] s = (MutableState[]) remembered;
         MutableState modelPicker = s[6];
         MutableState voicePicker = s[7];
-        TtsSettingsScreen page = new TtsSettingsScreen(ProviderRegistry.getProvider(type), type, model, s[0], s[1], s[2], new Links(context),
+        ProviderPageContent page = new ProviderPageContent(ProviderRegistry.getProvider(type), type, model, s[0], s[1], s[2], new Links(context),
                 s[3], current.providerPrefs(type), s[4], model.scope, s[5], (MutableState) settings, modelPicker, voicePicker, context, s[8]);
         ((Function3) as3.b(1404, page, composer)).invoke(ColumnScope.INSTANCE, composer, 0);
         Capability capability = (Capability) modelPicker.getValue();

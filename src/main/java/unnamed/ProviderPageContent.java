@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Set;
 
 /** Settings screen showing provider credential/setup sections and per-capability provider selection. */
-public final class TtsSettingsScreen implements Function3 {
+public final class ProviderPageContent implements Function3 {
     public final ProviderSettings details;
     public final ProviderType providerType;
     public final ScreenModel screenModel;
@@ -43,7 +43,7 @@ public final class TtsSettingsScreen implements Function3 {
     /**
      * Holds the state holders and dependencies that the column body reads on each composition.
      */
-    public TtsSettingsScreen(final ProviderSettings details, final ProviderType providerType, final ScreenModel screenModel, final MutableState apiKey, final MutableState apiKeyVisible, final MutableState testResult, final LinkHandler linkOpener, final MutableState baseUrl, final ProviderPrefs prefs, final MutableState regionMenuOpen, final CoroutineScope scope, final MutableState testRunning, final MutableState settings, final MutableState modelPicker, final MutableState voicePicker, final Context context, final MutableState offlineStatus) {
+    public ProviderPageContent(final ProviderSettings details, final ProviderType providerType, final ScreenModel screenModel, final MutableState apiKey, final MutableState apiKeyVisible, final MutableState testResult, final LinkHandler linkOpener, final MutableState baseUrl, final ProviderPrefs prefs, final MutableState regionMenuOpen, final CoroutineScope scope, final MutableState testRunning, final MutableState settings, final MutableState modelPicker, final MutableState voicePicker, final Context context, final MutableState offlineStatus) {
         this.details = details;
         this.providerType = providerType;
         this.screenModel = screenModel;
