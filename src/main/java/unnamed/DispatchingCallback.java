@@ -20,10 +20,8 @@ public final class DispatchingCallback implements ug0 {
     @Override
     public final Object i(Object obj) {
         Object r;
-        byte kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
-                Throwable error = (Throwable) obj;
                 mp0 state = (mp0) target;
                 // Under state.c, sets state.e and closes each connection still held, nulling it so
                 // it is not closed twice; cells whose get() is null are skipped. Only the first h
@@ -54,7 +52,6 @@ public final class DispatchingCallback implements ug0 {
                 r = Unit.INSTANCE;
             } break;
             case 1: {
-                Throwable error = (Throwable) obj;
                 da state = (da) target;
                 ea cb = (ea) argument;
                 // The removal happens under state.j.
@@ -64,7 +61,6 @@ public final class DispatchingCallback implements ug0 {
                 r = Unit.INSTANCE;
             } break;
             case 2: {
-                Throwable error = (Throwable) obj;
                 fa state = (fa) target;
                 ea cb = (ea) argument;
                 ((Choreographer) state.g).removeFrameCallback(cb);
@@ -78,16 +74,16 @@ public final class DispatchingCallback implements ug0 {
             } break;
             case 4: {
                 KeyEvent event = ((yv0) obj).a;
-                boolean a;
-                // Consumes the event only in Selection mode with key code 4 and dy3.b equal to 1;
+                boolean consumed;
+                // Consumes the event only in Selection mode with the back key and key type 1 (up);
                 // argument.d(null) runs only then.
-                if(((v01) target).a() == uj0.Selection && event.getKeyCode() == 4 && dy3.b(event) == 1) {
+                if(((v01) target).a() == uj0.Selection && event.getKeyCode() == KeyEvent.KEYCODE_BACK && KeyEventTypes.getType(event) == 1) {
                     ((te2) argument).d(null);
-                    a = true;
+                    consumed = true;
                 } else {
-                    a = false;
+                    consumed = false;
                 }
-                r = a;
+                r = consumed;
             } break;
             case 5: {
                 u52 request = (u52) obj;
@@ -102,7 +98,6 @@ public final class DispatchingCallback implements ug0 {
                 r = new va1(id, request, left, right);
             } break;
             case 6: {
-                Throwable error = (Throwable) obj;
                 pb0 state = (pb0) target;
                 Object lock = state.b;
                 nl cb = (nl) argument;
@@ -141,24 +136,24 @@ public final class DispatchingCallback implements ug0 {
                 boolean handled = false;
                 InputDevice dev = event.getDevice();
                 // A null device is never handled; a virtual device qualifies only with source
-                // 33554433, and source 257 is excluded.
-                if (dev != null && dev.supportsSource(513) && (!dev.isVirtual() || event.getSource() == 33554433) && dy3.b(event) == 2 && event.getSource() != 257) {
-                    // Codes 19 to 22 go to g(5), g(6), g(3) and g(4), and the call's result
-                    // becomes handled.
-                    if (ox2.a(19, event)) {
+                // SOURCE_HDMI, and SOURCE_KEYBOARD is excluded.
+                if (dev != null && dev.supportsSource(InputDevice.SOURCE_DPAD) && (!dev.isVirtual() || event.getSource() == InputDevice.SOURCE_HDMI) && KeyEventTypes.getType(event) == 2 && event.getSource() != InputDevice.SOURCE_KEYBOARD) {
+                    // D-pad up, down, left and right go to g(5), g(6), g(3) and g(4), and the
+                    // call's result becomes handled.
+                    if (KeyEvents.matchesKeyCode(KeyEvent.KEYCODE_DPAD_UP, event)) {
                         handled = ((ke0)pad).g(5, true);
-                    } else if (ox2.a(20, event)) {
+                    } else if (KeyEvents.matchesKeyCode(KeyEvent.KEYCODE_DPAD_DOWN, event)) {
                         handled = ((ke0)pad).g(6, true);
-                    } else if (ox2.a(21, event)) {
+                    } else if (KeyEvents.matchesKeyCode(KeyEvent.KEYCODE_DPAD_LEFT, event)) {
                         handled = ((ke0)pad).g(3, true);
-                    } else if (ox2.a(22, event)) {
+                    } else if (KeyEvents.matchesKeyCode(KeyEvent.KEYCODE_DPAD_RIGHT, event)) {
                         handled = ((ke0)pad).g(4, true);
-                    } else if (ox2.a(23, event)) {
+                    } else if (KeyEvents.matchesKeyCode(KeyEvent.KEYCODE_DPAD_CENTER, event)) {
                         m62 cb2 = ((v01) argument).c;
                         if (cb2 != null) {
                             ((c20) cb2).b();
                         }
-                        // Code 23 counts as handled even when c is null.
+                        // D-pad centre counts as handled even when c is null.
                         handled = true;
                     }
                 }
