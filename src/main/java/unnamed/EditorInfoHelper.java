@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.inputmethod.EditorInfo;
@@ -9,13 +10,13 @@ import android.view.inputmethod.EditorInfo;
 public abstract class EditorInfoHelper {
     public static void populateSurroundingText(EditorInfo editorInfo, CharSequence charSequence) {
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 30) {
+        if (sdkInt >= Build.VERSION_CODES.R) {
             EditorInfoApi30.setInitialSurroundingText(editorInfo, charSequence);
             return;
         }
         // Throws on a null charSequence before any selection math runs.
         charSequence.getClass();
-        if (sdkInt >= 30) {
+        if (sdkInt >= Build.VERSION_CODES.R) {
             EditorInfoApi30.setInitialSurroundingText(editorInfo, charSequence);
             return;
         }
@@ -34,9 +35,11 @@ public abstract class EditorInfoHelper {
             return;
         }
         int inputType = editorInfo.inputType;
-        int variation = inputType & 4095;
+        int variation = inputType & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
         // password inputs never expose their text
-        if (variation == 129 || variation == 225 || variation == 18) {
+        if (variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                || variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
+                || variation == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD)) {
             putSurroundingTextExtras(editorInfo, null, 0, 0);
             return;
         }

@@ -19,12 +19,12 @@ public final class EpochTimestamp implements InstantConvertible {
 
     @Override
     public final EpochInstant toInstant() {
-        EpochInstant mIn = EpochInstant.MIN;
+        EpochInstant min = EpochInstant.MIN;
         long sec = this.seconds;
         // seconds outside MIN..MAX throw DateRangeException rather than clamping.
-        if (sec >= mIn.epochSeconds) {
-            EpochInstant mAx = EpochInstant.MAX;
-            if (sec <= mAx.epochSeconds) {
+        if (sec >= min.epochSeconds) {
+            EpochInstant max = EpochInstant.MAX;
+            if (sec <= max.epochSeconds) {
                 long nanos = this.nanos;
                 // floor division of the nanosecond part into whole seconds
                 long epochSeconds = nanos / 1000000000L;
@@ -37,18 +37,18 @@ public final class EpochTimestamp implements InstantConvertible {
                 if ((sec ^ newEpochSeconds) < 0L && (epochSeconds ^ sec) >= 0L) {
                     // the addition overflowed
                     if (sec > 0L) {
-                        return mAx;
+                        return max;
                     }
-                } else if (newEpochSeconds >= -31557014167219200L) {
-                    if (newEpochSeconds > 31556889864403199L) {
-                        return mAx;
+                } else if (newEpochSeconds >= min.epochSeconds) {
+                    if (newEpochSeconds > max.epochSeconds) {
+                        return max;
                     }
                     long remainder = nanos % 1000000000L;
                     // floor modulo keeps the nanoseconds non-negative
                     return new EpochInstant((int) (remainder
                             + (((remainder ^ 1000000000L) & (-remainder | remainder)) >> 63 & 1000000000L)), newEpochSeconds);
                 }
-                return mIn;
+                return min;
             }
         }
         throw new DateRangeException("The parsed date is outside the range representable by Instant (Unix epoch second " + sec + ")");

@@ -60,10 +60,10 @@ public final class LogEntryItem implements Function3 {
             LogLevel level = entry.level;
             String details = entry.details;
             // The header reads level, date and time, and origin, separated by a spaced middle dot.
-            // DateFormat styles 2 and 3 mean MEDIUM date and SHORT time in the default locale.
+            // The date is MEDIUM and the time SHORT, in the default locale.
             String timestamp = StringFormatter.concatToBuilder(level.label,
                     " \u00b7 ",
-                    DateFormat.getDateTimeInstance(2, 3)
+                    DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT)
                             .format(new Date(entry.time)),
                     " \u00b7 ",
                     entry.version);
@@ -91,7 +91,6 @@ public final class LogEntryItem implements Function3 {
                 // Each branch opens a group with its own key so its slots are never reused by
                 // another branch. The empty third group keeps the groups balanced.
                 composer.startReplaceGroup(1773126523);
-                String throwable = entry.details;
                 // Details are restyled as 11sp monospace and drawn in the muted colour.
                 TextAppearance detailsStyle = TextAppearance.copy(((TypeScale) composer.consume(typeKey)).detailsStyle,
                         0L,
@@ -100,7 +99,7 @@ public final class LogEntryItem implements Function3 {
                         FontFamilies.MONO,
                         0L, 0L, null, 16777181);
                 long detailsColor = ((Palette) composer.consume(PaletteLocals.LOCAL)).mutedColor;
-                TextElement.draw(throwable, PaddingModifiers.paddingOnly(base, 0.0F, 8.0F,
+                TextElement.draw(details, PaddingModifiers.paddingOnly(base, 0.0F, 8.0F,
                         0.0F, 0.0F, 13),
                         detailsColor, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, detailsStyle, composer, 48, 0, 131064);
