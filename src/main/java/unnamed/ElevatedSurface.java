@@ -77,7 +77,6 @@ public abstract class ElevatedSurface {
             // the state-layer size and the minimum interactive size.
             if (onClick != null) {
                 selectableModifier = SelectableModifiers.selectable(sizeModifier, selected, null, Ripples.ripple(false, SelectionTokens.STATE_LAYER_SIZE / 2.0F, 4), enabled, new SemanticRole(3), onClick);
-                LocalValueKey minimumSizeLocal = InteractiveSizeLocals.MINIMUM_SIZE_LOCAL;
                 sizeModifier = InteractiveModifiers.MINIMUM_SIZE;
             } else {
                 selectableModifier = sizeModifier;

@@ -16,41 +16,39 @@ public final class LoadingUpdater implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        byte kind = this.kind;
-        EffectNode view = this.owner;
-        switch (kind) {
+        EffectNode node = this.owner;
+        switch (this.kind) {
             case 0: {
-                EffectConfig lifecycle = (EffectConfig) LocalReader.read(view, EffectLocals.CONFIG);
-                EffectDelegate observer = view.delegate;
+                EffectConfig config = (EffectConfig) LocalReader.read(node, EffectLocals.CONFIG);
+                EffectDelegate delegate = node.delegate;
                 // With no config, any attached delegate is detached and the field is cleared. A
                 // later config then attaches a fresh delegate.
-                if (lifecycle == null) {
-                    if (observer != null) {
-                        view.removeDelegate(observer);
+                if (config == null) {
+                    if (delegate != null) {
+                        node.removeDelegate(delegate);
                     }
-                    view.delegate = null;
-                } else if (observer == null) {
-                    ColorSource loaded = new ColorSource(view);
+                    node.delegate = null;
+                } else if (delegate == null) {
+                    ColorSource color = new ColorSource(node);
                     // This kind-1 instance reads the config and returns FallbackResult.
-                    LoadingUpdater failed = new LoadingUpdater(view, (byte) 1);
+                    LoadingUpdater fallback = new LoadingUpdater(node, (byte) 1);
 
-                    InteractionStream host = view.source;
-                    boolean includeViewOwner = view.bounded;
-                    float priority = view.radius;
+                    InteractionStream source = node.source;
+                    boolean bounded = node.bounded;
+                    float radius = node.radius;
 
-                    EffectSpec action = EffectDefaults.SPEC;
-                    EffectDelegate newObserver = new EffectDelegate(host, includeViewOwner,
-                            priority, loaded, failed);
+                    EffectDelegate newDelegate = new EffectDelegate(source, bounded,
+                            radius, color, fallback);
 
-                    view.addDelegate(newObserver);
+                    node.addDelegate(newDelegate);
                     // Recorded only after addDelegate, so the field always names the attached
                     // delegate.
-                    view.delegate = newObserver;
+                    node.delegate = newDelegate;
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                EffectConfig lifecycle2 = (EffectConfig) LocalReader.read(view, EffectLocals.CONFIG);
+                LocalReader.read(node, EffectLocals.CONFIG);
                 return FallbackResult.VALUE;
             }
         }

@@ -135,8 +135,6 @@ interface InteractionStream
 
 interface EffectConfig
 
-interface EffectSpec
-
 class EffectDelegate(source: InteractionStream?, bounded: Boolean, radius: Float, color: ColorSource, config: LoadingUpdater)
 
 class ColorSource(node: EffectNode)
@@ -145,9 +143,6 @@ object EffectLocals {
     @JvmField val CONFIG: Any? = null
 }
 
-object EffectDefaults {
-    @JvmField val SPEC: EffectSpec? = null
-}
 
 object LocalReader {
     @JvmStatic fun read(node: Any?, local: Any?): Any? = throw UnsupportedOperationException()

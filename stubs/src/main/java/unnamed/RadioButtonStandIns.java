@@ -51,8 +51,6 @@ final class SelectableModifiers {
 }
 final class Ripples { static Object ripple(boolean bounded, float radius, int defaults) { return null; } }
 final class SemanticRole { SemanticRole(int role) {} }
-final class LocalValueKey {}
-final class InteractiveSizeLocals { static final LocalValueKey MINIMUM_SIZE_LOCAL = new LocalValueKey(); }
 final class InteractiveModifiers { static final Modifier MINIMUM_SIZE = EmptyModifier.INSTANCE; }
 final class SizeElement implements Modifier { SizeElement(float minWidth, float minHeight, float maxWidth, float maxHeight, boolean enforce) {} }
 
