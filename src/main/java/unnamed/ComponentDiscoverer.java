@@ -49,9 +49,8 @@ public final class ComponentDiscoverer implements Provider, InstanceFactory {
             if (packageManager == null) {
                 Log.w("ComponentDiscovery", "Context has no PackageManager.");
             } else {
-                // Flag 128 is PackageManager.GET_META_DATA; without it metaData is left null and
-                // no registrars are found.
-                ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, MlKitComponentDiscoveryService.class), 128);
+                // Without GET_META_DATA metaData is left null and no registrars are found.
+                ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, MlKitComponentDiscoveryService.class), PackageManager.GET_META_DATA);
                 if (serviceInfo == null) {
                     Log.w("ComponentDiscovery", MlKitComponentDiscoveryService.class + " has no service info.");
                 } else {

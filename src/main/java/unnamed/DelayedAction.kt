@@ -34,11 +34,9 @@ class DelayedAction(
     override fun create(continuation: Continuation<*>?, value: Any?): Continuation<*> {
         when (this.variant.toInt()) {
             0 -> {
-                val change = this.change
                 return DelayedAction(onPress, pressScope, change, continuation, 0)
             }
             else -> {
-                val change = this.change
                 return DelayedAction(onPress, pressScope, change, continuation, 1)
             }
         }
