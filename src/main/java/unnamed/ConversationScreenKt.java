@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
@@ -18,9 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.StringsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -108,11 +109,10 @@ public abstract class ConversationScreenKt {
                 composer.startReplaceGroup(1213379439);
             }
             composer.endReplaceGroup();
-            // Without an owner the function returns after c.p. This happens before the rest of the
-            // screen is drawn and before any restart object is stored.
+            // Without an owner the function throws. This happens before the rest of the screen is
+            // drawn and before any restart object is stored.
             if (registryOwner == null) {
-                c.p("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
-                return;
+                throw new IllegalStateException("No ActivityResultRegistryOwner was provided via LocalActivityResultRegistryOwner");
             }
             ActivityResultRegistry registry = ((ComponentActivity) registryOwner).activityResultRegistry;
             Object cachedHolder = composer.rememberedValue();
@@ -1170,13 +1170,12 @@ public abstract class ConversationScreenKt {
             int ordinal = ((Direction) direction.getValue()).ordinal();
             String directionLabel;
             // Ordinal 0 labels language A to B, 1 the reverse and 2 "Auto". Any other ordinal
-            // leaves through c.n() and returns without drawing the row or storing the restart
+            // throws NoWhenBranchMatchedException without drawing the row or storing the restart
             // object.
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        c.n();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                     }
                     directionLabel = "Auto";
                 } else {
