@@ -243,13 +243,13 @@ class TurnBody(
 }
 
 /** How a turn ends when its body returned (tag 4, DONE) or was cancelled (tag 5, CANCELLED); finished turns keep their stage. */
-class SharedLambda(private val tag: Int) : (Turn) -> Turn {
+class TurnEnd(private val tag: Int) : (Turn) -> Turn {
     override fun invoke(turn: Turn): Turn =
         if (!turn.isActive) turn else turn.copy(partial = false, stage = if (tag == 4) Stage.DONE else Stage.CANCELLED)
 }
 
 /** A turn that failed: ERROR with the readable message. */
-class FailureLambda(private val error: Throwable, private val tag: Int) : (Turn) -> Turn {
+class TurnFailure(private val error: Throwable, private val tag: Int) : (Turn) -> Turn {
     override fun invoke(turn: Turn): Turn = turn.copy(partial = false, stage = Stage.ERROR, error = ErrorFormatter.describeError(error))
 }
 

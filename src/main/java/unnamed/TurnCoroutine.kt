@@ -27,11 +27,11 @@ class TurnCoroutine(
             coroutineScope(TurnBody(turnId, deadline, turnData, store, handle, channelSession, settings, userText, modelName))
 
             if (channelSession == null) {
-                store.updateTurn(turnId, SharedLambda(4))
+                store.updateTurn(turnId, TurnEnd(4))
             }
 
         } catch (e: CancellationException) {
-            store.updateTurn(turnId, SharedLambda(5))
+            store.updateTurn(turnId, TurnEnd(5))
             // Cancellation is rethrown after the update so it keeps propagating to the parent
             // scope and is not handled as a failure.
             throw e
@@ -39,7 +39,7 @@ class TurnCoroutine(
             Log.w("Interpreter", "Turn $turnId failed", e)
             val userMessage = ErrorFormatter.describeError(e)
             ErrorLog.log(LogLevel.ERROR, "Turn", userMessage, e)
-            store.updateTurn(turnId, FailureLambda(e, 28))
+            store.updateTurn(turnId, TurnFailure(e, 28))
         } finally {
             handle?.release()
             channelSession?.close()
