@@ -25,7 +25,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * be collected on the main thread, as SpeechRecognizer asks. Kind 3 (over the provider): ML Kit
  * on-device translation (TtsStreamJob tag 0), with a "[tag]" header line when it detected the language.
  */
-class FlowHolder(private val owner: Any, private val kind: Int) : Recognizer, Translator {
+class OnDeviceServices(private val owner: Any, private val kind: Int) : Recognizer, Translator {
     override fun capturesAudio(): Boolean = kind == 2
 
     override fun listen(config: RecognitionConfig, stop: CompletableDeferred<Unit>): Flow<RecognitionEvent> = callbackFlow {
@@ -35,7 +35,7 @@ class FlowHolder(private val owner: Any, private val kind: Int) : Recognizer, Tr
 
     override fun translate(request: TranslationRequest): Flow<String> {
         val provider = owner as SpeechEngineProvider
-        val service = TranslationService(provider.eventBus, provider.extraSubscription)
+        val service = TranslationService(provider.offlineTranslator, provider.languageDetector)
         return flow<Any?> { TtsStreamJob(request, service, 0).invoke(this) }.transform {
             if (it is TranslationTarget && request.source == null) emit("[${it.language.tag}]\n")
             if (it is TranslationResult) emit(it.translatedText)
@@ -110,7 +110,7 @@ class SystemSpeech(@JvmField val context: Context) {
         listOf(ModelInfo("", "System default")) + openTts(engine).engines.map { ModelInfo(it.name, it.label) }
 
     /** The engine's voices, for a language when one is given. */
-    suspend fun process(language: LanguageCode?, name: String?): List<VoiceInfo> =
+    suspend fun listVoices(language: LanguageCode?, name: String?): List<VoiceInfo> =
         started(name).voices.orEmpty()
             .filter { language == null || it.locale.language == Locale.forLanguageTag(language.tag).language }
             .map { VoiceInfo(it.name, it.name, it.locale.displayName, listOf(it.locale.toLanguageTag())) }

@@ -5,33 +5,33 @@ import android.os.Build
 import android.speech.SpeechRecognizer
 
 class SpeechEngineProvider (
-    key: ProviderConfig,
+    config: ProviderConfig,
     val backend: SystemSpeech,
-    eventBus: OfflineTranslator,
-    extraSubscription: LanguageDetector,
+    offlineTranslator: OfflineTranslator,
+    languageDetector: LanguageDetector,
 
-) : BaseProvider (key) {
-    val eventBus: OfflineTranslator = eventBus
-    val extraSubscription: LanguageDetector = extraSubscription
-    val engineState = FlowHolder(this, 3)
-    val availabilityState = FlowHolder(key, 2)
+) : BaseProvider (config) {
+    val offlineTranslator: OfflineTranslator = offlineTranslator
+    val languageDetector: LanguageDetector = languageDetector
+    val onDeviceTranslator = OnDeviceServices(this, 3)
+    val systemRecognizer = OnDeviceServices(config, 2)
     val ttsHandler = TtsHandler(this)
     override fun recognizer(): Recognizer {
-        return availabilityState
+        return systemRecognizer
     }
 
     override fun translator(): Translator {
-        return engineState
+        return onDeviceTranslator
     }
     override fun speaker(): ModelService {
         return ttsHandler
     }
     override suspend fun listModels(
-        kind: Capability,
+        capability: Capability,
     ): List<ModelInfo> {
         // The shape of the result differs by capability: TRANSLATION gives a fixed list, STT
         // builds a list, and TTS returns whatever the backend loads.
-        return when (kind) {
+        return when (capability) {
             Capability.TRANSLATION -> listOf(ModelInfo(
                 id = "mlkit",
                 name = "ML Kit on-device",
@@ -75,18 +75,18 @@ class SpeechEngineProvider (
                 "TTS engines: $ttsCount"
     }
     override suspend fun preloadModel(
-        metadata: LinkedHashMap<Capability, String>
+        models: LinkedHashMap<Capability, String>
     ) {
         // A non-String value under TTS fails the cast, and that error is swallowed along with any
         // openTts failure.
         try {
-            val model = metadata[Capability.TTS] as String?
+            val model = models[Capability.TTS] as String?
             backend.openTts(model)
         } catch (error: Throwable) {
             Unit
         }
     }
-    override suspend fun listVoices(session: String?, capability: LanguageCode?): List<VoiceInfo> {
-        return backend.process(capability, session)
+    override suspend fun listVoices(model: String?, language: LanguageCode?): List<VoiceInfo> {
+        return backend.listVoices(language, model)
     }
 }
