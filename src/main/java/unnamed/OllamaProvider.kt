@@ -12,9 +12,9 @@ class OllamaProvider(config: ProviderConfig) : BaseProvider(config) {
 
     val isCloud = config.settings.type == ProviderType.OLLAMA_CLOUD
 
-    val headerSource = OllamaTranslator(this, config, 29)
+    val chatTranslator = OllamaTranslator(this, config, 29)
 
-    override fun translator(): Translator = headerSource
+    override fun translator(): Translator = chatTranslator
 
     override suspend fun listModels(capability: Capability): List<ModelInfo> {
         // Only translation models are listed; other capabilities get an empty list.
@@ -80,7 +80,7 @@ class OllamaProvider(config: ProviderConfig) : BaseProvider(config) {
     }
 
     fun buildHeaders(): Map<String, String> = buildMap {
-        // Cloud reads the key through key(), local through the key property; a blank key sends no
+        // Cloud reads the key through apiKey(), local through apiKeyRaw; a blank key sends no
         // Authorization header.
         val apiKey = if (isCloud) config.apiKey() else config.apiKeyRaw
         if (!apiKey.isNullOrBlank()) {
