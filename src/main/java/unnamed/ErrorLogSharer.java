@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
@@ -43,7 +44,7 @@ public final class ErrorLogSharer extends FunctionReferenceImpl implements Funct
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int kind = this.kind;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object payload = this.payload;
@@ -117,7 +118,7 @@ public final class ErrorLogSharer extends FunctionReferenceImpl implements Funct
 
     public ErrorLogSharer(Context context) {
         super(0, ScreenFunctions.class, "share", "DiagnosticsScreen$share(Landroid/content/Context;)V", 0);
-        // Kind 8 selects the share branch in a().
+        // Kind 8 selects the share branch in invoke().
         this.kind = 8;
         this.payload = context;
     }

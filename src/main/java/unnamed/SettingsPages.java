@@ -50,7 +50,7 @@ public final class SettingsPages {
         ErrorLogSharer back = new ErrorLogSharer(stack, (byte) 0);
         ViewComposables.column(null, (c, f) -> {
             ViewComposables.row(null, (c2, f2) -> {
-                ViewComposables.button(back::a, true, null, (c3, f3) -> {
+                ViewComposables.button(back::invoke, true, null, (c3, f3) -> {
                     ViewComposables.icon("Back", null, c3);
                     return kotlin.Unit.INSTANCE;
                 }, c2);
@@ -177,7 +177,7 @@ public final class SettingsPages {
         }
         c.endReplaceGroup();
         ErrorLogSharer share = new ErrorLogSharer(context);
-        ViewComposables.button(share::a, true, null, (c2, f) -> {
+        ViewComposables.button(share::invoke, true, null, (c2, f) -> {
             ViewComposables.text("Share log", null, c2);
             return kotlin.Unit.INSTANCE;
         }, c);

@@ -123,7 +123,7 @@ class StoresTest {
         ErrorLog.log(LogLevel.WARNING, "Mic", "first problem", null)
         ErrorLog.log(LogLevel.ERROR, "Translate", "second problem", RuntimeException("cause"))
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ErrorLogSharer(activity).a()
+        ErrorLogSharer(activity).invoke()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
