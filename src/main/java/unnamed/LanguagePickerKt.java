@@ -15,18 +15,18 @@ public final class LanguagePickerKt {
 
     public static final void LanguagePickerDialog(String title, String selected, jg0 onDismiss, ug0 onPick,
             rh0 composer, int changed) {
-        composer.W(-1410022);
-        int dirty = changed | (composer.f(title) ? 4 : 2) | (composer.f(selected) ? 32 : 16)
-                | (composer.h(onDismiss) ? 256 : 128) | (composer.h(onPick) ? 2048 : 1024);
-        if (composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
+        composer.startRestartGroup(-1410022);
+        int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(selected) ? 32 : 16)
+                | (composer.changedInstance(onDismiss) ? 256 : 128) | (composer.changedInstance(onPick) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             AlertDialogKt.AlertDialog(onDismiss, as3.b(-1410023, new Part(onDismiss, null, null, (byte) 0), composer), null, null,
                     as3.b(-1410024, new Part(title, null, null, (byte) 1), composer),
                     as3.b(-1410025, new Part(selected, onPick, null, (byte) 2), composer), null, 0L, 0L, 0L, 0L, null,
                     composer, 48, 16276);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        or1 scope = composer.r();
+        or1 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new Part(title, selected, new Object[] {onDismiss, onPick, changed}, (byte) 3);
         }
@@ -59,8 +59,8 @@ public final class LanguagePickerKt {
                         RecomposeScopeImplKt.updateChangedFlags((Integer) rest[2] | 1));
                 return kotlin.Unit.INSTANCE;
             }
-            if (!composer.N(flags & 1, (flags & 3) != 2)) {
-                composer.Q();
+            if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                composer.skipToGroupEnd();
                 return kotlin.Unit.INSTANCE;
             }
             switch (tag) {
@@ -108,10 +108,10 @@ public final class LanguagePickerKt {
         public final Object invoke(Object rowScope, Object composerArg, Object flagsArg) {
             rh0 composer = (rh0) composerArg;
             int flags = (Integer) flagsArg;
-            if (composer.N(flags & 1, (flags & 17) != 16)) {
+            if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                 TextKt.Text((String) a, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
             } else {
-                composer.Q();
+                composer.skipToGroupEnd();
             }
             return kotlin.Unit.INSTANCE;
         }

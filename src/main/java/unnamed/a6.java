@@ -14,10 +14,10 @@ public final class a6 implements yg0 {
     public final Object h(Object composerArg, Object flagsArg) {
         rh0 composer = (rh0) composerArg;
         int flags = (Integer) flagsArg;
-        if (composer.N(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             ButtonKt.TextButton(new w9(textDialogOpen, (byte) 3), null, false, null, null, null, zw2.f, composer, 0x30000000, 508);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ public final class ih implements yg0 {
         int flags = (Integer) flagsArg;
         switch (tag) {
             case 1:
-                if (composer.N(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     ScreenModel container = (ScreenModel) a;
                     jg0 onSettings = (jg0) b;
                     wa1 textDialogOpen = (wa1) c;
@@ -48,23 +48,23 @@ public final class ih implements yg0 {
                     TopAppBarKt.a(zw2.a, as3.b(-1562771, new ih(container, onSettings, textDialogOpen, turns, 0,
                             (byte) 4), composer), composer);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             case 4: {
                 // The top bar's actions.
-                if (composer.N(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     ScreenModel container = (ScreenModel) a;
                     wa1 textDialogOpen = (wa1) c;
-                    composer.V(-1562772);
+                    composer.startReplaceGroup(-1562772);
                     if (!((List) d).isEmpty()) {
                         IconButtonKt.IconButton(new w9(textDialogOpen, (byte) 4), null, false, null, null, zw2.b, composer, 0x180000, 62);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     IconButtonKt.IconButton(new ma(container, null, null, (byte) 9), null, false, null, null, zw2.c, composer, 0x180000, 62);
                     IconButtonKt.IconButton((jg0) b, null, false, null, null, zw2.d, composer, 0x180000, 62);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }

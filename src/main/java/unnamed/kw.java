@@ -40,43 +40,43 @@ public final class kw implements Function3 {
     public final Object invoke(Object columnScope, Object composerArg, Object flagsArg) {
         rh0 composer = (rh0) composerArg;
         int flags = (Integer) flagsArg;
-        if (composer.N(flags & 1, (flags & 17) != 16)) {
-            Typography typography = (Typography) composer.j(TypographyKt.LocalTypography);
-            aq colors = (aq) composer.j(ColorSchemeKt.LocalColorScheme);
+        if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
+            Typography typography = (Typography) composer.consume(TypographyKt.LocalTypography);
+            aq colors = (aq) composer.consume(ColorSchemeKt.LocalColorScheme);
             j81 padded = PaddingKt.padding(g81.a, 12.0F);
             String route = turn.route;
             String heading = route != null ? sourceName + " \u2192 " + targetName + "  \u00b7  " + route
                     : sourceName + " \u2192 " + targetName;
             TextKt.Text(heading, padded, colors.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.labelSmall, composer, 0, 0,
                     131064);
-            composer.V(-1640521);
+            composer.startReplaceGroup(-1640521);
             if (settings.showOriginal && !StringsKt.isBlank(turn.original)) {
                 TextKt.Text(turn.original, padded, colors.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.bodyMedium, composer,
                         0, 0, 131064);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             String translation = turn.translation;
             TextKt.Text(StringsKt.isBlank(translation) ? "\u2026" : translation, padded, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     typography.titleMedium, composer, 0, 0, 131066);
             String remark = turn.error != null ? turn.error : turn.note;
-            composer.V(-1640522);
+            composer.startReplaceGroup(-1640522);
             if (remark != null) {
                 TextKt.Text(remark, padded, turn.error != null ? colors.error : colors.onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         typography.bodySmall, composer, 0, 0, 131064);
             }
-            composer.p(false);
-            composer.V(-1640523);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1640523);
             if (settings.showLatency) {
                 ConversationScreenKt.TurnMetricsLine(turn, composer, 0);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             IconButtonKt.IconButton(onReplay, null, !turn.isActive() && !StringsKt.isBlank(translation), null, null,
                     playing ? zw2.j : zw2.k, composer, 0, 58);
             IconButtonKt.IconButton(new ig(clipboard, translation, scope, (byte) 6), null, !StringsKt.isBlank(translation), null, null, zw2.l,
                     composer, 0, 58);
             IconButtonKt.IconButton(onDelete, null, false, null, null, zw2.o, composer, 0, 62);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -46,11 +46,11 @@ public final class m5 implements yg0, jg0 {
         int restartFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         switch (tag) {
             case 4:
-                if (composer.N(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     ButtonKt.TextButton(new m5((ConversationViewModel) a, (wa1) b, (byte) 9), null, false, null, null, null, zw2.e,
                             composer, 0x30000000, 508);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 5:

@@ -59,53 +59,53 @@ public final class mw implements Function3, ug0, jg0, yg0 {
     public final Object invoke(Object padding, Object composerArg, Object flagsArg) {
         rh0 composer = (rh0) composerArg;
         int flags = (Integer) flagsArg;
-        if (!composer.N(flags & 1, (flags & 19) != 18)) {
-            composer.Q();
+        if (!composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+            composer.skipToGroupEnd();
             return kotlin.Unit.INSTANCE;
         }
         AppSettings settings = (AppSettings) settingsValue.getValue();
         TranslatorState state = (TranslatorState) stateValue.getValue();
-        Object cachedListen = composer.K();
+        Object cachedListen = composer.rememberedValue();
         if (cachedListen == st.a) {
             cachedListen = with((byte) 1);
-            composer.f0(cachedListen);
+            composer.updateRememberedValue(cachedListen);
         }
         ug0 onDirection = (ug0) cachedListen;
-        Object cachedCancel = composer.K();
+        Object cachedCancel = composer.rememberedValue();
         if (cachedCancel == st.a) {
             cachedCancel = with((byte) 2);
-            composer.f0(cachedCancel);
+            composer.updateRememberedValue(cachedCancel);
         }
         jg0 onCancel = (jg0) cachedCancel;
         if (settings.faceToFace) {
-            composer.V(-1093001);
+            composer.startReplaceGroup(-1093001);
             ConversationScreenKt.TurnBubbles(state, settings, onDirection, onCancel, composer, 0);
-            composer.p(false);
+            composer.endReplaceGroup();
             return kotlin.Unit.INSTANCE;
         }
-        composer.V(-1093002);
+        composer.startReplaceGroup(-1093002);
         ConversationScreenKt.EngineSummary(settings, onReset, composer, 0);
-        Object cachedPick = composer.K();
+        Object cachedPick = composer.rememberedValue();
         if (cachedPick == st.a) {
             cachedPick = new x9(pickerSide, (byte) 3);
-            composer.f0(cachedPick);
+            composer.updateRememberedValue(cachedPick);
         }
-        Object cachedSwap = composer.K();
+        Object cachedSwap = composer.rememberedValue();
         if (cachedSwap == st.a) {
             cachedSwap = new ma(container, null, null, (byte) 11);
-            composer.f0(cachedSwap);
+            composer.updateRememberedValue(cachedSwap);
         }
         ConversationScreenKt.ConversationLabels(settings.languageALocale(), settings.languageBLocale(), (ug0) cachedPick,
                 (jg0) cachedSwap, composer, 0);
-        Object cachedReplay = composer.K();
+        Object cachedReplay = composer.rememberedValue();
         if (cachedReplay == st.a) {
             cachedReplay = with((byte) 3);
-            composer.f0(cachedReplay);
+            composer.updateRememberedValue(cachedReplay);
         }
-        Object cachedDelete = composer.K();
+        Object cachedDelete = composer.rememberedValue();
         if (cachedDelete == st.a) {
             cachedDelete = with((byte) 4);
-            composer.f0(cachedDelete);
+            composer.updateRememberedValue(cachedDelete);
         }
         ConversationScreenKt.ConversationList(state, settings, (ug0) cachedReplay, (ug0) cachedDelete,
                 new LayoutWeightElement(1.0F, true), composer, 0);
@@ -125,13 +125,13 @@ public final class mw implements Function3, ug0, jg0, yg0 {
         ConversationScreenKt.StatusIndicator(kind, kind == Stage.SPEAKING, composer, 0);
         ConversationScreenKt.LevelMeter(state, composer, 0);
         ConversationScreenKt.MicButtons(state, settings, onDirection, onCancel, composer, 0);
-        Object cachedSend = composer.K();
+        Object cachedSend = composer.rememberedValue();
         if (cachedSend == st.a) {
             cachedSend = with((byte) 5);
-            composer.f0(cachedSend);
+            composer.updateRememberedValue(cachedSend);
         }
         ConversationScreenKt.TextInputRow(settings, (yg0) cachedSend, composer, 0);
-        composer.p(false);
+        composer.endReplaceGroup();
         return kotlin.Unit.INSTANCE;
     }
 

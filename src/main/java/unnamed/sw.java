@@ -44,12 +44,12 @@ public final class sw implements ug0, Function3, jg0 {
     public final Object invoke(Object itemScope, Object composerArg, Object flagsArg) {
         rh0 composer = (rh0) composerArg;
         int flags = (Integer) flagsArg;
-        if (composer.N(flags & 1, (flags & 17) != 16)) {
+        if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
             Turn turn = (Turn) a;
             ConversationScreenKt.TurnCard(turn, (AppSettings) b, turn.stage == Stage.SPEAKING,
                     new sw(turn, c, null, null, (byte) 2), new sw(turn.id, d, null, null, (byte) 3), composer, 0);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

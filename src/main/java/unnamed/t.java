@@ -23,10 +23,10 @@ public final class t implements yg0 {
         rh0 composer = (rh0) composerArg;
         int flags = (Integer) flagsArg;
         if (tag == 7) {
-            if (composer.N(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 SnackbarHostKt.a((g52) a, composer);
             } else {
-                composer.Q();
+                composer.skipToGroupEnd();
             }
         } else {
             ConversationScreenKt.LevelMeter((TranslatorState) a, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));

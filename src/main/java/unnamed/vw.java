@@ -21,11 +21,11 @@ public final class vw implements yg0 {
     public final Object h(Object composerArg, Object flagsArg) {
         rh0 composer = (rh0) composerArg;
         int flags = (Integer) flagsArg;
-        if (composer.N(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             String description = active ? "Stop listening" : "Speak " + label;
             IconComposables.icon(icon, description, SizeKt.size(g81.a, tall ? 34.0F : 26.0F), 0L, composer, 0, 8);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

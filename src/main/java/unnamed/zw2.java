@@ -46,14 +46,14 @@ public final class zw2 {
         public final Object h(Object composerArg, Object flagsArg) {
             rh0 composer = (rh0) composerArg;
             int flags = (Integer) flagsArg;
-            if (composer.N(flags & 1, (flags & 3) != 2)) {
+            if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                 if (icon != null) {
                     IconComposables.icon(icon, text, null, 0L, composer, 48, 12);
                 } else {
                     TextKt.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
                 }
             } else {
-                composer.Q();
+                composer.skipToGroupEnd();
             }
             return kotlin.Unit.INSTANCE;
         }
@@ -71,10 +71,10 @@ public final class zw2 {
         public final Object invoke(Object rowScope, Object composerArg, Object flagsArg) {
             rh0 composer = (rh0) composerArg;
             int flags = (Integer) flagsArg;
-            if (composer.N(flags & 1, (flags & 17) != 16)) {
+            if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
                 TextKt.Text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
             } else {
-                composer.Q();
+                composer.skipToGroupEnd();
             }
             return kotlin.Unit.INSTANCE;
         }
