@@ -271,9 +271,9 @@ public abstract class ConversationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        or1 scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new yl(container, readyMessage, onStartTurn, onReset, onUpdate, changed, (byte) 1);
+            scope.updateScope = new yl(container, readyMessage, onStartTurn, onReset, onUpdate, changed, (byte) 1);
         }
     }
 
@@ -340,9 +340,9 @@ public abstract class ConversationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        or1 scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new m5((byte) 7, changed, settings, modifier);
+            scope.updateScope = new m5((byte) 7, changed, settings, modifier);
         }
     }
 
@@ -425,9 +425,9 @@ public abstract class ConversationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        or1 scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new uw(state, settings, onReplay, onDelete, changed, (byte) 0);
+            scope.updateScope = new uw(state, settings, onReplay, onDelete, changed, (byte) 0);
         }
     }
 
@@ -506,9 +506,9 @@ public abstract class ConversationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        or1 scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ih(languageA, languageB, onPickA, onPickB, changed, (byte) 2);
+            scope.updateScope = new ih(languageA, languageB, onPickA, onPickB, changed, (byte) 2);
         }
     }
 
@@ -525,9 +525,9 @@ public abstract class ConversationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        or1 scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ih(language, who, modifier, onTap, changed);
+            scope.updateScope = new ih(language, who, modifier, onTap, changed);
         }
     }
 
@@ -558,9 +558,9 @@ public abstract class ConversationScreenKt {
             // When there are no entries nothing is drawn. The restart object is still stored,
             // tagged 0 instead of 1, before the early return.
             if (parts.isEmpty()) {
-                or1 scope = composer.endRestartGroup();
+                RecomposeScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.d = new yw(turn, changed, (byte) 0);
+                    scope.updateScope = new yw(turn, changed, (byte) 0);
                     return;
                 }
                 return;
@@ -573,9 +573,9 @@ public abstract class ConversationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        or1 scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new yw(turn, changed, (byte) 1);
+            scope.updateScope = new yw(turn, changed, (byte) 1);
         }
     }
 
@@ -734,9 +734,9 @@ public abstract class ConversationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        or1 scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new uw(state, settings, onUpdate, onCancel, changed, (byte) 1);
+            scope.updateScope = new uw(state, settings, onUpdate, onCancel, changed, (byte) 1);
         }
     }
 
@@ -894,9 +894,9 @@ public abstract class ConversationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        or1 scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ww(label, active, level, tall, icon, onClick, changed, defaults);
+            scope.updateScope = new ww(label, active, level, tall, icon, onClick, changed, defaults);
         }
     }
 
@@ -975,9 +975,9 @@ public abstract class ConversationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        or1 scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new xw(language, text, live, level, modifier, task, changed);
+            scope.updateScope = new xw(language, text, live, level, modifier, task, changed);
         }
     }
 
@@ -1000,9 +1000,9 @@ public abstract class ConversationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        or1 scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new m5((byte) 5, changed, settings, onClick);
+            scope.updateScope = new m5((byte) 5, changed, settings, onClick);
         }
     }
 
@@ -1014,7 +1014,7 @@ public abstract class ConversationScreenKt {
     public static final void StatusIndicator(Stage status, boolean active, rh0 composer, int changed) {
         composer.startRestartGroup(-694744484);
         int dirty = (composer.changed(status.ordinal()) ? 4 : 2) | changed | (composer.changed(active) ? 32 : 16);
-        or1 scope;
+        RecomposeScope scope;
         tw restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             String text;
@@ -1035,7 +1035,7 @@ public abstract class ConversationScreenKt {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new tw(status, active, changed, (byte) 0);
-                    scope.d = restart;
+                    scope.updateScope = restart;
                     return;
                 }
                 return;
@@ -1082,7 +1082,7 @@ public abstract class ConversationScreenKt {
             return;
         }
         restart = new tw(status, active, changed, (byte) 1);
-        scope.d = restart;
+        scope.updateScope = restart;
     }
 
     /**
@@ -1142,9 +1142,9 @@ public abstract class ConversationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        or1 scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new t(state, changed, (byte) 8);
+            scope.updateScope = new t(state, changed, (byte) 8);
         }
     }
 
@@ -1255,9 +1255,9 @@ public abstract class ConversationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        or1 scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new m5((byte) 6, changed, settings, onSubmit);
+            scope.updateScope = new m5((byte) 6, changed, settings, onSubmit);
         }
     }
 
@@ -1360,9 +1360,9 @@ public abstract class ConversationScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        or1 restartScope = composer.endRestartGroup();
+        RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new ow(turn, settings, playing, onReplay, onDelete, changed);
+            restartScope.updateScope = new ow(turn, settings, playing, onReplay, onDelete, changed);
         }
     }
 
@@ -1376,7 +1376,7 @@ public abstract class ConversationScreenKt {
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(settings) ? 32 : 16)
                 | (composer.changedInstance(onReplay) ? 256 : 128) | (composer.changedInstance(onReset) ? 2048 : 1024)
                 | (composer.changed(modifier) ? 16384 : 8192);
-        or1 scope;
+        RecomposeScope scope;
         rw restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             g01 listState = LazyListStateKt.rememberLazyListState(composer);
@@ -1427,7 +1427,7 @@ public abstract class ConversationScreenKt {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new rw(state, settings, onReplay, onReset, modifier, changed, (byte) 0);
-                    scope.d = restart;
+                    scope.updateScope = restart;
                     return;
                 }
                 return;
@@ -1456,7 +1456,7 @@ public abstract class ConversationScreenKt {
             return;
         }
         restart = new rw(state, settings, onReplay, onReset, modifier, changed, (byte) 1);
-        scope.d = restart;
+        scope.updateScope = restart;
     }
 
     /**

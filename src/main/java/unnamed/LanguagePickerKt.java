@@ -26,9 +26,9 @@ public final class LanguagePickerKt {
         } else {
             composer.skipToGroupEnd();
         }
-        or1 scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new Part(title, selected, new Object[] {onDismiss, onPick, changed}, (byte) 3);
+            scope.updateScope = new Part(title, selected, new Object[] {onDismiss, onPick, changed}, (byte) 3);
         }
     }
 

@@ -25,9 +25,9 @@ public final class PanelComposer {
         } else {
             r.Q();
         }
-        or1 scope = r.r();
+        RecomposeScope scope = r.r();
         if (scope != null) {
-            scope.d = new PanelWrapper(modifier, action, dismissAction, shape, containerColor, contentColor, actionColor,
+            scope.updateScope = new PanelWrapper(modifier, action, dismissAction, shape, containerColor, contentColor, actionColor,
                     dismissActionColor, content, changed);
         }
     }

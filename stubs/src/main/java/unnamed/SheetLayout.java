@@ -16,9 +16,9 @@ public final class SheetLayout {
         } else {
             r.Q();
         }
-        or1 scope = r.r();
+        RecomposeScope scope = r.r();
         if (scope != null) {
-            scope.d = new SheetLayoutLambda(buttons, modifier, title, text, shape, containerColor, iconColor, titleColor,
+            scope.updateScope = new SheetLayoutLambda(buttons, modifier, title, text, shape, containerColor, iconColor, titleColor,
                     textColor, buttonColor, changed);
         }
     }

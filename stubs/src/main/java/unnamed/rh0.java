@@ -65,13 +65,13 @@ public final class rh0 extends ComposerHandle {
     }
 
     /** endRestartGroup: the scope's body field, once set, is what the runtime calls to recompose. */
-    public or1 r() {
+    public RecomposeScopeImpl r() {
         ScopeUpdateScope real = c.endRestartGroup();
         sync();
         if (real == null) {
             return null;
         }
-        or1 scope = new or1();
+        RecomposeScopeImpl scope = new RecomposeScopeImpl();
         real.updateScope((composer, changed) -> {
             Function2 body = scope.body();
             if (body != null) {
@@ -83,7 +83,7 @@ public final class rh0 extends ComposerHandle {
     }
 
     @Override
-    public or1 endRestartGroup() {
+    public RecomposeScopeImpl endRestartGroup() {
         return r();
     }
 
