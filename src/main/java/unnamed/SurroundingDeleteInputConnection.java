@@ -17,9 +17,8 @@ public final class SurroundingDeleteInputConnection extends InputConnectionWrapp
     public SurroundingDeleteInputConnection(TextView editText, InputConnection target, EditorInfo editorInfo) {
         // The wrapper is not mutable, so the target given here cannot be swapped later.
         super(target, false);
-        JobKey guard = new JobKey((byte) 17);
+        this.guard = new JobKey((byte) 17);
         this.editor = editText;
-        this.guard = guard;
         if (EmojiSupport.isConfigured()) {
             EmojiSupport.get().updateEditorInfo(editorInfo);
         }
