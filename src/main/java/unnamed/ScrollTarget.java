@@ -19,5 +19,5 @@ public interface ScrollTarget {
         return true;
     }
 
-    float consumeFlingVelocity(float f);
+    float consumeFlingVelocity(float velocity);
 }

@@ -27,8 +27,8 @@ public final class ServiceFactory implements Mapper, ServiceProvider {
     }
 
     @Override
-    public final Object apply(Object t) {
+    public final Object apply(Object value) {
         // Throws ClassCastException for anything that is not a byte[].
-        return (byte[]) t;
+        return (byte[]) value;
     }
 }
