@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
@@ -1409,8 +1410,8 @@ public final class ActionLambda implements Callback {
                   String baseName = SharedHelpers.modelBaseName(model).toLowerCase(Locale.ROOT);
                   baseName.getClass();
                   // These model families get no temperature setting.
-                  if (StringPrefixes.startsWith(baseName, "o1", false) || StringPrefixes.startsWith(baseName, "o3", false) || StringPrefixes.startsWith(baseName, "o4", false)
-                        || StringPrefixes.startsWith(baseName, "gpt-5", false)) {
+                  if (StringsKt.startsWith(baseName, "o1", false) || StringsKt.startsWith(baseName, "o3", false) || StringsKt.startsWith(baseName, "o4", false)
+                        || StringsKt.startsWith(baseName, "gpt-5", false)) {
                      break addTemperature;
                   }
                }

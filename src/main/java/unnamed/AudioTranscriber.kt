@@ -90,5 +90,5 @@ class AudioTranscriber(
     override fun supportsModel(model: String): Boolean = true
 
     override fun isStreamingModel(model: String): Boolean =
-        StringPrefixes.startsWith(model, "universal-streaming", false)
+        model.startsWith("universal-streaming")
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -23,7 +24,7 @@ public abstract class ErrorFormatter {
             if (status == 401 || status == 403) {
                 String message = error.getMessage();
                 // Keeps only the message text after "– ".
-                return provider + " rejected the API key or plan (HTTP " + status + "): " + (message != null ? StringUtils.substringAfter(message, "– ") : null);
+                return provider + " rejected the API key or plan (HTTP " + status + "): " + (message != null ? StringsKt.substringAfter(message, "– ", message) : null);
             }
             if (status != 404) {
                 if (status != 422) {
@@ -32,7 +33,7 @@ public abstract class ErrorFormatter {
                     return status != 429 ? error.getMessage() != null ? error.getMessage() : provider + " error" : provider + " is rate-limiting requests (HTTP 429).";
                 }
                 String message = error.getMessage();
-                return provider + ": " + (message != null ? StringUtils.substringAfter(message, "– ") : null);
+                return provider + ": " + (message != null ? StringsKt.substringAfter(message, "– ", message) : null);
             }
             return provider + ": model or endpoint not found — check the selected model.";
         }
@@ -56,15 +57,15 @@ public abstract class ErrorFormatter {
      * with "a" gives "b\na". Newlines in the entry become spaces so it stays one line.
      */
     public static final String filterLines(String existing, String entry) {
-        String trimmedEntry = StringUtils.trim(entry.replace('\n', ' ')).toString();
-        Iterable lines = existing != null ? StringUtils.split(existing) : null;
+        String trimmedEntry = StringsKt.trim((CharSequence) entry.replace('\n', ' ')).toString();
+        Iterable lines = existing != null ? StringsKt.lines(existing) : null;
         if (lines == null) {
             lines = CollectionsKt.emptyList();
         }
         ArrayList arrayList = new ArrayList();
         for (Object next : lines) {
             String line = (String) next;
-            if (!StringUtils.isBlank(line) && !line.equals(trimmedEntry)) {
+            if (!StringsKt.isBlank(line) && !line.equals(trimmedEntry)) {
                 arrayList.add(next);
             }
         }
@@ -79,18 +80,18 @@ public abstract class ErrorFormatter {
         if (entry == null) {
             return existing;
         }
-        String trimmedEntry = StringUtils.trim(entry.replace('\n', ' ')).toString();
+        String trimmedEntry = StringsKt.trim((CharSequence) entry.replace('\n', ' ')).toString();
         if (existing != null) {
-            Iterable lines = StringUtils.split(existing);
+            Iterable lines = StringsKt.lines(existing);
             ArrayList arrayList = new ArrayList();
             for (Object next : lines) {
                 String line = (String) next;
-                if (!StringUtils.isBlank(line) && !line.equals(trimmedEntry)) {
+                if (!StringsKt.isBlank(line) && !line.equals(trimmedEntry)) {
                     arrayList.add(next);
                 }
             }
             String joined = CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", null);
-            if (!StringUtils.isBlank(joined)) {
+            if (!StringsKt.isBlank(joined)) {
                 return joined;
             }
         }

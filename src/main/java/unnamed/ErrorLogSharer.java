@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -91,8 +92,8 @@ public final class ErrorLogSharer extends FunctionReferenceImpl implements Funct
                     LogEntry logEntry = (LogEntry) ((ListIterator) ((ReversedIterator) it).delegate).previous();
                     String entryText = "\n" + simpleDateFormat.format(new Date(logEntry.time)) + " · " + logEntry.level.label + " · " + logEntry.source + " · " + logEntry.version + '\n' + logEntry.message + '\n';
                     // Details are added trimmed, and only when not blank.
-                    if (!StringUtils.isBlank(logEntry.details)) {
-                        entryText = entryText + StringUtils.trim(logEntry.details).toString() + '\n';
+                    if (!StringsKt.isBlank(logEntry.details)) {
+                        entryText = entryText + StringsKt.trim((CharSequence) logEntry.details).toString() + '\n';
                     }
                     // Caps the text at about 100000 chars. The first entry that would cross the
                     // cap ends the loop, even if later, older entries are smaller. The marker

@@ -155,13 +155,13 @@ class TranscriptionContinuation(
                     var model: String? = options.model
                     // Only a model whose name starts with "universal-streaming" is passed on. Any
                     // other value, or null, falls back to the multilingual default.
-                    if (!StringPrefixes.startsWith(model, "universal-streaming", false)) {
+                    if (!options.model.startsWith("universal-streaming")) {
                         model = null
                     }
                     val speechModel = model ?: "universal-streaming-multilingual"
                     // An endpoint containing ".eu." selects the EU streaming host. Every other
                     // endpoint uses the default host.
-                    val url = (if (StringUtils.contains(client.config.baseUrl, ".eu.", false)) "https://streaming.eu.assemblyai.com"
+                    val url = (if (client.config.baseUrl.contains(".eu.")) "https://streaming.eu.assemblyai.com"
                             else "https://streaming.assemblyai.com") + "/v3/ws"
                     val parser = url.toHttpUrl()
                     val query = parser.newBuilder()
@@ -226,7 +226,7 @@ class TranscriptionContinuation(
                     ResultChecks.throwOnFailure(result)
                     val model = options.model
                     // A blank model falls back to "scribe_v2_realtime".
-                    val modelId = if (StringUtils.isBlank(model)) "scribe_v2_realtime" else model
+                    val modelId = if (model.isBlank()) "scribe_v2_realtime" else model
                     // Milliseconds become seconds clamped to 0.3..3.0. For example, 700 gives
                     // "0.7", 100 gives "0.3" and 5000 gives "3.0".
                     val silenceSecs = (options.endpointingMs / 1000.0).coerceIn(0.3, 3.0).toString()

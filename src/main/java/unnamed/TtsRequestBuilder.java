@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.text.StringsKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -30,12 +31,12 @@ public final class TtsRequestBuilder implements ModelService, SpeechStreamer {
     @Override
     public final Object synthesize(SpeechRequest request, Continuation continuation) {
         String voiceId = request.voice;
-        if ((voiceId == null || StringUtils.isBlank(voiceId) ? null : voiceId) == null) {
+        if ((voiceId == null || StringsKt.isBlank(voiceId) ? null : voiceId) == null) {
             voiceId = "JBFqnCBsd6RMkjVDRZzb";
         }
         String model = request.model;
         String modelId;
-        if (!StringUtils.isBlank(model)) {
+        if (!StringsKt.isBlank(model)) {
             modelId = model;
         } else {
             modelId = "eleven_flash_v2_5";
@@ -52,7 +53,7 @@ public final class TtsRequestBuilder implements ModelService, SpeechStreamer {
         if (previous != null) {
             // Context text is sent only when it is not blank and the model id does not contain
             // "v3".
-            if (!StringUtils.isBlank(previous) && !StringUtils.contains(modelId, "v3", false)) {
+            if (!StringsKt.isBlank(previous) && !StringsKt.contains(modelId, "v3", false)) {
                 contextText = previous;
             }
             if (contextText != null) {
@@ -90,11 +91,11 @@ public final class TtsRequestBuilder implements ModelService, SpeechStreamer {
      */
     public final TtsEvent stream(SpeechRequest request, ReceiveChannel<String> textChannel, Function1<? super String, Unit> onEvent) {
         String voiceId = request.voice;
-        if ((voiceId == null || StringUtils.isBlank(voiceId) ? null : voiceId) == null) {
+        if ((voiceId == null || StringsKt.isBlank(voiceId) ? null : voiceId) == null) {
             voiceId = "JBFqnCBsd6RMkjVDRZzb";
         }
         String modelId = request.model;
-        if (StringUtils.isBlank(modelId)) {
+        if (StringsKt.isBlank(modelId)) {
             modelId = "eleven_flash_v2_5";
         }
         List list = new ArrayList();

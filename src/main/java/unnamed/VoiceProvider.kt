@@ -339,8 +339,8 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
 
         @JvmStatic
         fun isSupportedModel(model: String): Boolean {
-            return StringUtils.contains(model, "v2_5", false) || StringUtils.contains(model, "v3", false) ||
-                StringUtils.contains(model, "flash", false) || StringUtils.contains(model, "turbo", false)
+            return model.contains("v2_5") || model.contains("v3") ||
+                model.contains("flash") || model.contains("turbo")
         }
     }
 }
