@@ -57,10 +57,10 @@ public abstract class ConversationScreenKt {
             Object cachedSnackbar = composer.rememberedValue();
             y54 empty = st.a;
             if (cachedSnackbar == empty) {
-                cachedSnackbar = new g52();
+                cachedSnackbar = new SnackbarHostState();
                 composer.updateRememberedValue(cachedSnackbar);
             }
-            g52 snackbarHost = (g52) cachedSnackbar;
+            SnackbarHostState snackbarHost = (SnackbarHostState) cachedSnackbar;
             Object cachedPending = composer.rememberedValue();
             if (cachedPending == empty) {
                 cachedPending = rv2.a(null);
@@ -286,8 +286,8 @@ public abstract class ConversationScreenKt {
         int dirty = changed | (composer.changed(settings) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             j81 columnModifier = PaddingKt.padding(ScrollKt.verticalScroll(SizeKt.fillMaxWidth(modifier, 1.0F), ScrollKt.rememberScrollState(composer)), 24.0F);
-            sh centerHorizontally = Alignments.CenterHorizontally;
-            lq columnPolicy = jq.a(rv2.d, centerHorizontally, composer, 54);
+            HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(rv2.d, centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -360,7 +360,7 @@ public abstract class ConversationScreenKt {
             LanguageCode languageA = settings.languageALocale();
             LanguageCode languageB = settings.languageBLocale();
             FillElement fillMaxSize = SizeKt.FillWholeMaxSize;
-            lq columnPolicy = jq.a(rv2.c, Alignments.Start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(rv2.c, Alignments.Start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, fillMaxSize);
@@ -402,7 +402,7 @@ public abstract class ConversationScreenKt {
             // dirty >> 9 & 0xe moves onDelete's slot (0x1c00) down into the callee's first slot.
             if (state.getActiveTurn() != null) {
                 composer.startReplaceGroup(-728540836);
-                sh centerHorizontally = Alignments.CenterHorizontally;
+                HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
                 ButtonKt.TextButton(onDelete, new sk0(centerHorizontally), false, null, null, null, zw2.p, composer,
                         dirty >> 9 & 0xe | 0x30000000, 508);
                 composer.endReplaceGroup();
@@ -463,8 +463,8 @@ public abstract class ConversationScreenKt {
                 | (composer.changedInstance(onPickA) ? 256 : 128) | (composer.changedInstance(onPickB) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             j81 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(g81.a, 1.0F), 12.0F, 4.0F);
-            th centerVertically = Alignments.CenterVertically;
-            rv1 rowPolicy = qv1.a(rv2.a, centerVertically, composer, 48);
+            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rv2.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
@@ -591,8 +591,8 @@ public abstract class ConversationScreenKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             g81 base = g81.a;
             j81 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 16.0F, 10.0F);
-            th centerVertically = Alignments.CenterVertically;
-            rv1 rowPolicy = qv1.a(rv2.e, centerVertically, composer, 54);
+            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rv2.e, centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
@@ -635,8 +635,8 @@ public abstract class ConversationScreenKt {
             // 3072 = 1024|2048 marks the tall slot as supplied by the caller. defaults 16 marks
             // leadingIcon as omitted.
             MicButton(nameA, listeningA, levelA, true, null, (jg0) cachedA, composer, 3072, 16);
-            sh centerHorizontally = Alignments.CenterHorizontally;
-            lq columnPolicy = jq.a(rv2.c, centerHorizontally, composer, 48);
+            HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(rv2.c, centerHorizontally, composer, 48);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, base);
@@ -788,8 +788,8 @@ public abstract class ConversationScreenKt {
             // Target scale for the pulse: an active mic at level 0.8 aims for 1.2 and at level 0
             // for 1.0. Inactive mics stay at 1.0.
             a82 pulse = AnimateAsStateKt.animateFloatAsState(active ? 0.25F * level + 1.0F : 1.0F, "pulse", composer);
-            sh centerHorizontally = Alignments.CenterHorizontally;
-            lq columnPolicy = jq.a(rv2.c, centerHorizontally, composer, 48);
+            HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(rv2.c, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             g81 base = g81.a;
@@ -813,7 +813,7 @@ public abstract class ConversationScreenKt {
             ComposeUpdater.end(composer);
             NodeSetter setModifier = NodeSetters.SET_MODIFIER;
             NodeUpdater.set(setModifier, composer, materialized);
-            s61 boxPolicy = vi.c(Alignments.Center, false);
+            BoxMeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.Center, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ModifierMaterializer.materialize(composer, base);
@@ -834,7 +834,7 @@ public abstract class ConversationScreenKt {
                 // The ring grows slightly beyond the pulsing button.
                 float ringScale = ((Number) pulse.getValue()).floatValue() + 0.12F;
                 // With a pulse value of 1.2 the ring is scaled by 1.32 and filled at 0.18 alpha.
-                vi.a(BackgroundKt.background(ringScale != 1.0F || ringScale != 1.0F
+                BoxKt.Box(BackgroundKt.background(ringScale != 1.0F || ringScale != 1.0F
                         ? GraphicsLayerModifierKt.graphicsLayer(ringBase, ringScale, ringScale, 0.0F, 0.0F, 0.0F, 0L, null, false, 0L, 0L, 1048572)
                         : ringBase,
                         vp.b(0.18F, ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).primary), RoundedCornerShapeKt.CircleShape), composer, 0);
@@ -912,8 +912,8 @@ public abstract class ConversationScreenKt {
                 | (composer.changed(modifier) ? 16384 : 8192) | (composer.changedInstance(task) ? 131072 : 65536);
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             j81 columnModifier = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 16.0F);
-            sh centerHorizontally = Alignments.CenterHorizontally;
-            lq columnPolicy = jq.a(rv2.c, centerHorizontally, composer, 48);
+            HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(rv2.c, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -942,7 +942,7 @@ public abstract class ConversationScreenKt {
             TextKt.Text(heading, null, ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle,
                     composer, 0, 0, 131066);
             j81 textModifier = ScrollKt.verticalScroll(SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F), ScrollKt.rememberScrollState(composer));
-            s61 boxPolicy = vi.c(Alignments.Center, false);
+            BoxMeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.Center, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ModifierMaterializer.materialize(composer, textModifier);
@@ -1040,8 +1040,8 @@ public abstract class ConversationScreenKt {
                 }
                 return;
             }
-            th centerVertically = Alignments.CenterVertically;
-            rv1 rowPolicy = qv1.a(rv2.a, centerVertically, composer, 48);
+            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rv2.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             g81 base = g81.a;
@@ -1095,7 +1095,7 @@ public abstract class ConversationScreenKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             g81 base = g81.a;
             j81 columnModifier = PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 16.0F, 0.0F, 2);
-            lq columnPolicy = jq.a(rv2.c, Alignments.Start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(rv2.c, Alignments.Start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -1201,8 +1201,8 @@ public abstract class ConversationScreenKt {
             }
             g81 base = g81.a;
             j81 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 8.0F, 4.0F);
-            th centerVertically = Alignments.CenterVertically;
-            rv1 rowPolicy = qv1.a(rv2.a, centerVertically, composer, 48);
+            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rv2.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
@@ -1318,7 +1318,7 @@ public abstract class ConversationScreenKt {
             }
             g81 base = g81.a;
             j81 boxModifier = SizeKt.fillMaxWidth(base, 1.0F);
-            s61 boxPolicy = vi.c(mine ? Alignments.TopStart : Alignments.TopEnd, false);
+            BoxMeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(mine ? Alignments.TopStart : Alignments.TopEnd, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
@@ -1379,7 +1379,7 @@ public abstract class ConversationScreenKt {
         RecomposeScope scope;
         rw restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            g01 listState = LazyListStateKt.rememberLazyListState(composer);
+            LazyListState listState = LazyListStateKt.rememberLazyListState(composer);
             List turns = state.getTurns();
             Turn last = (Turn) op.x(turns);
             // The count and the two text lengths are the effect keys below. A null translation or
@@ -1435,8 +1435,8 @@ public abstract class ConversationScreenKt {
             composer.startReplaceGroup(1712936627);
             composer.endReplaceGroup();
             j81 listModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
-            xh1 contentPadding = new xh1(12.0F, 8.0F, 12.0F, 8.0F);
-            sd spacing = new sd(8.0F, new c((byte) 1));
+            PaddingValuesImpl contentPadding = new PaddingValuesImpl(12.0F, 8.0F, 12.0F, 8.0F);
+            SpacedAligned spacing = new SpacedAligned(8.0F, new c((byte) 1));
             // The items callback is rebuilt when state, settings, onReplay or onReset compared as
             // changed; 4, 32, 256 and 2048 are their true-branch bits.
             boolean itemsChanged = (stateBits == 4 || composer.changedInstance(state)) | (dirty & 0x70) == 32
@@ -1446,7 +1446,7 @@ public abstract class ConversationScreenKt {
                 cachedItems = new sw(state, settings, onReplay, onReset, (byte) 0);
                 composer.updateRememberedValue(cachedItems);
             }
-            py3.a(24960, 488, null, spacing, null, null, (ug0) cachedItems, composer, listState, listModifier,
+            LazyDslKt.LazyColumn(24960, 488, null, spacing, null, null, (ug0) cachedItems, composer, listState, listModifier,
                     contentPadding, false);
         } else {
             composer.skipToGroupEnd();

@@ -38,7 +38,7 @@ public final class SplitLayoutContent implements TwoArgFunction {
         // while 0 and 3 give true.
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
             Modifier columnModifier = PaddingModifiers.withInsets(ModifierCompanion.INSTANCE, LayoutInsets.DEFAULT);
-            lq columnPolicy = jq.a(RememberedState.COLUMN_ARRANGEMENT,
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(RememberedState.COLUMN_ARRANGEMENT,
                     Alignments.COLUMN_ALIGN, (rh0) composer, 0);
             int hash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentLocals();

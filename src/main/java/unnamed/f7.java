@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class f7 extends qa2 implements yg0 {
     public final wa1 stateValue;
-    public final g52 snackbarHost;
+    public final SnackbarHostState snackbarHost;
     public final ConversationViewModel viewModel;
     public final byte tag;
     public int label;
 
-    public f7(wa1 stateValue, g52 snackbarHost, ConversationViewModel viewModel, Continuation completion, byte tag) {
+    public f7(wa1 stateValue, SnackbarHostState snackbarHost, ConversationViewModel viewModel, Continuation completion, byte tag) {
         super(2, completion);
         this.stateValue = stateValue;
         this.snackbarHost = snackbarHost;

@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope;
 /** The conversation list's auto-scroll: to the last turn whenever one is added or grows. */
 public final class i extends qa2 implements yg0 {
     public final TranslatorState state;
-    public final g01 listState;
+    public final LazyListState listState;
     public final byte tag;
 
-    public i(TranslatorState state, g01 listState, Continuation completion, byte tag) {
+    public i(TranslatorState state, LazyListState listState, Continuation completion, byte tag) {
         super(2, completion);
         this.state = state;
         this.listState = listState;

@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope;
  * action calls onOpenLog.
  */
 public final class k extends qa2 implements yg0 {
-    public final g52 snackbarHost;
+    public final SnackbarHostState snackbarHost;
     public final jg0 onOpenLog;
     public final a82 signal;
     public final byte tag;
     public int label;
 
-    public k(g52 snackbarHost, jg0 onOpenLog, a82 signal, Continuation completion, byte tag) {
+    public k(SnackbarHostState snackbarHost, jg0 onOpenLog, a82 signal, Continuation completion, byte tag) {
         super(2, completion);
         this.snackbarHost = snackbarHost;
         this.onOpenLog = onOpenLog;

@@ -8,7 +8,7 @@ public final class t implements yg0 {
     public final int changed;
     public final byte tag;
 
-    public t(g52 snackbarHost, byte tag) {
+    public t(SnackbarHostState snackbarHost, byte tag) {
         this(snackbarHost, 0, tag);
     }
 
@@ -24,7 +24,7 @@ public final class t implements yg0 {
         int flags = (Integer) flagsArg;
         if (tag == 7) {
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                SnackbarHostKt.a((g52) a, composer);
+                SnackbarHostKt.a((SnackbarHostState) a, composer);
             } else {
                 composer.skipToGroupEnd();
             }

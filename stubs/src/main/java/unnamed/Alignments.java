@@ -2,13 +2,13 @@
 package unnamed;
 
 public final class Alignments {
-    public static final sh CenterHorizontally = new sh("CenterHorizontally");
-    public static final sh Start = new sh("Start");
-    public static final th CenterVertically = new th("CenterVertically");
+    public static final HorizontalAlignment CenterHorizontally = new HorizontalAlignment("CenterHorizontally");
+    public static final HorizontalAlignment Start = new HorizontalAlignment("Start");
+    public static final VerticalAlignment CenterVertically = new VerticalAlignment("CenterVertically");
     public static final Object Center = "Center";
     public static final Object TopStart = "TopStart";
     public static final Object TopEnd = "TopEnd";
-    public static final sh COLUMN_ALIGN = Start;
+    public static final HorizontalAlignment COLUMN_ALIGN = Start;
     public static final AlignmentValue CONTENT_ALIGN = new AlignmentValue("End");
     public static final Object BOX_ALIGN = TopStart;
 

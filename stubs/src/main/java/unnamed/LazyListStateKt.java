@@ -4,12 +4,12 @@ package unnamed;
 public final class LazyListStateKt {
     private LazyListStateKt() {}
 
-    public static g01 rememberLazyListState(rh0 composer) {
+    public static LazyListState rememberLazyListState(rh0 composer) {
         Object state = composer.K();
         if (state == y54.INSTANCE) {
-            state = new g01();
+            state = new LazyListState();
             composer.f0(state);
         }
-        return (g01) state;
+        return (LazyListState) state;
     }
 }

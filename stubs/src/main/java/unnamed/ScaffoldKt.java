@@ -10,7 +10,7 @@ public final class ScaffoldKt {
             if (topBar != null) {
                 topBar.invoke(c, 0);
             }
-            content.invoke(new xh1(0F, 0F, 0F, 0F), c, 0);
+            content.invoke(new PaddingValuesImpl(0F, 0F, 0F, 0F), c, 0);
             if (bottomBar != null) {
                 bottomBar.invoke(c, 0);
             }

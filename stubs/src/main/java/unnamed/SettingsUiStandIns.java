@@ -75,9 +75,9 @@ final class UpdaterKeys {
 }
 
 final class ComposeUpdater {
-    /** A row policy makes the node a horizontal LinearLayout (rv1). */
+    /** A row policy makes the node a horizontal LinearLayout (RowMeasurePolicy). */
     static void set(UpdaterKey key, Object composer, Object value) {
-        f03.g(key.setter, rh0.of(composer), value instanceof RowPolicy ? new rv1() : value);
+        f03.g(key.setter, rh0.of(composer), value instanceof RowPolicy ? new RowMeasurePolicy() : value);
     }
 
     static void end(Object composer) {}

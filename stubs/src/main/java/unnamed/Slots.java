@@ -1,4 +1,4 @@
-// Stand-in for Compose UI slot content, a helper of the UI stand-ins (IconButtonKt, CardKt, ButtonKt, ChipKt, ScaffoldKt, py3...): a slot lambda (kotlin Function2, or Function3 with a layout scope) as View-layer content.
+// Stand-in for Compose UI slot content, a helper of the UI stand-ins (IconButtonKt, CardKt, ButtonKt, ChipKt, ScaffoldKt, LazyDslKt...): a slot lambda (kotlin Function2, or Function3 with a layout scope) as View-layer content.
 package unnamed;
 
 import androidx.compose.runtime.Composer;

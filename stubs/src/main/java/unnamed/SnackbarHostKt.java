@@ -6,8 +6,8 @@ import kotlin.Unit;
 public final class SnackbarHostKt {
     private SnackbarHostKt() {}
 
-    public static void a(g52 state, rh0 composer) {
-        g52.SnackbarData data = state.current.getValue();
+    public static void a(SnackbarHostState state, rh0 composer) {
+        SnackbarHostState.SnackbarData data = state.current.getValue();
         composer.V(-1123);
         if (data != null) {
             ComposableLambda action = data.actionLabel == null ? null

@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin compiler's state-machine and when-branch failure helpers under their shrunk name; also the R8-merged lambda that the screens' spacing arrangement (sd) takes as its alignment, c(byte).
+// Stand-in for the Kotlin compiler's state-machine and when-branch failure helpers under their shrunk name; also the R8-merged lambda that the screens' spacing arrangement (SpacedAligned) takes as its alignment, c(byte).
 package unnamed;
 
 public final class c {

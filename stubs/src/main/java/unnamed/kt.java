@@ -17,7 +17,7 @@ public final class kt implements Function2<View, Object, Unit>, NodeSetter {
     @Override
     public Unit invoke(View view, Object value) {
         if (kind == 0 && view instanceof LinearLayout) {
-            ((LinearLayout) view).setOrientation(value instanceof rv1 ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+            ((LinearLayout) view).setOrientation(value instanceof RowMeasurePolicy ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         } else if (kind == 1 && value instanceof ViewComposables.Mod) {
             ((ViewComposables.Mod) value).applyTo(view);
         }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class sk0 extends j81 {
-    public final sh alignment;
+    public final HorizontalAlignment alignment;
 
-    public sk0(sh alignment) {
+    public sk0(HorizontalAlignment alignment) {
         super(null, null);
         this.alignment = alignment;
     }

@@ -1,4 +1,4 @@
-// Stand-in for foundation's LazyColumn under its shrunk name: every item composed at once into a vertical LinearLayout, keyed items in movable groups.
+// Stand-in for foundation's LazyColumn: every item composed at once into a vertical LinearLayout, keyed items in movable groups.
 package unnamed;
 
 import java.util.ArrayList;
@@ -7,11 +7,11 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-public final class py3 {
-    private py3() {}
+public final class LazyDslKt {
+    private LazyDslKt() {}
 
-    public static void a(int changed, int defaults, j81 unused, sd arrangement, Object horizontalAlignment, Object fling,
-            ug0 content, rh0 composer, g01 state, j81 modifier, xh1 contentPadding, boolean reverseLayout) {
+    public static void LazyColumn(int changed, int defaults, j81 unused, SpacedAligned arrangement, Object horizontalAlignment, Object fling,
+            ug0 content, rh0 composer, LazyListState state, j81 modifier, PaddingValuesImpl contentPadding, boolean reverseLayout) {
         Items items = new Items();
         content.i(items);
         ViewComposables.column(modifier, (c, f) -> {

@@ -1,4 +1,4 @@
-// Stand-in for material3's SnackbarHostState under its shrunk name: one snackbar at a time in a state the host (SnackbarHost) shows; it goes after 4 s unless it has an action, which waits for a tap.
+// Stand-in for material3's SnackbarHostState: one snackbar at a time in a state the host (SnackbarHost) shows; it goes after 4 s unless it has an action, which waits for a tap.
 package unnamed
 
 import androidx.compose.runtime.MutableState
@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
 
-class g52 {
+class SnackbarHostState {
     /** The snackbar shown now, or null. */
     @JvmField
     val current: MutableState<SnackbarData?> = mutableStateOf(null)
