@@ -3,6 +3,9 @@ package unnamed;
 import android.os.DeadObjectException;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.util.Log;
+
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -97,24 +100,24 @@ public final class TaggedState {
     * Sends the request body as transaction code 1 with flags 1, IBinder.FLAG_ONEWAY. The reply
     * parcel is null, and the callback gets null as soon as the send returns.
     */
-   public final void sendParcel(com.google.android.gms.common.internal.a client, ResultCallback callback) {
+   public final void sendParcel(BaseGmsClient client, ResultCallback callback) {
       try {
          ServiceRequest request = (ServiceRequest)((ClientHolder)this.payload).client;
          request.getClass();
-         com.google.android.gms.common.internal.a connected = (ConnectedClient)client;
+         BaseGmsClient connected = (ConnectedClient)client;
          IInterface service;
          // The state checks and the service read happen under one lock, so they see a consistent
          // state.
-         synchronized (connected.f) {
-            if (connected.m == 5) {
+         synchronized (connected.lock) {
+            if (connected.connectState == 5) {
                throw new DeadObjectException();
             }
 
-            if (!connected.f()) {
+            if (!connected.isConnected()) {
                throw new IllegalStateException("Not connected. Call connect() and wait for onConnected() to be called.");
             }
 
-            service = connected.j;
+            service = connected.service;
             Preconditions.checkNotNull(service, "Client is connected but service is null");
          }
 
@@ -239,7 +242,7 @@ public final class TaggedState {
          } else if (((byte[])this.extra).length <= 65536) {
             return new byte[0];
          } else {
-            Logger2.warn("Invalid WAV stream: no data chunk");
+            Log.w("KaliBabel", "Invalid WAV stream: no data chunk");
             return null;
          }
       }

@@ -67,7 +67,7 @@ interface ClientExtra
 
 class ServiceRequest(@JvmField val body: Any?)
 
-abstract class ConnectedClient : com.google.android.gms.common.internal.a()
+abstract class ConnectedClient : com.google.android.gms.common.internal.BaseGmsClient()
 
 interface RequestParcelable {
     fun writeToParcel(parcel: Parcel, flags: Int)
