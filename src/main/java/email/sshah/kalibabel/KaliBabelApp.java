@@ -20,7 +20,7 @@ import unnamed.ScreenModel;
 import unnamed.StateFlowImpl;
 
 public final class KaliBabelApp extends Application {
-    public static final int stable = 0;
+    public static final int $stable = 0;
     public ScreenModel container;
 
     @Override

@@ -42,7 +42,7 @@ import unnamed.EdgeToEdgeApi28;
 import unnamed.EdgeToEdgeBase;
 
 public final class MainActivity extends BaseActivity {
-    public static final int stable = 0;
+    public static final int $stable = 0;
     /**
      * Starts as null. handleIntent writes only non-blank, truncated text here, so a blank share
      * leaves the previous value in place.
