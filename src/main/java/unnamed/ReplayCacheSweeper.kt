@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.SharingCommand
  * then STOP_AND_RESET_REPLAY_CACHE after waiting Long.MAX_VALUE milliseconds.
  */
 class ReplayCacheSweeper(val owner: ReplayOwner) {
-    public suspend operator fun FlowCollectorScope.invoke(interval: Int) {
-        // Any positive interval emits START once and returns; zero or a negative value takes the
+    public suspend operator fun FlowCollectorScope.invoke(subscriptionCount: Int) {
+        // Any positive count emits START once and returns; zero or a negative value takes the
         // stop path.
-        if (interval > 0) {
+        if (subscriptionCount > 0) {
             emit(SharingCommand.START)
         } else {
             delay(0L)
