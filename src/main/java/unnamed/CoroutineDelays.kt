@@ -36,10 +36,7 @@ object CoroutineDelays {
                 }
             }
             1 -> ResultChecks.throwOnFailure(result)
-            else -> {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return
-            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         // Every path that does not suspend or fail ends in Failures.nothingReturned, because this
         // function has no normal result.

@@ -52,10 +52,7 @@ class DelayedRunner(
                         ResultChecks.throwOnFailure(result)
                         return Unit
                     }
-                    else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // Reached from state 0 when awaitFirst returned without suspending, or from a
                 // resume in state 1; either way the 250 ms delay follows.
@@ -83,10 +80,7 @@ class DelayedRunner(
                         settings.done = true
                         return Unit
                     }
-                    else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 // With no current entry or no selection sink nothing is written and done is set at
                 // once.
