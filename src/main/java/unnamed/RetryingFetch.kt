@@ -12,6 +12,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspend block with two shapes.
@@ -141,7 +142,7 @@ class RetryingFetch : SuspendBody, BiInvokable {
                 receiver = null
                 started = true
                 val outcome = CoroutineBuilders.withContext(
-                    BackgroundDispatchers.io,
+                    Dispatchers.IO,
                     SessionForward(channel, session, count, spans, null),
                     this
                 )
@@ -161,7 +162,7 @@ class RetryingFetch : SuspendBody, BiInvokable {
                     ResultChecks.throwOnFailure(result)
                     attempt = 0
                     skipped = (FailedKeyRegistry.failedKeys.get(key) as Set<String>?)
-                        ?: (EmptyCollections.emptySet as Set<String>)
+                        ?: emptySet<String>()
                     stop = StopFlag()
                 } else {
                     attempt = index
@@ -199,7 +200,7 @@ class RetryingFetch : SuspendBody, BiInvokable {
                             if (400 <= status && status < 423) {
                                 val message = (failure.message ?: "").lowercase(Locale.ROOT)
                                 failedKey = remaining.firstOrNull {
-                                    TextSearch.contains(message, it.lowercase(Locale.ROOT), false)
+                                    message.contains(it.lowercase(Locale.ROOT))
                                 }
                             }
                         }
@@ -222,7 +223,7 @@ class RetryingFetch : SuspendBody, BiInvokable {
                         // by other runs, and the next attempt gets a new StopFlag.
                         attempt++
                         skipped = (FailedKeyRegistry.failedKeys.get(key) as Set<String>?)
-                            ?: (EmptyCollections.emptySet as Set<String>)
+                            ?: emptySet<String>()
                         stop = StopFlag()
                     }
                     // The fields are written before collect because this object is the

@@ -10,6 +10,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Suspend block with three shapes.
@@ -287,7 +288,7 @@ class SyncPipeline : SuspendBody, BiInvokable {
                         val query = subject as String
                         val task = LookupTask(store, client, query, null)
                         val taskFlow = TaskFlow(task, 2.toByte())
-                        val flow = FlowContext.shiftTo(taskFlow, BackgroundDispatchers.io)
+                        val flow = FlowContext.shiftTo(taskFlow, Dispatchers.IO)
                         // This collector receives the slot and the collector; once the IO-shifted
                         // flow finishes, slot.take decides the final emission.
                         val forwarding = SlotCollector(slot, collector, 6.toByte())

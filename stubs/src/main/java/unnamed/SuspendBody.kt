@@ -5,9 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -45,21 +43,6 @@ abstract class SuspendBody(val arity: Int, val completion: CoroutineContinuation
 
 /** The result as hand-lowered state machines read it: the value, or the failure ResultChecks.throwOnFailure rethrows. */
 fun rawResult(result: Result<Any?>): Any? = result.exceptionOrNull()?.let { ResultChecks.failure(it) } ?: result.getOrNull()
-
-object BackgroundDispatchers {
-    @JvmField
-    val io: CoroutineDispatcher = Dispatchers.IO
-}
-
-object EmptyCollections {
-    @JvmField
-    val emptySet: Set<Any?> = kotlin.collections.emptySet()
-}
-
-object TextSearch {
-    @JvmStatic
-    fun contains(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = text.contains(other, ignoreCase)
-}
 
 object CoroutineBuilders {
     /** launch(context, block) with the defaults the mask leaves out. */
