@@ -6,6 +6,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import okhttp3.WebSocket
 import kotlin.jvm.internal.Ref
@@ -98,11 +99,8 @@ class MessageHandler : FlowCollector<Any?> {
                     previous.join()
                 }
                 val source = this.config as StreamSource
-                val job = CoroutineBuilders.launch(
-                    this.collector as LaunchScope,
-                    null,
-                    ForwardBlock(config = source, holder = this.endpoint as FlowCollector<Any?>, frame = value),
-                    1,
+                val job = (this.collector as LaunchScope).launch(
+                    block = ForwardBlock(config = source, holder = this.endpoint as FlowCollector<Any?>, frame = value),
                 )
                 // Stored so the next value can cancel this job.
                 holder.element = job

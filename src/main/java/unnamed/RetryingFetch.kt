@@ -13,6 +13,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Suspend block with two shapes.
@@ -128,11 +129,8 @@ class RetryingFetch : SuspendBody, BiInvokable {
                 ResultChecks.throwOnFailure(result)
                 // The launched task is not awaited here; this body goes straight on to
                 // withContext.
-                CoroutineBuilders.launch(
-                    receiver as LaunchScope,
-                    null,
-                    ScopedTask(second as LaunchedJob, channel, third as ResultSlot, null, 0.toByte()),
-                    3
+                (receiver as LaunchScope).launch(
+                    block = ScopedTask(second as LaunchedJob, channel, third as ResultSlot, null, 0.toByte()),
                 )
                 val session = saved as SessionHandle
                 val count = index

@@ -1,7 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Keeps a SwitchState in step with incoming ToggleEvents, animating or snapping the change and
@@ -55,7 +58,7 @@ public final class SwitchCollector implements Callback {
                 ToggleTarget target = switchState.pendingTarget();
                 if (target != null) {
                     ToggleSideEffect sideEffect = new ToggleSideEffect(this.context, this.offset, switchState, target, this.motionSpec, null, (byte) 3);
-                    CoroutineBuilders.launch(this.scope, null, sideEffect, 3);
+                    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sideEffect);
                 }
             }
             if (!event.isChecked()) {

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
@@ -128,7 +129,7 @@ class TranscriptionContinuation(
                         latest = null
                     }
                     val item = latest ?: received
-                    CoroutineBuilders.launch(coroutineScope, null, ChannelItemTask(item, second as ItemProcessor, third as StateHolder, fourth as StateHolder, null, 2), 3)
+                    coroutineScope.launch(block = ChannelItemTask(item, second as ItemProcessor, third as StateHolder, fourth as StateHolder, null, 2))
                     this.scope = coroutineScope
                     this.saved = iterator
                     this.resumed = true
@@ -193,7 +194,7 @@ class TranscriptionContinuation(
                     val socketHolder = Ref.ObjectRef<Any?>()
                     // The audio sender runs as a separate child of the producer scope and shares
                     // audioSignal with the socket listener.
-                    senderJob = CoroutineBuilders.launch(producerScope!!, null, AudioSendTask(audioSignal, fourth as ReceiveChannel<ShortArray>, null), 3)
+                    senderJob = producerScope!!.launch(block = AudioSendTask(audioSignal, fourth as ReceiveChannel<ShortArray>, null))
                     val events = FlowHandle(openWebSocket((third as ProviderConfig).client, request, client.providerName(), SocketListener(socketHolder, audioSignal, 0)))
                     val collector = DeepgramMessageHandler(producerScope, socketHolder, client, 1)
                     // Only the sender job is needed after resuming, so the scope reference is
@@ -257,7 +258,7 @@ class TranscriptionContinuation(
                     // commitSignal links the message collector to the audio pump. Kind 1 has no
                     // such link.
                     val commitSignal = CompletableDeferred<Unit>()
-                    senderJob = CoroutineBuilders.launch(producerScope!!, null, AudioPumpTask(audioSignal, fourth as ReceiveChannel<ShortArray>, commitSignal, null, 1), 3)
+                    senderJob = producerScope!!.launch(block = AudioPumpTask(audioSignal, fourth as ReceiveChannel<ShortArray>, commitSignal, null, 1))
                     val events = FlowHandle(openWebSocket((third as ProviderConfig).client, request, client.providerName(), SocketListener(socketHolder, audioSignal, 2)))
                     val collector = MessageHandler(producerScope, commitSignal, socketHolder, client)
                     this.scope = null

@@ -6,9 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 
 typealias CoroutineContinuation = Continuation<Any?>
 typealias BiInvokable = Function2<Any?, Any?, Any?>
@@ -45,11 +43,6 @@ abstract class SuspendBody(val arity: Int, val completion: CoroutineContinuation
 fun rawResult(result: Result<Any?>): Any? = result.exceptionOrNull()?.let { ResultChecks.failure(it) } ?: result.getOrNull()
 
 object CoroutineBuilders {
-    /** launch(context, block) with the defaults the mask leaves out. */
-    @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =
-        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, block = block)
-
     /** withContext(context, block), called with the caller's continuation. */
     @JvmStatic
     fun withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?, continuation: CoroutineContinuation): Any? {
