@@ -141,8 +141,8 @@ public final class ProtobufWriter implements ObjectEncoderContext {
      * Intencoding ordinal 0 writes a plain varint, 1 writes zigzag, and 2 writes fixed 4 bytes.
      * Any other ordinal writes nothing.
      */
-    public final void encodeInt(FieldDescriptor field, int i, boolean skipDefault) throws IOException {
-        if (skipDefault && i == 0) {
+    public final void encodeInt(FieldDescriptor field, int value, boolean skipDefault) throws IOException {
+        if (skipDefault && value == 0) {
             return;
         }
         ProtobufField proto = (ProtobufField) field.getProperty(ProtobufField.class);
@@ -152,14 +152,14 @@ public final class ProtobufWriter implements ObjectEncoderContext {
         int ordinal = proto.intEncoding().ordinal();
         if (ordinal == 0) {
             writeVarint32(proto.tag() << 3);
-            writeVarint32(i);
+            writeVarint32(value);
         } else if (ordinal == 1) {
             writeVarint32(proto.tag() << 3);
             // Zigzag maps -1 to 1, 1 to 2 and -2 to 3, so small negatives stay short.
-            writeVarint32((i << 1) ^ (i >> 31));
+            writeVarint32((value << 1) ^ (value >> 31));
         } else if (ordinal == 2) {
             writeVarint32((proto.tag() << 3) | 5);
-            out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(i).array());
+            out.write(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(value).array());
         }
     }
 
@@ -169,8 +169,8 @@ public final class ProtobufWriter implements ObjectEncoderContext {
         return this;
     }
 
-    public final void encodeLong(FieldDescriptor field, long j, boolean skipDefault) throws IOException {
-        if (skipDefault && j == 0) {
+    public final void encodeLong(FieldDescriptor field, long value, boolean skipDefault) throws IOException {
+        if (skipDefault && value == 0) {
             return;
         }
         ProtobufField proto = (ProtobufField) field.getProperty(ProtobufField.class);
@@ -180,13 +180,13 @@ public final class ProtobufWriter implements ObjectEncoderContext {
         int ordinal = proto.intEncoding().ordinal();
         if (ordinal == 0) {
             writeVarint32(proto.tag() << 3);
-            writeVarint64(j);
+            writeVarint64(value);
         } else if (ordinal == 1) {
             writeVarint32(proto.tag() << 3);
-            writeVarint64((j << 1) ^ (j >> 63));
+            writeVarint64((value << 1) ^ (value >> 63));
         } else if (ordinal == 2) {
             writeVarint32((proto.tag() << 3) | 1);
-            out.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(j).array());
+            out.write(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(value).array());
         }
     }
 
@@ -230,14 +230,14 @@ public final class ProtobufWriter implements ObjectEncoderContext {
      * For example, 300 becomes 0xAC 0x02. The unsigned shift makes negative values end after 5
      * bytes.
      */
-    public final void writeVarint32(int i) throws IOException {
+    public final void writeVarint32(int value) throws IOException {
         while (true) {
-            if ((i & (-128)) == 0) {
-                out.write(i & 127);
+            if ((value & (-128)) == 0) {
+                out.write(value & 127);
                 return;
             } else {
-                out.write((i & 127) | 128);
-                i >>>= 7;
+                out.write((value & 127) | 128);
+                value >>>= 7;
             }
         }
     }
@@ -245,14 +245,14 @@ public final class ProtobufWriter implements ObjectEncoderContext {
     /**
      * Same scheme over 64 bits, up to 10 bytes.
      */
-    public final void writeVarint64(long j) throws IOException {
+    public final void writeVarint64(long value) throws IOException {
         while (true) {
-            if (((-128) & j) == 0) {
-                out.write(((int) j) & 127);
+            if (((-128) & value) == 0) {
+                out.write(((int) value) & 127);
                 return;
             } else {
-                out.write((((int) j) & 127) | 128);
-                j >>>= 7;
+                out.write((((int) value) & 127) | 128);
+                value >>>= 7;
             }
         }
     }
