@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 /**
  * Two suspend lambda bodies share this class; [variant] selects the body that runs.
@@ -91,7 +92,7 @@ class VolumeMeterCoroutine : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                     scale = DurationScales.durationScale(scope.coroutineContext)
                 }
                 // one callback per frame while the scope is active
-                while (CoroutineScopes.isActive(scope)) {
+                while (scope.isActive) {
                     // Each frame gets a new session carrying the same scale.
                     val session = FrameStep(target as FrameAnimation, scale)
                     // The scope and scale are saved in fields because locals do not survive the

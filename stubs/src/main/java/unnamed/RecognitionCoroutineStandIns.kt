@@ -8,8 +8,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.isActive
 
 @Suppress("UNCHECKED_CAST")
 object CoroutineScopes {
@@ -18,12 +16,6 @@ object CoroutineScopes {
         val call: suspend () -> Unit = { kotlinx.coroutines.coroutineScope(block) }
         return call.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }
-
-    @JvmStatic
-    fun createScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
-
-    @JvmStatic
-    fun isActive(scope: CoroutineScope): Boolean = scope.isActive
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -33,16 +25,6 @@ object Producers {
         val call: suspend () -> Unit = { scope.awaitClose(block) }
         return call.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
     }
-}
-
-object CollectionUtils {
-    @JvmStatic
-    fun collectionSizeOrDefault(iterable: Iterable<*>, default: Int): Int = if (iterable is Collection<*>) iterable.size else default
-}
-
-object JobChecks {
-    @JvmStatic
-    fun ensureActive(context: CoroutineContext) = context.ensureActive()
 }
 
 typealias ValueCallback = Function1<Any?, Any?>
