@@ -306,7 +306,7 @@ public abstract class ConversationScreenKt {
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             TextKt.Text("\ud83d\udc1f", null, 0L, ey2.b(56), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0,
                     262126);
-            g81 base = g81.a;
+            j81 base = ModifierCompanion.INSTANCE;
             SpacerKt.Spacer(composer, SizeKt.height(base, 8.0F));
             p70 localTypography = TypographyKt.LocalTypography;
             fg2 headlineStyle = ((Typography) composer.consume(localTypography)).titleMedium;
@@ -462,7 +462,7 @@ public abstract class ConversationScreenKt {
         int dirty = changed | (composer.changed(languageA) ? 4 : 2) | (composer.changed(languageB) ? 32 : 16)
                 | (composer.changedInstance(onPickA) ? 256 : 128) | (composer.changedInstance(onPickB) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            j81 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(g81.a, 1.0F), 12.0F, 4.0F);
+            j81 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), 12.0F, 4.0F);
             VerticalAlignment centerVertically = Alignments.CenterVertically;
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rv2.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -568,7 +568,7 @@ public abstract class ConversationScreenKt {
             String line = op.v(parts, "  \u00b7  ", null, null, null, 62);
             fg2 style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelSmall;
             long color = ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).outline;
-            TextKt.Text(line, PaddingKt.padding(g81.a, 0.0F, 4.0F, 0.0F, 0.0F, 13), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
+            TextKt.Text(line, PaddingKt.padding(ModifierCompanion.INSTANCE, 0.0F, 4.0F, 0.0F, 0.0F, 13), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
                     composer, 48, 0, 131064);
         } else {
             composer.skipToGroupEnd();
@@ -589,7 +589,7 @@ public abstract class ConversationScreenKt {
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(settings) ? 32 : 16)
                 | (composer.changedInstance(onUpdate) ? 256 : 128) | (composer.changedInstance(onCancel) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            g81 base = g81.a;
+            j81 base = ModifierCompanion.INSTANCE;
             j81 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 16.0F, 10.0F);
             VerticalAlignment centerVertically = Alignments.CenterVertically;
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rv2.e, centerVertically, composer, 54);
@@ -792,7 +792,7 @@ public abstract class ConversationScreenKt {
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(rv2.c, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
-            g81 base = g81.a;
+            j81 base = ModifierCompanion.INSTANCE;
             Modifier materialized = ModifierMaterializer.materialize(composer, base);
             UiNodes.companion.getClass();
             composer.startReusableNode();
@@ -995,7 +995,7 @@ public abstract class ConversationScreenKt {
                             : "  \u00b7  \ud83d\udd07");
             fg2 style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelMedium;
             long color = ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
-            TextKt.Text(summary, PaddingKt.padding(ClickableKt.clickable(SizeKt.fillMaxWidth(g81.a, 1.0F), false, null, onClick, 15), 16.0F, 6.0F), color, 0L, null,
+            TextKt.Text(summary, PaddingKt.padding(ClickableKt.clickable(SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), false, null, onClick, 15), 16.0F, 6.0F), color, 0L, null,
                     0L, null, 0L, 2, false, 1, 0, style, composer, 0, 24960, 110584);
         } else {
             composer.skipToGroupEnd();
@@ -1044,7 +1044,7 @@ public abstract class ConversationScreenKt {
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rv2.a, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
-            g81 base = g81.a;
+            j81 base = ModifierCompanion.INSTANCE;
             Modifier materialized = ModifierMaterializer.materialize(composer, base);
             UiNodes.companion.getClass();
             composer.startReusableNode();
@@ -1093,7 +1093,7 @@ public abstract class ConversationScreenKt {
         composer.startRestartGroup(1291459359);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            g81 base = g81.a;
+            j81 base = ModifierCompanion.INSTANCE;
             j81 columnModifier = PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 16.0F, 0.0F, 2);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(rv2.c, Alignments.Start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1199,7 +1199,7 @@ public abstract class ConversationScreenKt {
                 toUpper.getClass();
                 directionLabel = b72.l(fromUpper, "\u2192", toUpper);
             }
-            g81 base = g81.a;
+            j81 base = ModifierCompanion.INSTANCE;
             j81 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 8.0F, 4.0F);
             VerticalAlignment centerVertically = Alignments.CenterVertically;
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rv2.a, centerVertically, composer, 48);
@@ -1316,7 +1316,7 @@ public abstract class ConversationScreenKt {
             if (targetTag == null || (targetName = LanguageRegistry.findLanguage(targetTag).displayName) == null) {
                 targetName = "\u2026";
             }
-            g81 base = g81.a;
+            j81 base = ModifierCompanion.INSTANCE;
             j81 boxModifier = SizeKt.fillMaxWidth(base, 1.0F);
             BoxMeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(mine ? Alignments.TopStart : Alignments.TopEnd, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);

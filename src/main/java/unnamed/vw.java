@@ -23,7 +23,7 @@ public final class vw implements yg0 {
         int flags = (Integer) flagsArg;
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             String description = active ? "Stop listening" : "Speak " + label;
-            IconComposables.icon(icon, description, SizeKt.size(g81.a, tall ? 34.0F : 26.0F), 0L, composer, 0, 8);
+            IconComposables.icon(icon, description, SizeKt.size(ModifierCompanion.INSTANCE, tall ? 34.0F : 26.0F), 0L, composer, 0, 8);
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,8 +1,8 @@
-// Stand-in for Compose UI's Modifier companion under the dialog content's name (g81.a is the same modifier).
+// Stand-in for Compose UI's Modifier companion (EmptyModifier.INSTANCE is the same modifier).
 package unnamed;
 
 public final class ModifierCompanion {
-    public static final g81 INSTANCE = g81.a;
+    public static final CompanionModifier INSTANCE = CompanionModifier.INSTANCE;
 
     private ModifierCompanion() {}
 }

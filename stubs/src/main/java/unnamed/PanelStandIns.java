@@ -7,7 +7,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** The modifier type the menu names (EmptyModifier and so g81 are one). */
+/** The modifier type the menu names (EmptyModifier and so CompanionModifier are one). */
 interface UiModifier {}
 final class PanelOptions { PanelOptions(int flags, boolean focusable, boolean dismissOnBackPress) {} }
 final class PanelPadding {}
