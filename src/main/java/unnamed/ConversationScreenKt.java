@@ -668,7 +668,7 @@ public abstract class ConversationScreenKt {
             // value.
             if (hearingIcon == null) {
                 ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Hearing", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                SolidFill fill = new SolidFill(vp.b);
+                SolidFill fill = new SolidFill(Color.Black);
                 PathBuilder path = new PathBuilder((byte) 1);
                 path.moveTo(17.0F, 20.0F);
                 path.curveToRelative(-0.29F, 0.0F, -0.56F, -0.06F, -0.76F, -0.15F);
@@ -837,7 +837,7 @@ public abstract class ConversationScreenKt {
                 BoxKt.Box(BackgroundKt.background(ringScale != 1.0F || ringScale != 1.0F
                         ? GraphicsLayerModifierKt.graphicsLayer(ringBase, ringScale, ringScale, 0.0F, 0.0F, 0.0F, 0L, null, false, 0L, 0L, 1048572)
                         : ringBase,
-                        vp.b(0.18F, ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).primary), RoundedCornerShapeKt.CircleShape), composer, 0);
+                        Color.copy(0.18F, ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).primary), RoundedCornerShapeKt.CircleShape), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1971240214);
@@ -859,13 +859,13 @@ public abstract class ConversationScreenKt {
                 p70 localColors = ColorSchemeKt.LocalColorScheme;
                 long container = ((aq) composer.consume(localColors)).error;
                 long content = ColorSchemeKt.contentColorFor(container, composer);
-                long transparent = vp.g;
+                long transparent = Color.Transparent;
                 aq scheme = (aq) composer.consume(localColors);
                 IconButtonColors defaults0 = scheme.defaultIconButtonColorsCached;
                 if (defaults0 == null) {
                     defaults0 = new IconButtonColors(ColorSchemeKt.fromToken(scheme, containerToken), ColorSchemeKt.fromToken(scheme, contentToken),
-                            vp.b(disabledContainerAlpha, ColorSchemeKt.fromToken(scheme, disabledContainerToken)),
-                            vp.b(disabledContentAlpha, ColorSchemeKt.fromToken(scheme, disabledContentToken)));
+                            Color.copy(disabledContainerAlpha, ColorSchemeKt.fromToken(scheme, disabledContainerToken)),
+                            Color.copy(disabledContentAlpha, ColorSchemeKt.fromToken(scheme, disabledContentToken)));
                     scheme.defaultIconButtonColorsCached = defaults0;
                 }
                 colors = defaults0.copy(container, content, transparent, transparent);
@@ -876,8 +876,8 @@ public abstract class ConversationScreenKt {
                 colors = scheme.defaultIconButtonColorsCached;
                 if (colors == null) {
                     colors = new IconButtonColors(ColorSchemeKt.fromToken(scheme, containerToken), ColorSchemeKt.fromToken(scheme, contentToken),
-                            vp.b(disabledContainerAlpha, ColorSchemeKt.fromToken(scheme, disabledContainerToken)),
-                            vp.b(disabledContentAlpha, ColorSchemeKt.fromToken(scheme, disabledContentToken)));
+                            Color.copy(disabledContainerAlpha, ColorSchemeKt.fromToken(scheme, disabledContainerToken)),
+                            Color.copy(disabledContentAlpha, ColorSchemeKt.fromToken(scheme, disabledContentToken)));
                     scheme.defaultIconButtonColorsCached = colors;
                 }
                 composer.endReplaceGroup();
@@ -1345,10 +1345,10 @@ public abstract class ConversationScreenKt {
                 // content colour is derived from it, and disabled content uses 0.38 of that.
                 composer.startReplaceGroup(-1850818412);
                 p70 localColors = ColorSchemeKt.LocalColorScheme;
-                long container = vp.b(0.55F, ((aq) composer.consume(localColors)).secondaryContainer);
+                long container = Color.copy(0.55F, ((aq) composer.consume(localColors)).secondaryContainer);
                 long content = ColorSchemeKt.contentColorFor(container, composer);
-                long transparent = vp.g;
-                long disabledContent = vp.b(0.38F, content);
+                long transparent = Color.Transparent;
+                long disabledContent = Color.copy(0.38F, content);
                 colors = CardDefaults.cardColors((aq) composer.consume(localColors)).copy(container, content, transparent, disabledContent);
             }
             composer.endReplaceGroup();

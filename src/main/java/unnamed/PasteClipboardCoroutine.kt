@@ -64,7 +64,7 @@ class PasteClipboardCoroutine(
                     parcel.setDataPosition(0)
 
                     // Each entry is a tag byte followed by its value
-                    var color = vp.g
+                    var color = Color.Transparent
                     var fontSize = TextUnitDefaults.Unspecified
                     var background = color
                     var letterSpacing = fontSize

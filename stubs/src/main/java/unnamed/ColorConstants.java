@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ColorConstants {
-    public static final long defaultIconColor = vp.b;
+    public static final long defaultIconColor = Color.Black;
 
     private ColorConstants() {}
 }
