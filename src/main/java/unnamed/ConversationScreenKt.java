@@ -1462,28 +1462,28 @@ public abstract class ConversationScreenKt {
     /**
      * Does nothing unless hasFocus is true.
      */
-    public static void notifyCursorRect(cf2 value, ld2 delegate, qf2 layoutResult, yw0 coordinates, kf2 session,
-            boolean hasFocus, td1 offsetMapping) {
+    public static void notifyCursorRect(TextFieldValue value, TextDelegate delegate, TextLayoutResult layoutResult, LayoutCoordinates coordinates, TextInputSession session,
+            boolean hasFocus, OffsetMapping offsetMapping) {
         if (hasFocus) {
-            int offset = offsetMapping.m(xf2.e(value.b));
-            String emptyText = qd2.a;
-            as1 bounds;
+            int offset = offsetMapping.originalToTransformed(xf2.e(value.selection));
+            Rect bounds;
             // An offset below the laid-out length uses its own box. A larger non-zero offset steps
             // back one position. Offset 0 reaches the last branch only when the length is 0, and
-            // then gets a box 1 wide at the origin whose height is the low 32 bits of qd2.a(...).
-            if (offset < layoutResult.a.a.g.length()) {
-                bounds = layoutResult.b(offset);
+            // then gets a box 1 wide at the origin whose height is the low 32 bits of
+            // computeSizeForDefaultText(...).
+            if (offset < layoutResult.layoutInput.text.text.length()) {
+                bounds = layoutResult.getCursorRect(offset);
             } else if (offset != 0) {
                 offset--;
-                bounds = layoutResult.b(offset);
+                bounds = layoutResult.getCursorRect(offset);
             } else {
-                long defaultSize = qd2.a(delegate.b, delegate.d, delegate.e);
-                bounds = new as1(0.0F, 0.0F, 1.0F, (int) (defaultSize & 0xffffffffL));
+                long defaultSize = TextFieldDelegateKt.computeSizeForDefaultText(delegate.style, delegate.density, delegate.fontFamilyResolver);
+                bounds = new Rect(0.0F, 0.0F, 1.0F, (int) (defaultSize & 0xffffffffL));
             }
-            float top = bounds.b;
-            float left = bounds.a;
+            float top = bounds.top;
+            float left = bounds.left;
             // Offsets are packed as two float bit patterns in one long.
-            long rootPosition = coordinates.S(
+            long rootPosition = coordinates.localToRoot(
                     (long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL);
             // x comes from the high 32 bits and y from the low 32 bits of the converted position.
             float x = Float.intBitsToFloat((int) (rootPosition >> 32));
@@ -1492,13 +1492,13 @@ public abstract class ConversationScreenKt {
             // 0x4120000040000000.
             long topLeft = (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
             // Width and height come from the untranslated bounds, so only the corner moves.
-            float width = bounds.c - left;
-            float height = bounds.d - top;
-            as1 rect = j24.a(topLeft,
+            float width = bounds.right - left;
+            float height = bounds.bottom - top;
+            Rect rect = RectKt.Rect(topLeft,
                     (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL);
             // The rect is passed on only when Intrinsics.areEqual(...) holds for this session.
-            if (Intrinsics.areEqual((kf2) session.a.b.get(), session)) {
-                session.b.g(rect);
+            if (Intrinsics.areEqual(session.textInputService.currentInputSession.get(), session)) {
+                session.platformTextInputService.notifyFocusedRect(rect);
             }
         }
     }

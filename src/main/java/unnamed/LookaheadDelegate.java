@@ -49,7 +49,7 @@ public abstract class LookaheadDelegate extends a51 implements n61 {
     }
 
     @Override
-    public final yw0 z0() {
+    public final LayoutCoordinates z0() {
         return this.lookaheadScope;
     }
 

@@ -224,8 +224,8 @@ interface t61 {
 
 interface n61
 
-class d51(delegate: LookaheadDelegate) : yw0 {
-    override fun S(position: Long): Long = throw UnsupportedOperationException()
+class d51(delegate: LookaheadDelegate) : LayoutCoordinates {
+    override fun localToRoot(position: Long): Long = throw UnsupportedOperationException()
 }
 
 abstract class g51 {

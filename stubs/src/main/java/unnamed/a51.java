@@ -12,7 +12,7 @@ public abstract class a51 {
     public abstract qx0 B0();
     public abstract a51 D0();
     public abstract a51 y0();
-    public abstract yw0 z0();
+    public abstract LayoutCoordinates z0();
     public abstract LayoutDirection getLayoutDirection();
     public abstract long E0();
     public abstract boolean A0();
