@@ -7,11 +7,11 @@ import java.util.LinkedHashMap;
  * Most queries go to the wrapped coordinator; this class keeps only its own position and measure
  * result.
  */
-public abstract class LookaheadDelegate extends a51 implements n61 {
+public abstract class LookaheadDelegate extends LookaheadCapablePlaceable implements n61 {
     public final mc1 coordinator;
     public long position;
     public final fa1 lookaheadCache;
-    public t61 measureResult;
+    public MeasureResult measureResult;
     public LinkedHashMap alignmentLines;
     public final d51 lookaheadScope;
 
@@ -26,12 +26,12 @@ public abstract class LookaheadDelegate extends a51 implements n61 {
     }
 
     @Override
-    public final qx0 B0() {
+    public final LayoutNode B0() {
         return this.coordinator.z;
     }
 
     @Override
-    public final a51 D0() {
+    public final LookaheadCapablePlaceable D0() {
         mc1 parentCoordinator = this.coordinator.B;
         // Null when the coordinator has no parent coordinator.
         return parentCoordinator != null ? parentCoordinator.T0() : null;
@@ -43,7 +43,7 @@ public abstract class LookaheadDelegate extends a51 implements n61 {
     }
 
     @Override
-    public final a51 y0() {
+    public final LookaheadCapablePlaceable y0() {
         mc1 childCoordinator = this.coordinator.A;
         return childCoordinator != null ? childCoordinator.T0() : null;
     }
@@ -68,18 +68,18 @@ public abstract class LookaheadDelegate extends a51 implements n61 {
         return measureResult != null;
     }
 
-    public final void setMeasureResult(t61 t) {
-        if (t != null) {
-            // Puts g in the high 32 bits and d in the low 32; the mask keeps a negative d from
-            // spilling into the high half. E.g. g=3, d=5 gives 0x0000000300000005.
-            o0(((long)t.g() << 32) | t.d() & 0xFFFFFFFFL);
+    public final void setMeasureResult(MeasureResult result) {
+        if (result != null) {
+            // Puts the width in the high 32 bits and the height in the low 32; the mask keeps a
+            // negative height from spilling into the high half. E.g. 3 by 5 gives 0x0000000300000005.
+            o0(((long)result.getWidth() << 32) | result.getHeight() & 0xFFFFFFFFL);
         } else {
             o0(0L);
         }
         // Alignment lines are copied only for a new non-null result whose map differs from the
         // stored one, and not when both maps are empty.
-        if (!Intrinsics.areEqual(measureResult, t) && t != null && ((alignmentLines != null && !alignmentLines.isEmpty()) ||
-                    !t.a().isEmpty()) && !Intrinsics.areEqual(t.a(), alignmentLines)) {
+        if (!Intrinsics.areEqual(measureResult, result) && result != null && ((alignmentLines != null && !alignmentLines.isEmpty()) ||
+                    !result.getAlignmentLines().isEmpty()) && !Intrinsics.areEqual(result.getAlignmentLines(), alignmentLines)) {
             g51 delegate = coordinator.z.K.q;
             // Throws NullPointerException if q is null here.
             delegate.getClass();
@@ -91,14 +91,14 @@ public abstract class LookaheadDelegate extends a51 implements n61 {
             }
             // The stored map is reused and refilled, not replaced.
             lines.clear();
-            lines.putAll(t.a());
+            lines.putAll(result.getAlignmentLines());
         }
-        measureResult = t;
+        measureResult = result;
     }
 
     @Override
-    public final t61 C0() {
-        t61 t = measureResult;
+    public final MeasureResult C0() {
+        MeasureResult t = measureResult;
         if(t == null) {
             // Callers must not ask for the result before setMeasureResult has stored a non-null
             // one.
@@ -108,7 +108,7 @@ public abstract class LookaheadDelegate extends a51 implements n61 {
     }
 
     public void placeMeasuredResult() {
-        C0().b();
+        C0().placeChildren();
     }
 
     @Override
@@ -137,7 +137,7 @@ public abstract class LookaheadDelegate extends a51 implements n61 {
             if (delegate != null) {
                 delegate.x0();
             }
-            a51.G0(coord);
+            LookaheadCapablePlaceable.G0(coord);
         }
         if (!t) {
             x0(C0());
@@ -154,26 +154,25 @@ public abstract class LookaheadDelegate extends a51 implements n61 {
      * delegates whose q is set add nothing. Gives 0 when this is the ancestor. The ancestor must
      * be on the parent chain, or reaching the root throws NullPointerException.
      */
-    public final long offsetFromAncestor(LookaheadDelegate lookaheadDelegate, boolean z) {
-        long l = 0L;
-        LookaheadDelegate lookaheadDelegate2 = this;
-        while (!lookaheadDelegate2.equals(lookaheadDelegate)) {
-            if (!lookaheadDelegate2.q || !z) {
-                l = tq0.c(l, lookaheadDelegate2.position);
+    public final long offsetFromAncestor(LookaheadDelegate ancestor, boolean z) {
+        long offset = 0L;
+        LookaheadDelegate current = this;
+        while (!current.equals(ancestor)) {
+            if (!current.q || !z) {
+                offset = tq0.c(offset, current.position);
             }
-            mc1 parentCoordinator = lookaheadDelegate2.coordinator.B;
+            mc1 parentCoordinator = current.coordinator.B;
             parentCoordinator.getClass();
-            lookaheadDelegate2 = parentCoordinator.T0();
-            lookaheadDelegate2.getClass();
+            current = parentCoordinator.T0();
+            current.getClass();
         }
-        return l;
+        return offset;
     }
 
     public LookaheadDelegate(mc1 coordinator) {
         this.coordinator = coordinator;
         this.position = 0L;
         this.lookaheadScope = new d51(this);
-        fa1 emptyCache = kd1.a;
         this.lookaheadCache = new fa1();
     }
 }

@@ -197,9 +197,9 @@ interface DrawOwner {
     fun getSharedDrawScope(): DrawScopeDelegate
 }
 
-/** LookaheadDelegate's NodeCoordinator, MeasureResult, MeasureScope, lookahead LayoutCoordinates, pass delegate, alignment lines and cache under their shrunk names; tq0 is IntOffset's equals and plus. */
+/** LookaheadDelegate's NodeCoordinator, MeasureResult, MeasureScope, lookahead LayoutCoordinates, pass delegate, alignment lines and cache (some under their shrunk names); tq0 is IntOffset's equals and plus. */
 abstract class mc1 {
-    @JvmField var z: qx0? = null
+    @JvmField var z: LayoutNode? = null
     @JvmField var A: mc1? = null
     @JvmField var B: mc1? = null
 
@@ -212,14 +212,14 @@ abstract class mc1 {
     abstract fun T0(): LookaheadDelegate?
 }
 
-interface t61 {
-    fun g(): Int
+interface MeasureResult {
+    fun getWidth(): Int
 
-    fun d(): Int
+    fun getHeight(): Int
 
-    fun a(): Map<Any?, Int>
+    fun getAlignmentLines(): Map<Any?, Int>
 
-    fun b()
+    fun placeChildren()
 }
 
 interface n61
@@ -239,10 +239,6 @@ interface AlignmentLineSet {
 }
 
 class fa1
-
-object kd1 {
-    @JvmField val a = fa1()
-}
 
 object tq0 {
     @JvmStatic fun a(a: Long, b: Long): Boolean = a == b

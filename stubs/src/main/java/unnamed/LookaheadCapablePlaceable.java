@@ -1,7 +1,7 @@
-// Stand-in for Compose UI's LookaheadCapablePlaceable under its shrunk name (the members LookaheadDelegate overrides and calls): compile-only, the View-backed UI measures nothing.
+// Stand-in for Compose UI's LookaheadCapablePlaceable (the members LookaheadDelegate overrides and calls): compile-only, the View-backed UI measures nothing.
 package unnamed;
 
-public abstract class a51 {
+public abstract class LookaheadCapablePlaceable {
     public boolean q;
     public boolean s;
     public boolean t;
@@ -9,14 +9,14 @@ public abstract class a51 {
     public abstract float b();
     public abstract float n();
     public abstract Object l();
-    public abstract qx0 B0();
-    public abstract a51 D0();
-    public abstract a51 y0();
+    public abstract LayoutNode B0();
+    public abstract LookaheadCapablePlaceable D0();
+    public abstract LookaheadCapablePlaceable y0();
     public abstract LayoutCoordinates z0();
     public abstract LayoutDirection getLayoutDirection();
     public abstract long E0();
     public abstract boolean A0();
-    public abstract t61 C0();
+    public abstract MeasureResult C0();
     public abstract void I0();
     public abstract void n0(long position, float zIndex, ug0 layerBlock);
     public abstract boolean t();
@@ -25,7 +25,7 @@ public abstract class a51 {
         throw new UnsupportedOperationException();
     }
 
-    public final void x0(t61 result) {
+    public final void x0(MeasureResult result) {
         throw new UnsupportedOperationException();
     }
 
