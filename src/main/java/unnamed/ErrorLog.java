@@ -136,7 +136,7 @@ public abstract class ErrorLog {
             List currentEntries = (List) entries.getValue();
 
             List updatedEntries = CollectionsKt.takeLast(
-                    CollectionsKt.plus((Collection) currentEntries, entry),
+                    CollectionsKt.plus(currentEntries, entry),
                     MAX_ENTRIES);
 
             entries.updateState(null, updatedEntries);

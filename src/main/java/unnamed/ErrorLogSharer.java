@@ -78,10 +78,9 @@ public final class ErrorLogSharer extends FunctionReferenceImpl implements Funct
                 // This branch expects payload to be a Context.
                 Context context = (Context) payload;
                 Intent sendIntent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, "KaliBabel error log");
-                Locale locale = Locale.US;
                 // Locale.US keeps timestamp digits the same on every device locale. The device
                 // time zone still applies.
-                DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale);
+                DateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                 String deviceInfo = "Android " + Build.VERSION.RELEASE + " (SDK " + Build.VERSION.SDK_INT + ") · " + Build.MANUFACTURER + ' ' + Build.MODEL;
                 StringBuilder sb = new StringBuilder("KaliBabel 0.1.6-1-ga8d7df9 (17)\n" + deviceInfo + "\nRelease stack traces are obfuscated; decode them with that release's R8 mapping file.\n");
                 // newest entries first

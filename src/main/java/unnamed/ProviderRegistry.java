@@ -475,7 +475,6 @@ public abstract class ProviderRegistry {
 
     // Index the providers by their type, keeping list order.
     static {
-        Iterable providers = PROVIDERS;
         // Presize the table from the number of entries, 27 here, so it does not have to grow while
         // it fills.
         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(PROVIDERS, 10));
@@ -484,13 +483,12 @@ public abstract class ProviderRegistry {
         LinkedHashMap byType = new LinkedHashMap(capacity < 16 ? 16 : capacity);
 
         // Iterating in list order is what gives the map its key order.
-        for (Object element : providers) {
-            Object value = element;
+        for (Object element : PROVIDERS) {
             // This cast throws for any element that is not a ProviderSettings.
             ProviderType key = ((ProviderSettings) element).type;
             // A repeated type replaces the earlier settings but keeps the key at its first
             // position. PROVIDERS and this map would then disagree in both size and content.
-            byType.put(key, value);
+            byType.put(key, element);
         }
 
         // The field is assigned only after every entry is in.
