@@ -37,20 +37,18 @@ class TranscriptionContinuation(
     var scope: Any? = null
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
-        val kind = this.kind
-        val unit = Unit
         when (kind.toInt()) {
             0 -> {
                 val coroutineScope = value as CoroutineScope
-                return (create(continuation as CoroutineContinuation?, coroutineScope) as TranscriptionContinuation).invokeSuspend(unit)
+                return (create(continuation as CoroutineContinuation?, coroutineScope) as TranscriptionContinuation).invokeSuspend(Unit)
             }
             1 -> {
                 val producerScope = value as ProducerScope<*>
-                return (create(continuation as CoroutineContinuation?, producerScope) as TranscriptionContinuation).invokeSuspend(unit)
+                return (create(continuation as CoroutineContinuation?, producerScope) as TranscriptionContinuation).invokeSuspend(Unit)
             }
             else -> {
                 val producerScope = value as ProducerScope<*>
-                return (create(continuation as CoroutineContinuation?, producerScope) as TranscriptionContinuation).invokeSuspend(unit)
+                return (create(continuation as CoroutineContinuation?, producerScope) as TranscriptionContinuation).invokeSuspend(Unit)
             }
         }
     }
@@ -84,8 +82,6 @@ class TranscriptionContinuation(
      * restored instead of repeating setup.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val kind = this.kind
-        val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
@@ -118,7 +114,7 @@ class TranscriptionContinuation(
                 // not hold up the loop. The loop ends only when hasNext reports false.
                 do {
                     if (!(hasNext as Boolean)) {
-                        return unit
+                        return Unit
                     }
                     val received = iterator.next()
                     // A newer queued item takes the place of the one just received
@@ -209,7 +205,7 @@ class TranscriptionContinuation(
                 // This is reached once the message stream completes, whether or not collect
                 // suspended. Cancelling here keeps the sender from outliving the socket.
                 senderJob.cancel(null)
-                return unit
+                return Unit
             }
             else -> {
                 val options = second as RecognitionConfig
@@ -269,7 +265,7 @@ class TranscriptionContinuation(
                     }
                 }
                 senderJob.cancel(null)
-                return unit
+                return Unit
             }
         }
     }
