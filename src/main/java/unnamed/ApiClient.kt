@@ -376,7 +376,7 @@ open class ApiClient(config: ProviderConfig, val variant: Byte) : BaseProvider(c
 
     fun ensureKey() {
         if (config.settings.requiresKey) {
-            // j() is called only when the provider requires a key, and its result is discarded.
+            // apiKey() is called only when the provider requires a key, and its result is discarded.
             config.apiKey()
         }
     }
