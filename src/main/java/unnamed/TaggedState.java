@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.DeadObjectException;
+import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.util.Log;
@@ -97,7 +98,7 @@ public final class TaggedState {
    }
 
    /**
-    * Sends the request body as transaction code 1 with flags 1, IBinder.FLAG_ONEWAY. The reply
+    * Sends the request body as transaction code 1 with IBinder.FLAG_ONEWAY. The reply
     * parcel is null, and the callback gets null as soon as the send returns.
     */
    public final void sendParcel(BaseGmsClient client, ResultCallback callback) {
@@ -125,7 +126,6 @@ public final class TaggedState {
          RequestParcelable body = (RequestParcelable)request.body;
          Parcel parcel = Parcel.obtain();
          parcel.writeInterfaceToken(stub.descriptor);
-         int flags = TransactionCodes.FLAGS;
          // A leading int of 0 or 1 tells the reader whether a body follows.
          if (body == null) {
             parcel.writeInt(0);
@@ -135,7 +135,7 @@ public final class TaggedState {
          }
 
          try {
-            stub.binder.transact(1, parcel, null, 1);
+            stub.binder.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
          } finally {
             parcel.recycle();
          }

@@ -80,10 +80,6 @@ object Preconditions {
     fun checkNotNull(value: Any?, message: String): Any = value ?: throw NullPointerException(message)
 }
 
-object TransactionCodes {
-    const val FLAGS = 1
-}
-
 interface ResultCallback {
     fun onResult(result: Any?)
 }
