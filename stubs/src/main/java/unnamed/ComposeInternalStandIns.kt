@@ -177,9 +177,9 @@ interface BrushPaint
 
 interface StrokeStyle
 
-interface x6
+interface ImageBitmap
 
-interface wh
+interface ColorFilter
 
 interface DrawNode {
     fun draw(scope: DrawScopeDelegate)

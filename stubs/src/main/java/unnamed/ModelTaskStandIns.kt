@@ -17,7 +17,7 @@ class CancellationToken(@JvmField val task: Any?)
 class SharedHandle(@Suppress("UNUSED_PARAMETER") kind: Byte) {
     @JvmField val inner = CancellationToken(AsyncOutcome())
 
-    /** ConditionalLockedAction's draw transform goes by the same shrunk name; the View layer draws nothing. */
+    /** SelectionHandleDrawer's draw transform goes by the same shrunk name; the View layer draws nothing. */
     fun scale(scaleX: Float, scaleY: Float, pivot: Long): Unit = throw UnsupportedOperationException("scale")
 }
 
