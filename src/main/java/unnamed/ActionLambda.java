@@ -1066,7 +1066,7 @@ public final class ActionLambda implements Callback {
                } else if (entry instanceof ClassificationItem) {
                   // TextClassification.getActions needs API 28, so classification items are left
                   // out on older platforms.
-                  if (Build.VERSION.SDK_INT >= 28) {
+                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                      ClassificationItem classificationItem = (ClassificationItem)entry;
                      // Without a context, classification items are dropped, since their click
                      // handler needs it.

@@ -15,31 +15,31 @@ public final class AssetFileLoader {
     public final DiagnosticsListener listener;
     public DexProfileEntry[] meta;
     public byte[] transcodedData;
-    public final File modelFile;
-    public final String modelName;
+    public final File currentProfile;
+    public final String apkName;
     public boolean useFullAssetPathAndroidT = false;
-    public final byte[] decryptionKey;
+    public final byte[] desiredVersion;
 
-    public AssetFileLoader(AssetManager assetManager, Executor executor, DiagnosticsListener listener, String modelName, File modelFile) {
+    public AssetFileLoader(AssetManager assetManager, Executor executor, DiagnosticsListener listener, String apkName, File currentProfile) {
         byte[] bytes;
         this.executor = executor;
         this.listener = listener;
-        this.modelName = modelName;
-        this.modelFile = modelFile;
+        this.apkName = apkName;
+        this.currentProfile = currentProfile;
         // Profile format depends on the running Android version; unsupported versions get none.
-        int i = Build.VERSION.SDK_INT;
+        int sdk = Build.VERSION.SDK_INT;
         // API 31 and above share one value, and 28–30 share another.
-        if (i >= 31) {
+        if (sdk >= Build.VERSION_CODES.S) {
             bytes = ProfileVersions.ANDROID_S;
-        } else if (i == 30 || i == 29 || i == 28) {
+        } else if (sdk == Build.VERSION_CODES.R || sdk == Build.VERSION_CODES.Q || sdk == Build.VERSION_CODES.P) {
             bytes = ProfileVersions.ANDROID_P;
-        } else if (i == 27) {
+        } else if (sdk == Build.VERSION_CODES.O_MR1) {
             bytes = ProfileVersions.ANDROID_O_MR1;
         } else {
-            // Below API 26 the key is null, so users of decryptionKey must handle null.
-            bytes = i == 26 ? ProfileVersions.ANDROID_O : null;
+            // Below API 26 the version is null, so users of desiredVersion must handle null.
+            bytes = sdk == Build.VERSION_CODES.O ? ProfileVersions.ANDROID_O : null;
         }
-        this.decryptionKey = bytes;
+        this.desiredVersion = bytes;
     }
 
     /**
@@ -63,7 +63,7 @@ public final class AssetFileLoader {
     /**
      * The callback runs on the executor, not on the calling thread.
      */
-    public final void postCallback(int i, Serializable serializable) {
-        this.executor.execute(new ResultRunnable(this, i, serializable));
+    public final void postCallback(int code, Serializable data) {
+        this.executor.execute(new ResultRunnable(this, code, data));
     }
 }

@@ -157,13 +157,13 @@ public abstract class ColorUtils {
     obtain.setIndents(null, null);
     obtain.setJustificationMode(justificationMode);
     // Checks run in ascending API order, so settings for newer levels are applied last.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       Api28Impl.apply(obtain);
     }
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       Api33Impl.apply(obtain, leftIndent, rightIndent);
     }
-    if (Build.VERSION.SDK_INT >= 35) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
       Api35Impl.apply(obtain);
     }
     return obtain.build();
