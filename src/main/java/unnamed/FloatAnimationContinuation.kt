@@ -31,8 +31,7 @@ class FloatAnimationContinuation(
         val state: AnimationStateHandle
         if (resumed) {
             if (!resumed) {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             state = savedState
             remaining = savedRemaining

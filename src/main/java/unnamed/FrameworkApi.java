@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import kotlin.NoWhenBranchMatchedException;
+
 public abstract class FrameworkApi {
     /**
      * This class wraps framework calls from API level 28, so callers must check the version first.
@@ -26,12 +28,11 @@ public abstract class FrameworkApi {
         TextClassificationManager manager = context.getSystemService(TextClassificationManager.class);
         int ordinal = kind.ordinal();
         String widgetType;
-        // Ordinal 0 maps to "edittext" and 1 to "textview". Any other ordinal goes to
-        // Failures.noWhenBranch, and null is returned if that call returns.
+        // Ordinal 0 maps to "edittext" and 1 to "textview". Any other ordinal throws
+        // NoWhenBranchMatchedException.
         if (ordinal != 0) {
             if (ordinal != 1) {
-                Failures.noWhenBranch();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
             widgetType = "textview";
         } else {
@@ -87,6 +88,6 @@ public abstract class FrameworkApi {
     }
 
     public static void setSemanticActionNone(Notification.Action.Builder builder) {
-        builder.setSemanticAction(0);
+        builder.setSemanticAction(Notification.Action.SEMANTIC_ACTION_NONE);
     }
 }

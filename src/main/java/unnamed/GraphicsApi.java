@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.BlendMode;
 import android.graphics.BlendModeColorFilter;
+import android.graphics.Paint;
 import android.os.Trace;
 import android.text.TextPaint;
 import android.view.View;
@@ -9,10 +10,10 @@ import android.view.Window;
 
 public abstract class GraphicsApi {
     /**
-     * The flag 2 is Paint.CURSOR_BEFORE. The context starts at 0 and is left-to-right.
+     * The context starts at 0 and is left-to-right.
      */
     public static int previousTextRunCursor(TextPaint textPaint, CharSequence charSequence, int contextEnd, int offset) {
-        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, 2);
+        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, Paint.CURSOR_BEFORE);
     }
 
     /**
@@ -38,8 +39,8 @@ public abstract class GraphicsApi {
     }
 
     public static int nextTextRunCursor(TextPaint textPaint, CharSequence charSequence, int contextEnd, int offset) {
-        // The flag 0 is Paint.CURSOR_AFTER, with the same context as previousTextRunCursor.
-        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, 0);
+        // The same context as previousTextRunCursor.
+        return textPaint.getTextRunCursor(charSequence, 0, contextEnd, false, offset, Paint.CURSOR_AFTER);
     }
 
     public static void enableNavigationBarContrast(Window window) {

@@ -55,10 +55,6 @@ object Failures {
     /** A function typed Nothing returned: kotlin's KotlinNothingValueException. */
     @JvmStatic
     fun nothingReturned(): Nothing = throw IllegalStateException("A function returning Nothing returned")
-
-    /** The Kotlin compiler's exhaustive-when failure, as FrameworkApi names it. */
-    @JvmStatic
-    fun noWhenBranch(): Nothing = throw NoWhenBranchMatchedException()
 }
 
 object StateErrors {
