@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** Suspension helpers that take their continuation explicitly. */
@@ -13,7 +15,7 @@ object CoroutineDelays {
 
     /** Suspends until the coroutine is cancelled; it never completes normally. */
     @JvmStatic
-    fun suspendUntilCancelled(continuation: BaseContinuation) {
+    fun suspendUntilCancelled(continuation: Continuation<Any?>) {
         val frame: CancellationWaitFrame
         // A frame is reused only if it is a CancellationWaitFrame with the sign bit set in label;
         // clearing that bit restores the real label, so Int.MIN_VALUE + 1 becomes 1. Otherwise a
@@ -65,7 +67,7 @@ object CoroutineDelays {
 
     /** Returns the context's interceptor when it supports delays, else the default one. */
     @JvmStatic
-    fun dispatcherOf(context: ContextMap): DelaySupport {
+    fun dispatcherOf(context: CoroutineContext): DelaySupport {
         // The interceptor installed in the context is tried first, and DefaultDelay.instance is
         // used only when it does not support delays.
         val element = context.lookup(ContextKeys.interceptor)

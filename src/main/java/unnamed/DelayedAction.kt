@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend lambda that calls onPress once with the press scope and the change position. Both
@@ -14,13 +15,13 @@ class DelayedAction(
     continuation: Continuation<*>?,
     val variant: Byte
 ) : SuspendLambdaBase(2, continuation),
-    Function2<LaunchScope, Continuation<Unit>, Any?> {
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
     /**
      * Separates the first entry from a resumption after onPress suspended.
      */
     var started = false
 
-    override fun invoke(p1: LaunchScope, p2: Continuation<Unit>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
         when (this.variant.toInt()) {
             0 -> return (create(p2, p1) as DelayedAction).invokeSuspend(Unit)
             else -> return (create(p2, p1) as DelayedAction).invokeSuspend(Unit)

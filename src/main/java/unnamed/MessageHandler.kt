@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import okhttp3.WebSocket
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 // Shared collector body; [kind] selects which of the merged behaviours runs.
 class MessageHandler : FlowCollector<Any?> {
@@ -99,7 +100,7 @@ class MessageHandler : FlowCollector<Any?> {
                     previous.join()
                 }
                 val source = this.config as StreamSource
-                val job = (this.collector as LaunchScope).launch(
+                val job = (this.collector as CoroutineScope).launch(
                     block = ForwardBlock(config = source, holder = this.endpoint as FlowCollector<Any?>, frame = value),
                 )
                 // Stored so the next value can cancel this job.

@@ -14,6 +14,7 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend block with two shapes.
@@ -129,7 +130,7 @@ class RetryingFetch : SuspendBody, BiInvokable {
                 ResultChecks.throwOnFailure(result)
                 // The launched task is not awaited here; this body goes straight on to
                 // withContext.
-                (receiver as LaunchScope).launch(
+                (receiver as CoroutineScope).launch(
                     block = ScopedTask(second as LaunchedJob, channel, third as ResultSlot, null, 0.toByte()),
                 )
                 val session = saved as SessionHandle

@@ -13,9 +13,6 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 
-typealias BaseContinuation = Continuation<Any?>
-typealias ContextMap = CoroutineContext
-
 fun CoroutineContext.lookup(key: CoroutineContext.Key<*>): CoroutineContext.Element? = this[key]
 
 object ContextKeys {
@@ -28,7 +25,7 @@ object Intercepts {
 }
 
 /** The frame of suspendUntilCancelled: its label and the result it resumed with. */
-class CancellationWaitFrame(private val caller: BaseContinuation) : Continuation<Any?> {
+class CancellationWaitFrame(private val caller: Continuation<Any?>) : Continuation<Any?> {
     @JvmField var label = 0
     @JvmField var result: Any? = null
     override val context: CoroutineContext get() = caller.context

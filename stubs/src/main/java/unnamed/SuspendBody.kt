@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.FlowCollector
 typealias CoroutineContinuation = Continuation<Any?>
 typealias BiInvokable = Function2<Any?, Any?, Any?>
 typealias Invokable = Function1<Any?, Any?>
-typealias LaunchScope = CoroutineScope
 typealias FlowCollectorScope = FlowCollector<Any>
 
 /**
