@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
@@ -8,7 +9,7 @@ class PackedFloatsSuspendLambda(
     @JvmField val view: MirrorView,
     @JvmField val x: Float,
     @JvmField val y: Float,
-    completion: hw?
+    completion: Continuation<Any?>?
 ) : qa2(2, completion), yg0 {
 
     @JvmField
@@ -16,10 +17,10 @@ class PackedFloatsSuspendLambda(
 
     override fun h(value: Any?, completion: Any?): Any? {
         val scope = value as CoroutineScope
-        return (p(completion as hw, scope) as PackedFloatsSuspendLambda).r(Unit)
+        return (p(completion as Continuation<Any?>, scope) as PackedFloatsSuspendLambda).r(Unit)
     }
 
-    override fun p(completion: hw, value: Any?): hw {
+    override fun p(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return PackedFloatsSuspendLambda(view, x, y, completion)
     }
 

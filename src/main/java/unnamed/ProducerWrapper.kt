@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import java.util.Objects
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +15,7 @@ class ProducerWrapper(
     @JvmField val variant: Byte
 ) : LoweredFlow {
 
-    override fun collectLowered(collector: FlowCollector<Any>?, continuation: hw): Any? {
+    override fun collectLowered(collector: FlowCollector<Any>?, continuation: Continuation<Any?>): Any? {
         var returned: Any? = null
         val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {

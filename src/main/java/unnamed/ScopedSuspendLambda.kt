@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ScopedSuspendLambda(
     @JvmField val owner: SpeechRunnerHolder,
-    completion: hw?,
+    completion: Continuation<Any?>?,
     @JvmField val variant: Byte
 ) : qa2(2, completion), yg0 {
 
@@ -26,7 +27,7 @@ class ScopedSuspendLambda(
      */
     override fun h(value: Any?, completion: Any?): Any? {
         val scope = value as CoroutineScope
-        val continuation = completion as hw
+        val continuation = completion as Continuation<Any?>
         when (variant.toInt()) {
             0 -> return (p(continuation, scope) as ScopedSuspendLambda).r(Unit)
             else -> return (p(continuation, scope) as ScopedSuspendLambda).r(Unit)
@@ -36,7 +37,7 @@ class ScopedSuspendLambda(
     /**
      * Any nonzero variant is stored as 1 in the copy, which still runs the second action.
      */
-    override fun p(completion: hw, value: Any?): hw {
+    override fun p(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (variant.toInt()) {
             0 -> return ScopedSuspendLambda(owner, completion, 0.toByte())
             else -> return ScopedSuspendLambda(owner, completion, 1.toByte())

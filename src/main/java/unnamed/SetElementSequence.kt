@@ -1,12 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /** Yields the elements of the occupied slots of [set], storing each slot index in [cursor]. */
 class SetElementSequence(
     @JvmField val set: ScatterSetWrapper,
     @JvmField val cursor: SlotCursor,
-    completion: hw?
+    completion: Continuation<Any?>?
 ) : RestrictedSuspendLambda(2, completion), yg0 {
 
     @JvmField
@@ -37,16 +38,16 @@ class SetElementSequence(
     var started = false
 
     @JvmField
-    var scope: hw? = null
+    var scope: Continuation<Any?>? = null
 
     override fun h(value: Any?, completion: Any?): Any? {
         val scope = value as SequenceYieldScope
-        return (p(completion as hw, scope) as SetElementSequence).r(Unit)
+        return (p(completion as Continuation<Any?>, scope) as SetElementSequence).r(Unit)
     }
 
-    override fun p(completion: hw, value: Any?): hw {
+    override fun p(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val lambda = SetElementSequence(set, cursor, completion)
-        lambda.scope = value as hw
+        lambda.scope = value as Continuation<Any?>
         return lambda
     }
 

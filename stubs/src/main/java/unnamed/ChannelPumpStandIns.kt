@@ -11,7 +11,7 @@ interface EventChannel {
 }
 
 interface ChannelCursor {
-    fun hasNext(continuation: hw): Any?
+    fun hasNext(continuation: Continuation<Any?>): Any?
 
     fun next(): Any?
 }

@@ -11,11 +11,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 
-typealias hw = Continuation<Any?>
 
 /** A flow whose collect is written out as collectLowered(collector, continuation); a resumed frame passes no collector. */
 interface LoweredFlow : Flow<Any> {
-    fun collectLowered(collector: FlowCollector<Any>?, continuation: hw): Any?
+    fun collectLowered(collector: FlowCollector<Any>?, continuation: Continuation<Any?>): Any?
 
     override suspend fun collect(collector: FlowCollector<Any>) {
         suspendCoroutineUninterceptedOrReturn<Any?> { collectLowered(collector, it) }
@@ -25,7 +24,7 @@ interface LoweredFlow : Flow<Any> {
 /** Any flow, collected through collectLowered. */
 class FlowHandle(private val flow: Flow<Any>) : LoweredFlow {
     @Suppress("UNCHECKED_CAST")
-    override fun collectLowered(collector: FlowCollector<Any>?, continuation: hw): Any? {
+    override fun collectLowered(collector: FlowCollector<Any>?, continuation: Continuation<Any?>): Any? {
         val block: suspend (FlowCollector<Any>) -> Unit = { flow.collect(it) }
         return block.startCoroutineUninterceptedOrReturn(collector!!, continuation as Continuation<Unit>)
     }

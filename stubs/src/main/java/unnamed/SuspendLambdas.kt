@@ -18,11 +18,11 @@ private fun step(completion: Continuation<*>?, result: Result<Any?>, body: (Any?
     (completion as Continuation<Any?>).resumeWith(outcome)
 }
 
-abstract class qa2(val arity: Int, val completion: hw?) : hw {
+abstract class qa2(val arity: Int, val completion: Continuation<Any?>?) : Continuation<Any?> {
     override val context: CoroutineContext
         get() = completion!!.context
 
-    abstract fun p(completion: hw, value: Any?): hw
+    abstract fun p(completion: Continuation<Any?>, value: Any?): Continuation<Any?>
 
     abstract fun r(result: Any?): Any?
 
