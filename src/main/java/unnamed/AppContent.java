@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 import email.sshah.kalibabel.KaliBabelApp;
 import email.sshah.kalibabel.MainActivity;
@@ -8,6 +10,8 @@ import email.sshah.kalibabel.MainActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * The activity's root content (tag 0). It keeps the stack of open screens, newest last
@@ -41,13 +45,13 @@ public final class AppContent implements yg0, jg0 {
         }
         MainActivity activity = (MainActivity) a;
         ScreenModel container = ((KaliBabelApp) activity.getApplication()).container;
-        wa1 sharedText = iv3.a(activity.sharedText, composer);
+        State sharedText = SnapshotStateKt.collectAsState(activity.sharedText, EmptyCoroutineContext.INSTANCE, composer.c, 0, 0);
         Object cachedStack = composer.K();
         if (cachedStack == st.a) {
-            cachedStack = rv2.a(Collections.singletonList("conversation"));
+            cachedStack = SnapshotStateKt.mutableStateOf(Collections.singletonList("conversation"), SnapshotStateKt.structuralEqualityPolicy());
             composer.f0(cachedStack);
         }
-        wa1 stack = (wa1) cachedStack;
+        MutableState stack = (MutableState) cachedStack;
         Object cachedConsume = composer.K();
         if (cachedConsume == st.a) {
             cachedConsume = new AppContent(activity, null, (byte) 1);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
@@ -7,7 +8,7 @@ import kotlin.Unit;
 public final class BoundCall implements yg0 {
     public final j81 modifier;
     public final xa1 source;
-    public final wa1 state;
+    public final MutableState state;
     public final by1 shape;
     public final n22 contentColor;
     public final long timeNanos;
@@ -25,7 +26,7 @@ public final class BoundCall implements yg0 {
         return Unit.INSTANCE;
     }
 
-    public BoundCall(j81 modifier, xa1 source, wa1 state, by1 shape, n22 contentColor,
+    public BoundCall(j81 modifier, xa1 source, MutableState state, by1 shape, n22 contentColor,
            long timeNanos, float elevation, ls color, int i) {
         super();
         this.modifier = modifier;

@@ -6,6 +6,9 @@ import android.view.View;
 
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.LaunchedEffectImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 import email.sshah.kalibabel.data.AppSettings;
 import email.sshah.kalibabel.data.SettingKeys;
@@ -50,8 +53,8 @@ public abstract class ConversationScreenKt {
         // their false-branch bit: 2+16+128+1024+8192 = 9362, which is 0x2493 without bit 0.
         if (composer.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
             ConversationViewModel viewModel = (ConversationViewModel) container.conversation;
-            wa1 stateValue = iv3.a(viewModel.getState(), composer);
-            wa1 settingsValue = iv3.a(((SettingsRepository) container.settingsStore).settings, composer);
+            State stateValue = SnapshotStateKt.collectAsState(viewModel.getState(), EmptyCoroutineContext.INSTANCE, composer.c, 0, 0);
+            State settingsValue = SnapshotStateKt.collectAsState(((SettingsRepository) container.settingsStore).settings, EmptyCoroutineContext.INSTANCE, composer.c, 0, 0);
             p70 localContext = AndroidCompositionLocals.LocalContext;
             Context context = (Context) composer.consume(localContext);
             Object cachedSnackbar = composer.rememberedValue();
@@ -63,10 +66,10 @@ public abstract class ConversationScreenKt {
             SnackbarHostState snackbarHost = (SnackbarHostState) cachedSnackbar;
             Object cachedPending = composer.rememberedValue();
             if (cachedPending == empty) {
-                cachedPending = rv2.a(null);
+                cachedPending = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cachedPending);
             }
-            wa1 pendingAction = (wa1) cachedPending;
+            MutableState pendingAction = (MutableState) cachedPending;
             ActivityResultContract contract = new ActivityResultContract((byte) 12, false);
             boolean viewModelChanged = composer.changedInstance(viewModel);
             Object cachedResult = composer.rememberedValue();
@@ -77,8 +80,8 @@ public abstract class ConversationScreenKt {
                 composer.updateRememberedValue(cachedResult);
             }
             ug0 onResult = (ug0) cachedResult;
-            rv2.f(contract, composer);
-            wa1 currentOnResult = rv2.f(onResult, composer);
+            SnapshotStateKt.rememberUpdatedState(contract, composer.c, 0);
+            State currentOnResult = SnapshotStateKt.rememberUpdatedState(onResult, composer.c, 0);
             Object[] noInputs = new Object[0];
             Object cachedKey = composer.rememberedValue();
             if (cachedKey == empty) {
@@ -162,7 +165,7 @@ public abstract class ConversationScreenKt {
                 composer.updateRememberedValue(cachedShared);
             }
             EffectsKt.LaunchedEffect(readyMessage, (yg0) cachedShared, composer.c, 0);
-            a82 signal = iv3.a(ErrorLog.crashFlagFlow, composer);
+            State signal = SnapshotStateKt.collectAsState(ErrorLog.crashFlagFlow, EmptyCoroutineContext.INSTANCE, composer.c, 0, 0);
             Boolean signalValue = (Boolean) signal.getValue();
             signalValue.getClass();
             // 0xe000 is onUpdate's slot and 16384 its true-branch bit.
@@ -208,16 +211,16 @@ public abstract class ConversationScreenKt {
             EffectsKt.DisposableEffect(busyValue, keepScreenOn, (ug0) cachedScreen, composer.c, 0);
             Object cachedSide = composer.rememberedValue();
             if (cachedSide == empty) {
-                cachedSide = rv2.a(null);
+                cachedSide = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cachedSide);
             }
-            wa1 pickerSide = (wa1) cachedSide;
+            MutableState pickerSide = (MutableState) cachedSide;
             Object cachedDialog = composer.rememberedValue();
             if (cachedDialog == empty) {
-                cachedDialog = rv2.a(Boolean.FALSE);
+                cachedDialog = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cachedDialog);
             }
-            wa1 textDialogOpen = (wa1) cachedDialog;
+            MutableState textDialogOpen = (MutableState) cachedDialog;
             ls topBar = as3.b(1541659046, new ih(container, onReset, textDialogOpen, stateValue, (byte) 1), composer);
             ls snackbarSlot = as3.b(2111930852, new t(snackbarHost, (byte) 7), composer);
             mw content = new mw(context, launcher, viewModel, container, onReset, settingsValue, stateValue, pendingAction,
@@ -287,7 +290,7 @@ public abstract class ConversationScreenKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             j81 columnModifier = PaddingKt.padding(ScrollKt.verticalScroll(SizeKt.fillMaxWidth(modifier, 1.0F), ScrollKt.rememberScrollState(composer)), 24.0F);
             HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(rv2.d, centerHorizontally, composer, 54);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangement.Center, centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -360,7 +363,7 @@ public abstract class ConversationScreenKt {
             LanguageCode languageA = settings.languageALocale();
             LanguageCode languageB = settings.languageBLocale();
             FillElement fillMaxSize = SizeKt.FillWholeMaxSize;
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(rv2.c, Alignments.Start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangement.Top, Alignments.Start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, fillMaxSize);
@@ -464,7 +467,7 @@ public abstract class ConversationScreenKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             j81 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), 12.0F, 4.0F);
             VerticalAlignment centerVertically = Alignments.CenterVertically;
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rv2.a, centerVertically, composer, 48);
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
@@ -592,7 +595,7 @@ public abstract class ConversationScreenKt {
             j81 base = ModifierCompanion.INSTANCE;
             j81 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 16.0F, 10.0F);
             VerticalAlignment centerVertically = Alignments.CenterVertically;
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rv2.e, centerVertically, composer, 54);
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.SpaceBetween, centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
@@ -636,7 +639,7 @@ public abstract class ConversationScreenKt {
             // leadingIcon as omitted.
             MicButton(nameA, listeningA, levelA, true, null, (jg0) cachedA, composer, 3072, 16);
             HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(rv2.c, centerHorizontally, composer, 48);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangement.Top, centerHorizontally, composer, 48);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, base);
@@ -787,9 +790,9 @@ public abstract class ConversationScreenKt {
             }
             // Target scale for the pulse: an active mic at level 0.8 aims for 1.2 and at level 0
             // for 1.0. Inactive mics stay at 1.0.
-            a82 pulse = AnimateAsStateKt.animateFloatAsState(active ? 0.25F * level + 1.0F : 1.0F, "pulse", composer);
+            State pulse = AnimateAsStateKt.animateFloatAsState(active ? 0.25F * level + 1.0F : 1.0F, "pulse", composer);
             HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(rv2.c, centerHorizontally, composer, 48);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangement.Top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             j81 base = ModifierCompanion.INSTANCE;
@@ -913,7 +916,7 @@ public abstract class ConversationScreenKt {
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             j81 columnModifier = PaddingKt.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 16.0F);
             HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(rv2.c, centerHorizontally, composer, 48);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangement.Top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -1041,7 +1044,7 @@ public abstract class ConversationScreenKt {
                 return;
             }
             VerticalAlignment centerVertically = Alignments.CenterVertically;
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rv2.a, centerVertically, composer, 48);
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             j81 base = ModifierCompanion.INSTANCE;
@@ -1095,7 +1098,7 @@ public abstract class ConversationScreenKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             j81 base = ModifierCompanion.INSTANCE;
             j81 columnModifier = PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 16.0F, 0.0F, 2);
-            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(rv2.c, Alignments.Start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangement.Top, Alignments.Start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -1114,7 +1117,7 @@ public abstract class ConversationScreenKt {
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             if (state.getMode() != null) {
                 composer.startReplaceGroup(-1252036148);
-                a82 animatedLevel = AnimateAsStateKt.animateFloatAsState(state.getInputLevel(), "level", composer);
+                State animatedLevel = AnimateAsStateKt.animateFloatAsState(state.getInputLevel(), "level", composer);
                 boolean levelChanged = composer.changed(animatedLevel);
                 Object cachedProgress = composer.rememberedValue();
                 if (levelChanged || cachedProgress == st.a) {
@@ -1159,14 +1162,14 @@ public abstract class ConversationScreenKt {
                 cachedText = new eu((byte) 25);
                 composer.updateRememberedValue(cachedText);
             }
-            wa1 text = (wa1) RememberSaveableKt.rememberSaveable(noInputs, (jg0) cachedText, composer);
+            MutableState text = (MutableState) RememberSaveableKt.rememberSaveable(noInputs, (jg0) cachedText, composer);
             Object[] noDirectionInputs = new Object[0];
             Object cachedDirection = composer.rememberedValue();
             if (cachedDirection == empty) {
                 cachedDirection = new eu((byte) 26);
                 composer.updateRememberedValue(cachedDirection);
             }
-            wa1 direction = (wa1) RememberSaveableKt.rememberSaveable(noDirectionInputs, (jg0) cachedDirection, composer);
+            MutableState direction = (MutableState) RememberSaveableKt.rememberSaveable(noDirectionInputs, (jg0) cachedDirection, composer);
             int ordinal = ((Direction) direction.getValue()).ordinal();
             String directionLabel;
             // Ordinal 0 labels language A to B, 1 the reverse and 2 "Auto". Any other ordinal
@@ -1202,7 +1205,7 @@ public abstract class ConversationScreenKt {
             j81 base = ModifierCompanion.INSTANCE;
             j81 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 8.0F, 4.0F);
             VerticalAlignment centerVertically = Alignments.CenterVertically;
-            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rv2.a, centerVertically, composer, 48);
+            RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             tj1 locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);

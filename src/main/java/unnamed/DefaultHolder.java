@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.EnumsKt;
 
@@ -14,7 +16,7 @@ public final class DefaultHolder implements Function0 {
     @Override
     public final Object invoke() {
         if (tag == 11) {
-            return rv2.a(Boolean.FALSE);
+            return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
         }
         if (tag == 21) {
             return EnumsKt.createSimpleEnumSerializer("unnamed.Direction", Direction.values());

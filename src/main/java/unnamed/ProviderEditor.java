@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public final class ProviderEditor {
         rh0 c = rh0.of(composer);
         Object remembered = c.K();
         if (remembered == y54.INSTANCE) {
-            remembered = rv2.a(null);
+            remembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             c.f0(remembered);
             ProviderLists.loadModels(page, type, capability, (MutableState) remembered);
         }
@@ -55,7 +56,7 @@ public final class ProviderEditor {
         rh0 c = rh0.of(composer);
         Object remembered = c.K();
         if (remembered == y54.INSTANCE) {
-            remembered = rv2.a(null);
+            remembered = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             c.f0(remembered);
             ProviderLists.loadVoices(page, type, model, language, (MutableState) remembered);
         }

@@ -6,6 +6,7 @@ import android.net.Uri;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
 import email.sshah.kalibabel.data.AppSettings;
@@ -14,6 +15,7 @@ import email.sshah.kalibabel.data.LogEntry;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
@@ -36,8 +38,8 @@ public final class SettingsPages {
     /** One page of the stack's newest route; back pops the stack. */
     public static void page(String route, MutableState stack, ScreenModel model, rh0 composer) {
         Context context = composer.c.consume(ViewComposables.LocalContext);
-        State settings = iv3.a(model.settingsStore.settings, composer);
-        State keyCount = iv3.a(model.keys.version, composer);
+        State settings = SnapshotStateKt.collectAsState(model.settingsStore.settings, EmptyCoroutineContext.INSTANCE, composer.c, 0, 0);
+        State keyCount = SnapshotStateKt.collectAsState(model.keys.version, EmptyCoroutineContext.INSTANCE, composer.c, 0, 0);
         Object remembered = composer.K();
         if (remembered == y54.INSTANCE) {
             remembered = new FunctionReference(1, model.settingsStore, SettingsRepository.class, "update",
@@ -88,7 +90,7 @@ public final class SettingsPages {
         switch (route) {
             case "settings":
                 content = new SettingsScreen(new Push(stack, null), model, new Links(context), model.keys, keyCount, settings,
-                        iv3.a(ErrorLog.entriesFlow, composer));
+                        SnapshotStateKt.collectAsState(ErrorLog.entriesFlow, EmptyCoroutineContext.INSTANCE, composer.c, 0, 0));
                 break;
             case "providers":
                 providerList(stack, model, keyCount, composer);
@@ -133,8 +135,16 @@ public final class SettingsPages {
         if (remembered == y54.INSTANCE) {
             String key = model.keys.get(type);
             String url = current.providerPrefs(type).baseUrl;
-            remembered = new MutableState[] {rv2.a(key == null ? "" : key), rv2.a(false), rv2.a(null), rv2.a(url == null ? "" : url),
-                    rv2.a(false), rv2.a(false), rv2.a(null), rv2.a(null), rv2.a(null)};
+            remembered = new MutableState[] {
+                    SnapshotStateKt.mutableStateOf(key == null ? "" : key, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(url == null ? "" : url, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy()),
+                    SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy())};
             composer.f0(remembered);
         }
         MutableState[] s = (MutableState[]) remembered;
@@ -163,7 +173,7 @@ public final class SettingsPages {
 
     /** The error log, newest first: a crash notice (seen from now on), share, and one row per entry, tapped for its details. */
     private static void diagnostics(MutableState stack, Context context, rh0 composer) {
-        State entries = iv3.a(ErrorLog.entriesFlow, composer);
+        State entries = SnapshotStateKt.collectAsState(ErrorLog.entriesFlow, EmptyCoroutineContext.INSTANCE, composer.c, 0, 0);
         Object remembered = composer.K();
         if (remembered == y54.INSTANCE) {
             remembered = ErrorLog.crashFlagFlow.getValue();
@@ -193,7 +203,7 @@ public final class SettingsPages {
             c.startMovableGroup(1413, entry);
             Object expanded = composer.K();
             if (expanded == y54.INSTANCE) {
-                expanded = rv2.a(false);
+                expanded = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
                 composer.f0(expanded);
             }
             MutableState open = (MutableState) expanded;

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import email.sshah.kalibabel.data.AppSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -42,7 +43,7 @@ class ConnectionTest(
 /** The offline section's download: fetches the on-device translation packs for languages A and B. */
 class LaunchBlock(
     @JvmField val model: ScreenModel,
-    @JvmField val settings: a82,
+    @JvmField val settings: State<Any?>,
     @JvmField val label: MutableState<Any?>,
     completion: Any?,
     @JvmField val kind: Byte,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -41,8 +44,8 @@ public final class SwitchedTask implements jg0 {
             } break;
             case 2: {
                 CoroutineScope scope = (CoroutineScope) first;
-                a82 settings = (wa1) second;
-                wa1 status = (wa1) third;
+                State settings = (State) second;
+                MutableState status = (MutableState) third;
                 ScreenModel model = (ScreenModel) fourth;
                 // The status is set before the block is launched.
                 status.setValue(b72.m("Downloading ", ((AppSettings) settings.getValue()).languageALocale().displayName, " ↔ ", ((AppSettings) settings.getValue()).languageBLocale().displayName, "…"));
@@ -51,8 +54,8 @@ public final class SwitchedTask implements jg0 {
             case 3: {
                 ScreenModel model = (ScreenModel) first;
                 ProviderType provider = (ProviderType) second;
-                a82 apiKey = (wa1) third;
-                wa1 testResult = (wa1) fourth;
+                State apiKey = (State) third;
+                MutableState testResult = (MutableState) fourth;
                 ((ProviderInfo) model.keys).submit(provider, (String) apiKey.getValue());
                 // Cleared only after submit returns; if submit throws, the test result is kept.
                 testResult.setValue(null);
@@ -61,7 +64,7 @@ public final class SwitchedTask implements jg0 {
                 Region region = (Region) first;
                 ScreenModel model = (ScreenModel) second;
                 ProviderType provider = (ProviderType) third;
-                wa1 menuOpen = (wa1) fourth;
+                MutableState menuOpen = (MutableState) fourth;
                 RegionCallback callback = new RegionCallback(region, (byte) 8);
                 ((SettingsRepository) model.settingsStore).update(new StringLambda(provider, callback, (byte) 21));
                 menuOpen.setValue(Boolean.FALSE);

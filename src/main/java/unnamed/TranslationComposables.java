@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
@@ -145,8 +147,8 @@ public abstract class TranslationComposables {
         // Only page is compared. capability relies on the bits supplied in changed.
         int bitmask = changed | (composer.changedInstance(page) ? 4 : 2);
         if (composer.shouldExecute(bitmask & 1, (bitmask & 0x13) != 18)) {
-            State settingsState = iv3.a(repository.settings, (rh0) composer);
-            State keyVersion = iv3.a((StateFlow) ((ProviderInfo) page.keys).version, (rh0) composer);
+            State settingsState = SnapshotStateKt.collectAsState(repository.settings, EmptyCoroutineContext.INSTANCE, ((rh0) composer).c, 0, 0);
+            State keyVersion = SnapshotStateKt.collectAsState((StateFlow) ((ProviderInfo) page.keys).version, EmptyCoroutineContext.INSTANCE, ((rh0) composer).c, 0, 0);
 
             boolean repositoryChanged = composer.changedInstance(repository);
             Object rememberedUpdater = composer.rememberedValue();
@@ -161,7 +163,7 @@ public abstract class TranslationComposables {
             Object rememberedEditor = composer.rememberedValue();
             // Starts as null, which means no editor is open.
             if (rememberedEditor == Composables.EMPTY) {
-                rememberedEditor = rv2.a(null);
+                rememberedEditor = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.recordValue(rememberedEditor);
             }
             MutableState openEditor = (MutableState) rememberedEditor;
@@ -340,7 +342,7 @@ public abstract class TranslationComposables {
             int reset = (bitmask & 0x380) == 256 ? 1 : 0;
             Object rememberedText = composer.rememberedValue();
             if (reset != 0 || rememberedText == Composables.EMPTY) {
-                rememberedText = rv2.a(value);
+                rememberedText = SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
                 composer.recordValue(rememberedText);
             }
             MutableState textState = (MutableState) rememberedText;

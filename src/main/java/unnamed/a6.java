@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /** The clear dialog's dismiss button: it closes the dialog. */
 public final class a6 implements yg0 {
-    public final wa1 textDialogOpen;
+    public final MutableState textDialogOpen;
     public final byte tag;
 
-    public a6(wa1 textDialogOpen, byte tag) {
+    public a6(MutableState textDialogOpen, byte tag) {
         this.textDialogOpen = textDialogOpen;
         this.tag = tag;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 /** Initial values of the text box's saved state: tag 25 the empty text, tag 26 the direction A→B. */
 public final class eu implements jg0 {
     public final byte tag;
@@ -10,6 +12,6 @@ public final class eu implements jg0 {
 
     @Override
     public final Object a() {
-        return rv2.a(tag == 25 ? "" : Direction.A_TO_B);
+        return SnapshotStateKt.mutableStateOf(tag == 25 ? "" : Direction.A_TO_B, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -9,13 +11,13 @@ import kotlinx.coroutines.CoroutineScope;
  * the snackbar is gone (clearing it first would restart this effect and cut the snackbar short).
  */
 public final class f7 extends qa2 implements yg0 {
-    public final wa1 stateValue;
+    public final State stateValue;
     public final SnackbarHostState snackbarHost;
     public final ConversationViewModel viewModel;
     public final byte tag;
     public int label;
 
-    public f7(wa1 stateValue, SnackbarHostState snackbarHost, ConversationViewModel viewModel, Continuation completion, byte tag) {
+    public f7(State stateValue, SnackbarHostState snackbarHost, ConversationViewModel viewModel, Continuation completion, byte tag) {
         super(2, completion);
         this.stateValue = stateValue;
         this.snackbarHost = snackbarHost;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * The microphone permission's result callback: once granted, the direction kept in pendingAction
  * starts listening. Either way the pending action is then forgotten.
@@ -18,7 +20,7 @@ public final class h implements ug0 {
     @Override
     public final Object i(Object value) {
         ConversationViewModel viewModel = (ConversationViewModel) first;
-        wa1 pendingAction = (wa1) second;
+        MutableState pendingAction = (MutableState) second;
         Direction direction = (Direction) pendingAction.getValue();
         if ((Boolean) value && direction != null) {
             viewModel.listen(direction);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Tag 5: the text box's send, onSubmit(text, direction), after which the box is emptied. Tag 6: a
  * card's copy, putting the translation on the clipboard.
@@ -20,8 +22,8 @@ public final class ig implements jg0 {
     @Override
     public final Object a() {
         if (tag == 5) {
-            wa1 text = (wa1) b;
-            ((yg0) a).h(text.getValue(), ((wa1) c).getValue());
+            MutableState text = (MutableState) b;
+            ((yg0) a).h(text.getValue(), ((MutableState) c).getValue());
             text.setValue("");
         } else {
             ((Clipboard) a).setText((String) b);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
@@ -17,7 +19,7 @@ public final class ih implements yg0 {
     public final int changed;
     public final byte tag;
 
-    public ih(ScreenModel container, jg0 onSettings, wa1 textDialogOpen, wa1 stateValue, byte tag) {
+    public ih(ScreenModel container, jg0 onSettings, MutableState textDialogOpen, State stateValue, byte tag) {
         this(container, onSettings, textDialogOpen, stateValue, 0, tag);
     }
 
@@ -43,8 +45,8 @@ public final class ih implements yg0 {
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     ScreenModel container = (ScreenModel) a;
                     jg0 onSettings = (jg0) b;
-                    wa1 textDialogOpen = (wa1) c;
-                    List turns = ((TranslatorState) ((wa1) d).getValue()).getTurns();
+                    MutableState textDialogOpen = (MutableState) c;
+                    List turns = ((TranslatorState) ((State) d).getValue()).getTurns();
                     TopAppBarKt.a(zw2.a, as3.b(-1562771, new ih(container, onSettings, textDialogOpen, turns, 0,
                             (byte) 4), composer), composer);
                 } else {
@@ -55,7 +57,7 @@ public final class ih implements yg0 {
                 // The top bar's actions.
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     ScreenModel container = (ScreenModel) a;
-                    wa1 textDialogOpen = (wa1) c;
+                    MutableState textDialogOpen = (MutableState) c;
                     composer.startReplaceGroup(-1562772);
                     if (!((List) d).isEmpty()) {
                         IconButtonKt.IconButton(new w9(textDialogOpen, (byte) 4), null, false, null, null, zw2.b, composer, 0x180000, 62);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -11,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
 public final class k extends qa2 implements yg0 {
     public final SnackbarHostState snackbarHost;
     public final jg0 onOpenLog;
-    public final a82 signal;
+    public final State signal;
     public final byte tag;
     public int label;
 
-    public k(SnackbarHostState snackbarHost, jg0 onOpenLog, a82 signal, Continuation completion, byte tag) {
+    public k(SnackbarHostState snackbarHost, jg0 onOpenLog, State signal, Continuation completion, byte tag) {
         super(2, completion);
         this.snackbarHost = snackbarHost;
         this.onOpenLog = onOpenLog;

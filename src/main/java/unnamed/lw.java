@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.State;
 
 import email.sshah.kalibabel.data.AppSettings;
 
@@ -13,10 +14,10 @@ import email.sshah.kalibabel.data.AppSettings;
 public final class lw implements ug0 {
     public final byte tag;
     public final View view;
-    public final wa1 settingsValue;
+    public final State settingsValue;
     public final boolean busy;
 
-    public lw(byte tag, View view, wa1 settingsValue, boolean busy) {
+    public lw(byte tag, View view, State settingsValue, boolean busy) {
         this.tag = tag;
         this.view = view;
         this.settingsValue = settingsValue;

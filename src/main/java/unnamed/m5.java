@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import email.sshah.kalibabel.data.AppSettings;
@@ -16,7 +17,7 @@ public final class m5 implements yg0, jg0 {
     public final int changed;
     public final byte tag;
 
-    public m5(ConversationViewModel viewModel, wa1 textDialogOpen, byte tag) {
+    public m5(ConversationViewModel viewModel, MutableState textDialogOpen, byte tag) {
         this.a = viewModel;
         this.b = textDialogOpen;
         this.c = null;
@@ -35,7 +36,7 @@ public final class m5 implements yg0, jg0 {
     @Override
     public final Object a() {
         ((ConversationViewModel) a).clearHistory();
-        ((wa1) b).setValue(Boolean.FALSE);
+        ((MutableState) b).setValue(Boolean.FALSE);
         return kotlin.Unit.INSTANCE;
     }
 
@@ -47,7 +48,7 @@ public final class m5 implements yg0, jg0 {
         switch (tag) {
             case 4:
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                    ButtonKt.TextButton(new m5((ConversationViewModel) a, (wa1) b, (byte) 9), null, false, null, null, null, zw2.e,
+                    ButtonKt.TextButton(new m5((ConversationViewModel) a, (MutableState) b, (byte) 9), null, false, null, null, null, zw2.e,
                             composer, 0x30000000, 508);
                 } else {
                     composer.skipToGroupEnd();

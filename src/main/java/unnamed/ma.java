@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import email.sshah.kalibabel.data.AppSettings;
 
 /**
@@ -10,10 +12,10 @@ import email.sshah.kalibabel.data.AppSettings;
 public final class ma implements jg0, ug0 {
     public final Object container;
     public final String side;
-    public final wa1 pickerSide;
+    public final MutableState pickerSide;
     public final byte tag;
 
-    public ma(Object container, String side, wa1 pickerSide, byte tag) {
+    public ma(Object container, String side, MutableState pickerSide, byte tag) {
         this.container = container;
         this.side = side;
         this.pickerSide = pickerSide;

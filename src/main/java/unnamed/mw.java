@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import email.sshah.kalibabel.data.AppSettings;
 import email.sshah.kalibabel.pipeline.Turn;
 
@@ -24,20 +27,20 @@ public final class mw implements Function3, ug0, jg0, yg0 {
     public final ConversationViewModel viewModel;
     public final ScreenModel container;
     public final jg0 onReset;
-    public final wa1 settingsValue;
-    public final wa1 stateValue;
-    public final wa1 pendingAction;
-    public final wa1 pickerSide;
+    public final State settingsValue;
+    public final State stateValue;
+    public final MutableState pendingAction;
+    public final MutableState pickerSide;
     public final byte tag;
 
     public mw(Context context, ManagedActivityResultLauncher launcher, ConversationViewModel viewModel, ScreenModel container, jg0 onReset,
-            wa1 settingsValue, wa1 stateValue, wa1 pendingAction, wa1 pickerSide) {
+            State settingsValue, State stateValue, MutableState pendingAction, MutableState pickerSide) {
         this(context, launcher, viewModel, container, onReset, settingsValue, stateValue, pendingAction, pickerSide,
                 (byte) 0);
     }
 
     mw(Context context, ManagedActivityResultLauncher launcher, ConversationViewModel viewModel, ScreenModel container, jg0 onReset,
-            wa1 settingsValue, wa1 stateValue, wa1 pendingAction, wa1 pickerSide, byte tag) {
+            State settingsValue, State stateValue, MutableState pendingAction, MutableState pickerSide, byte tag) {
         this.context = context;
         this.launcher = launcher;
         this.viewModel = viewModel;

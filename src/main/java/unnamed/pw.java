@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 /** The level bar's progress: the animated input level. */
 public final class pw implements jg0 {
-    public final a82 level;
+    public final State level;
     public final byte tag;
 
-    public pw(a82 level, byte tag) {
+    public pw(State level, byte tag) {
         this.level = level;
         this.tag = tag;
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Sets a screen state: tag 2 closes the language picker, 3 closes the clear dialog, 4 opens it,
  * 6 moves the text box's direction on (A→B, B→A, Auto, then A→B again).
  */
 public final class w9 implements jg0 {
-    public final wa1 state;
+    public final MutableState state;
     public final byte tag;
 
-    public w9(wa1 state, byte tag) {
+    public w9(MutableState state, byte tag) {
         this.state = state;
         this.tag = tag;
     }

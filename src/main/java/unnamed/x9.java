@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 /** Sets a screen state to the value given: the typed text (and the picker side, "A" or "B"). */
 public final class x9 implements ug0 {
-    public final wa1 state;
+    public final MutableState state;
     public final byte tag;
 
-    public x9(wa1 state, byte tag) {
+    public x9(MutableState state, byte tag) {
         this.state = state;
         this.tag = tag;
     }

@@ -1,6 +1,8 @@
 // Stand-in for Compose runtime/ui/foundation/material3 internals the first-commit library files name: compile-only, the View-backed UI runs none of them.
 package unnamed
 
+import androidx.compose.runtime.MutableState
+
 /** The flag holder BoolQueryFunction's predicates query. */
 interface FlagQuery {
     fun hasFlag(index: Byte): Boolean
@@ -21,7 +23,7 @@ interface by1
 interface n22
 
 object xz3 {
-    @JvmStatic fun a(modifier: j81?, source: xa1?, state: wa1?, shape: by1?, color: n22?, time: Long, elevation: Float, content: ls?, composer: rh0?, flags: Int): Unit =
+    @JvmStatic fun a(modifier: j81?, source: xa1?, state: MutableState<Any?>?, shape: by1?, color: n22?, time: Long, elevation: Float, content: ls?, composer: rh0?, flags: Int): Unit =
         throw UnsupportedOperationException()
 }
 

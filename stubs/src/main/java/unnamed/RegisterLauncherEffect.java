@@ -2,15 +2,16 @@
 package unnamed;
 
 import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.State;
 
 public final class RegisterLauncherEffect implements ug0 {
     private final ActivityResultLauncherHolder holder;
     private final ActivityResultRegistry registry;
     private final String key;
     private final ActivityResultContract contract;
-    private final wa1 currentOnResult;
+    private final State currentOnResult;
 
-    public RegisterLauncherEffect(ActivityResultLauncherHolder holder, ActivityResultRegistry registry, String key, ActivityResultContract contract, wa1 currentOnResult, byte tag) {
+    public RegisterLauncherEffect(ActivityResultLauncherHolder holder, ActivityResultRegistry registry, String key, ActivityResultContract contract, State currentOnResult, byte tag) {
         this.holder = holder;
         this.registry = registry;
         this.key = key;

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class RememberedState {
-    public static final Object COLUMN_ARRANGEMENT = rv2.c;
+    public static final Object COLUMN_ARRANGEMENT = Arrangement.Top;
 
     private RememberedState() {}
 

@@ -50,7 +50,7 @@ final class ColumnPolicies {
     static ColumnMeasurePolicy create(Object arrangement, Object alignment, Object composer, int changed) { return new ColumnMeasurePolicy(); }
 }
 
-final class Arrangements { static final Object vertical = rv2.c; }
+final class Arrangements { static final Object vertical = Arrangement.Top; }
 
 final class ColumnAlignments { static final Object horizontal = "Alignment.Start"; }
 
