@@ -47,7 +47,7 @@ object CoroutineDelays {
 
     /** Suspends for [millis] milliseconds; non-positive values return at once. */
     @JvmStatic
-    fun delay(millis: Long, continuation: CoroutineContinuation): Any? {
+    fun delay(millis: Long, continuation: Continuation<Any?>): Any? {
         // Example: delay(0) returns Unit without suspending; delay(250) schedules a resume after
         // 250 ms on the chosen DelaySupport.
         if (millis > 0L) {

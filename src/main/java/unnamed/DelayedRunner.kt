@@ -8,6 +8,7 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -17,7 +18,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  */
 class DelayedRunner(
     @JvmField val target: Any?,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     @JvmField val variant: Byte
 ) : SuspendBody(1, completion), Invokable {
     /**
@@ -27,7 +28,7 @@ class DelayedRunner(
     @JvmField var state: Byte = 0
 
     override fun invoke(value: Any?): Any? {
-        val completion = value as CoroutineContinuation
+        val completion = value as Continuation<Any?>
         return when (variant.toInt()) {
             0 -> DelayedRunner(target as TranslationSession, completion, 0.toByte()).invokeSuspend(Unit)
             else -> DelayedRunner(target as TranslationSettings, completion, 1.toByte()).invokeSuspend(Unit)

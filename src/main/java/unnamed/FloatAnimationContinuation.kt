@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import java.util.concurrent.CancellationException
 
@@ -10,7 +11,7 @@ class FloatAnimationContinuation(
     val initialVelocity: Float,
     val flingBehavior: DecayFlingBehavior,
     val scrollScope: ReversingScrollScope,
-    continuation: CoroutineContinuation?
+    continuation: Continuation<Any?>?
 ) : SuspendBody(2, continuation), TwoArgFunction {
     lateinit var savedRemaining: FloatBox
     lateinit var savedState: AnimationStateHandle
@@ -18,10 +19,10 @@ class FloatAnimationContinuation(
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
         val coroutineScope = value as CoroutineScopeHandle
-        return (create(continuation as CoroutineContinuation?, coroutineScope) as FloatAnimationContinuation).invokeSuspend(Unit)
+        return (create(continuation as Continuation<Any?>?, coroutineScope) as FloatAnimationContinuation).invokeSuspend(Unit)
     }
 
-    override fun create(continuation: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return FloatAnimationContinuation(initialVelocity, flingBehavior, scrollScope, continuation)
     }
 

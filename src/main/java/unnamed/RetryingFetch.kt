@@ -9,6 +9,7 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -61,7 +62,7 @@ class RetryingFetch : SuspendBody, BiInvokable {
         spans: SpanSource,
         job: LaunchedJob,
         slot: ResultSlot,
-        completion: CoroutineContinuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 0
         saved = session
@@ -72,7 +73,7 @@ class RetryingFetch : SuspendBody, BiInvokable {
         third = slot
     }
 
-    constructor(key: String, fetch: Invokable, keys: List<*>, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(key: String, fetch: Invokable, keys: List<*>, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 1
         first = key
         second = fetch
@@ -84,8 +85,8 @@ class RetryingFetch : SuspendBody, BiInvokable {
      */
     override fun invoke(value: Any?, continuation: Any?): Any? {
         return when (variant.toInt()) {
-            0 -> (create(continuation as CoroutineContinuation, value) as RetryingFetch).invokeSuspend(Unit)
-            else -> (create(continuation as CoroutineContinuation, value) as RetryingFetch).invokeSuspend(Unit)
+            0 -> (create(continuation as Continuation<Any?>, value) as RetryingFetch).invokeSuspend(Unit)
+            else -> (create(continuation as Continuation<Any?>, value) as RetryingFetch).invokeSuspend(Unit)
         }
     }
 
@@ -93,7 +94,7 @@ class RetryingFetch : SuspendBody, BiInvokable {
      * Only constructor arguments are copied, so a copy starts with started false, whatever this
      * instance has already done.
      */
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (variant.toInt()) {
             0 -> {
                 val copy = RetryingFetch(

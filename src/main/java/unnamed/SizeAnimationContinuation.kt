@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -10,7 +11,7 @@ class SizeAnimationContinuation(
     val driver: ScrollDriver,
     val velocityRef: LongBox,
     val velocity: Long,
-    continuation: CoroutineContinuation?
+    continuation: Continuation<Any?>?
 ) : SuspendBody(2, continuation), TwoArgFunction {
     lateinit var savedDriver: ScrollDriver
     lateinit var savedRef: LongBox
@@ -20,10 +21,10 @@ class SizeAnimationContinuation(
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
         val scrollScope = value as ScrollScopeHandle
-        return (create(continuation as CoroutineContinuation?, scrollScope) as SizeAnimationContinuation).invokeSuspend(Unit)
+        return (create(continuation as Continuation<Any?>?, scrollScope) as SizeAnimationContinuation).invokeSuspend(Unit)
     }
 
-    override fun create(continuation: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val task = SizeAnimationContinuation(driver, velocityRef, velocity, continuation)
         task.receiver = value
         return task

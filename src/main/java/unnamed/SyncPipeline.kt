@@ -9,6 +9,7 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.Dispatchers
 
@@ -51,7 +52,7 @@ class SyncPipeline : SuspendBody, BiInvokable {
         client: LookupClient,
         query: String,
         slot: ResultSlot,
-        completion: CoroutineContinuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 1
         receiver = store
@@ -60,12 +61,12 @@ class SyncPipeline : SuspendBody, BiInvokable {
         config = slot
     }
 
-    constructor(source: StateSource, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(source: StateSource, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 2
         config = source
     }
 
-    constructor(request: SyncRequest, engine: SyncEngine, completion: CoroutineContinuation?) : super(2, completion) {
+    constructor(request: SyncRequest, engine: SyncEngine, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 0
         subject = request
         config = engine
@@ -76,7 +77,7 @@ class SyncPipeline : SuspendBody, BiInvokable {
      * COROUTINE_SUSPENDED.
      */
     override fun invoke(value: Any?, continuation: Any?): Any? {
-        val completion = continuation as CoroutineContinuation
+        val completion = continuation as Continuation<Any?>
         return when (variant.toInt()) {
             0 -> (create(completion, value) as SyncPipeline).invokeSuspend(Unit)
             1 -> (create(completion, value) as SyncPipeline).invokeSuspend(Unit)
@@ -91,7 +92,7 @@ class SyncPipeline : SuspendBody, BiInvokable {
      * Variant 1 stores the lambda argument in pending rather than receiver, because receiver
      * already holds the store.
      */
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (variant.toInt()) {
             0 -> {
                 val copy = SyncPipeline(subject as SyncRequest, config as SyncEngine, completion)

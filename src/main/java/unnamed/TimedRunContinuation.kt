@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import java.util.concurrent.CancellationException
 
@@ -12,17 +13,17 @@ class TimedRunContinuation(
     val handle: TaskHandle,
     val timeoutHandle: Handle,
     val timeoutMs: Long,
-    continuation: CoroutineContinuation?
+    continuation: Continuation<Any?>?
 ) : SuspendBody(2, continuation), TwoArgFunction {
     var resumed = false
     var scope: Any? = null
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
         val coroutineScope = value as CoroutineScopeHandle
-        return (create(continuation as CoroutineContinuation?, coroutineScope) as TimedRunContinuation).invokeSuspend(Unit)
+        return (create(continuation as Continuation<Any?>?, coroutineScope) as TimedRunContinuation).invokeSuspend(Unit)
     }
 
-    override fun create(continuation: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val task = TimedRunContinuation(host, handle, timeoutHandle, timeoutMs, continuation)
         task.scope = value
         return task

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +30,7 @@ class TranscriptionContinuation(
     val second: Any?,
     val third: Any?,
     val fourth: Any?,
-    continuation: CoroutineContinuation?,
+    continuation: Continuation<Any?>?,
     val kind: Byte
 ) : SuspendBody(2, continuation), BiInvokable {
     var resumed = false
@@ -40,15 +41,15 @@ class TranscriptionContinuation(
         when (kind.toInt()) {
             0 -> {
                 val coroutineScope = value as CoroutineScope
-                return (create(continuation as CoroutineContinuation?, coroutineScope) as TranscriptionContinuation).invokeSuspend(Unit)
+                return (create(continuation as Continuation<Any?>?, coroutineScope) as TranscriptionContinuation).invokeSuspend(Unit)
             }
             1 -> {
                 val producerScope = value as ProducerScope<*>
-                return (create(continuation as CoroutineContinuation?, producerScope) as TranscriptionContinuation).invokeSuspend(Unit)
+                return (create(continuation as Continuation<Any?>?, producerScope) as TranscriptionContinuation).invokeSuspend(Unit)
             }
             else -> {
                 val producerScope = value as ProducerScope<*>
-                return (create(continuation as CoroutineContinuation?, producerScope) as TranscriptionContinuation).invokeSuspend(Unit)
+                return (create(continuation as Continuation<Any?>?, producerScope) as TranscriptionContinuation).invokeSuspend(Unit)
             }
         }
     }
@@ -57,7 +58,7 @@ class TranscriptionContinuation(
      * Each call builds a fresh instance with the same slots and kind and stores the receiver in
      * scope, so no run shares state with an earlier one.
      */
-    override fun create(continuation: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (kind.toInt()) {
             0 -> {
                 val task = TranscriptionContinuation(first as EventChannel, second as ItemProcessor, third as StateHolder, fourth as StateHolder, continuation, 0)

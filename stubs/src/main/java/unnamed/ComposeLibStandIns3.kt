@@ -1,6 +1,7 @@
 // Stand-in for Compose ui/foundation internals more first-commit library files name: compile-only, the View-backed UI runs none of them.
 package unnamed
 
+import kotlin.coroutines.Continuation
 import android.view.textclassifier.TextClassification
 import android.view.textclassifier.TextSelection
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -118,7 +119,7 @@ interface ScrollDriver {
 
     fun reverseIfNeeded(value: Float): Float
 
-    fun scroll(priority: EventDispatcher, block: BringIntoViewBlock, continuation: CoroutineContinuation): Any?
+    fun scroll(priority: EventDispatcher, block: BringIntoViewBlock, continuation: Continuation<Any?>): Any?
 }
 
 abstract class RuntimeHost {
@@ -128,4 +129,4 @@ abstract class RuntimeHost {
     var tracking = false
 }
 
-class BringIntoViewBlock(handle: TaskHandle, host: RuntimeHost, timeoutHandle: Handle, timeoutMs: Long, job: JobHandle?, completion: CoroutineContinuation?)
+class BringIntoViewBlock(handle: TaskHandle, host: RuntimeHost, timeoutHandle: Handle, timeoutMs: Long, job: JobHandle?, completion: Continuation<Any?>?)

@@ -1,6 +1,7 @@
 // Stand-in for Compose text internals as the paste coroutine names them (AnnotatedString's ranges and builder, SpanStyle's parts, TextUnit and TextRange packing, TextFieldValue helpers, the clipboard, the smart-selection helper): compile-only, the View-backed text fields paste through EditText, so nothing here runs.
 package unnamed
 
+import kotlin.coroutines.Continuation
 import android.content.ClipData
 import android.content.ClipboardManager
 import kotlinx.coroutines.CoroutineScope
@@ -79,6 +80,6 @@ abstract class SmartSelectionHelper {
     abstract val scope: CoroutineScope
 }
 
-class SmartSelectionBlock(helper: SmartSelectionHelper, text: CharSequence, selection: Long, completion: CoroutineContinuation?)
+class SmartSelectionBlock(helper: SmartSelectionHelper, text: CharSequence, selection: Long, completion: Continuation<Any?>?)
 
-class SmartSelectionLaunch(helper: SmartSelectionHelper, block: SmartSelectionBlock, completion: CoroutineContinuation?, kind: Int)
+class SmartSelectionLaunch(helper: SmartSelectionHelper, block: SmartSelectionBlock, completion: Continuation<Any?>?, kind: Int)

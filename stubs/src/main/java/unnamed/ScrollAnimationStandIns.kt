@@ -1,6 +1,7 @@
 // Stand-in for Compose animation-core and foundation scroll internals (AnimationState's helpers, tween and decay, fling behaviour, scroll scopes, auto-scroll) under the names the scroll files use: compile-only, the View-backed UI runs no scroll or fling animation, so nothing here runs.
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -44,7 +45,7 @@ object FloatConverters {
 class DecayAnimationHandle(spec: Any?, converter: TwoWayConverter<*, *>, value: Any?, velocity: Any?)
 
 object DecayAnimations {
-    fun animateDecay(state: AnimationStateHandle, animation: DecayAnimationHandle, startTime: Long, block: FrameConsumer, continuation: CoroutineContinuation): Any? = none()
+    fun animateDecay(state: AnimationStateHandle, animation: DecayAnimationHandle, startTime: Long, block: FrameConsumer, continuation: Continuation<Any?>): Any? = none()
 }
 
 interface DecayFlingBehavior {
@@ -66,7 +67,7 @@ class FrameConsumer(lastValue: FloatBox, scope: ReversingScrollScope, remaining:
 
 object Builders {
     @Suppress("UNCHECKED_CAST")
-    fun withContext(context: CoroutineContext, block: TwoArgFunction, continuation: CoroutineContinuation): Any? =
+    fun withContext(context: CoroutineContext, block: TwoArgFunction, continuation: Continuation<Any?>): Any? =
         CoroutineBuilders.withContext(context, block as suspend CoroutineScope.() -> Any?, continuation)
 }
 

@@ -8,7 +8,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-typealias CoroutineContinuation = Continuation<Any?>
 typealias BiInvokable = Function2<Any?, Any?, Any?>
 typealias Invokable = Function1<Any?, Any?>
 typealias FlowCollectorScope = FlowCollector<Any>
@@ -18,13 +17,13 @@ typealias FlowCollectorScope = FlowCollector<Any>
  * invokeSuspend; a resumption runs invokeSuspend again with the raw result (a value, or the
  * failure that ResultChecks.throwOnFailure rethrows) and completes the caller when it is done.
  */
-abstract class SuspendBody(val arity: Int, val completion: CoroutineContinuation?) : CoroutineContinuation {
+abstract class SuspendBody(val arity: Int, val completion: Continuation<Any?>?) : Continuation<Any?> {
     override val context: CoroutineContext
         get() = completion!!.context
 
     abstract fun invokeSuspend(result: Any?): Any?
 
-    open fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation = throw UnsupportedOperationException("create")
+    open fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> = throw UnsupportedOperationException("create")
 
     override fun resumeWith(result: Result<Any?>) {
         val outcome: Result<Any?> = try {
@@ -44,7 +43,7 @@ fun rawResult(result: Result<Any?>): Any? = result.exceptionOrNull()?.let { Resu
 object CoroutineBuilders {
     /** withContext(context, block), called with the caller's continuation. */
     @JvmStatic
-    fun withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?, continuation: CoroutineContinuation): Any? {
+    fun withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?, continuation: Continuation<Any?>): Any? {
         val call: suspend () -> Any? = { kotlinx.coroutines.withContext(context, block) }
         return call.startCoroutineUninterceptedOrReturn(continuation)
     }
