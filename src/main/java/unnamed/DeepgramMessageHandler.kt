@@ -11,6 +11,7 @@ import kotlinx.serialization.json.JsonObject
 import okhttp3.WebSocket
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collector whose behaviour is chosen by [variant]; [first], [second] and [third]
@@ -21,14 +22,14 @@ class DeepgramMessageHandler(
     @JvmField val second: Any?,
     @JvmField val third: Any?,
     @JvmField val variant: Byte
-) : FlowCollectorScope {
+) : FlowCollector<Any> {
 
     /**
      * Variant 7 falls to the else branch of invoke, which hands each value to
      * UndispatchedContext.run with this context, its thread-context elements and a
      * ForwardingEmitter around downstream.
      */
-    constructor(downstream: FlowCollectorScope, context: CoroutineContext) : this(
+    constructor(downstream: FlowCollector<Any>, context: CoroutineContext) : this(
         context,
         ThreadContextState.elementsOf(context),
         ForwardingEmitter(downstream, null),
@@ -172,7 +173,7 @@ class DeepgramMessageHandler(
             // Drop-while: values are skipped until the predicate first fails. After that, every
             // value passes without testing again.
             3 -> {
-                val downstream = this.second as FlowCollectorScope
+                val downstream = this.second as FlowCollector<Any>
                 val passed = this.first as Ref.BooleanRef
                 if (passed.element) {
                     downstream.emit(value)
@@ -203,7 +204,7 @@ class DeepgramMessageHandler(
             // Muting sends zeros of the same length only while a target is active, so frame sizes
             // never change.
             5 -> {
-                val downstream = this.first as FlowCollectorScope
+                val downstream = this.first as FlowCollector<Any>
                 val samples = value as ShortArray
                 // silence is sent instead of the samples while input is muted
                 val output = if ((this.second as AppSettings).pauseMicWhileSpeaking &&

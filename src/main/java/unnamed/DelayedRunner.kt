@@ -20,7 +20,7 @@ class DelayedRunner(
     @JvmField val target: Any?,
     completion: Continuation<Any?>?,
     @JvmField val variant: Byte
-) : SuspendBody(1, completion), Invokable {
+) : SuspendBody(1, completion), Function1<Any?, Any?> {
     /**
      * 0 before the first suspension, 1 after the first, 2 after the second; any other value takes
      * the error branch.

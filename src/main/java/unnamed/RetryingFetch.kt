@@ -16,13 +16,14 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Suspend block with two shapes.
  * Variant 0 starts the translation job and forwards the session's spans on a background dispatcher.
  * Variant 1 collects a flow built for a key and retries without every key the server rejected.
  */
-class RetryingFetch : SuspendBody, BiInvokable {
+class RetryingFetch : SuspendBody, Function2<Any?, Any?, Any?> {
     /**
      * Set to true just before the first suspension; on resume it sends invokeSuspend down the
      * resumed path instead of starting over.
@@ -73,7 +74,7 @@ class RetryingFetch : SuspendBody, BiInvokable {
         third = slot
     }
 
-    constructor(key: String, fetch: Invokable, keys: List<*>, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(key: String, fetch: Function1<Any?, Any?>, keys: List<*>, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 1
         first = key
         second = fetch
@@ -110,7 +111,7 @@ class RetryingFetch : SuspendBody, BiInvokable {
                 return copy
             }
             else -> {
-                val copy = RetryingFetch(first as String, second as Invokable, third as List<*>, completion)
+                val copy = RetryingFetch(first as String, second as Function1<Any?, Any?>, third as List<*>, completion)
                 copy.receiver = value
                 return copy
             }
@@ -151,7 +152,7 @@ class RetryingFetch : SuspendBody, BiInvokable {
             else -> {
                 val keys = third as List<String>
                 val key = first as String
-                val collector = receiver as FlowCollectorScope
+                val collector = receiver as FlowCollector<Any>
                 var attempt: Int
                 var stop: StopFlag
                 var skipped: Set<String>
@@ -229,7 +230,7 @@ class RetryingFetch : SuspendBody, BiInvokable {
                     // The fields are written before collect because this object is the
                     // continuation; a resume reads them back in the started branch.
                     try {
-                        val flow = (second as Invokable).invoke(skipped) as LoweredFlow
+                        val flow = (second as Function1<Any?, Any?>).invoke(skipped) as LoweredFlow
                         val forwarding = ForwardingCollector(stop, collector, 7.toByte())
                         receiver = collector
                         saved = skipped

@@ -12,6 +12,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Suspend block with three shapes.
@@ -19,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
  * Variant 1 runs a lookup on a background dispatcher and emits the slot's result.
  * Variant 2 emits a state value and emits it again whenever the channel signals a change.
  */
-class SyncPipeline : SuspendBody, BiInvokable {
+class SyncPipeline : SuspendBody, Function2<Any?, Any?, Any?> {
     /**
      * Resume point: every suspension sets it first, so the next invokeSuspend jumps to the branch
      * that continues from there.
@@ -125,7 +126,7 @@ class SyncPipeline : SuspendBody, BiInvokable {
                 val request = subject as SyncRequest
                 val target = request.target
                 val current = request.current
-                val collector: FlowCollectorScope
+                val collector: FlowCollector<Any>
                 var value = result
                 var step: Int
                 lateinit var outcome: SyncOutcome
@@ -135,7 +136,7 @@ class SyncPipeline : SuspendBody, BiInvokable {
                 // complete.
                 when (state.toInt()) {
                     0 -> {
-                        collector = receiver as FlowCollectorScope
+                        collector = receiver as FlowCollector<Any>
                         ResultChecks.throwOnFailure(value)
                         val pinned = request.pinned
                         // A pinned request that is not a full sync makes one sync with base and
@@ -164,7 +165,7 @@ class SyncPipeline : SuspendBody, BiInvokable {
                         }
                     }
                     1 -> {
-                        collector = pending as FlowCollectorScope
+                        collector = pending as FlowCollector<Any>
                         ResultChecks.throwOnFailure(value)
                         step = 1
                     }
@@ -173,23 +174,23 @@ class SyncPipeline : SuspendBody, BiInvokable {
                         return Unit
                     }
                     3 -> {
-                        collector = receiver as FlowCollectorScope
+                        collector = receiver as FlowCollector<Any>
                         ResultChecks.throwOnFailure(value)
                         step = 3
                     }
                     4 -> {
-                        collector = receiver as FlowCollectorScope
+                        collector = receiver as FlowCollector<Any>
                         ResultChecks.throwOnFailure(value)
                         step = 4
                     }
                     5 -> {
-                        collector = receiver as FlowCollectorScope
+                        collector = receiver as FlowCollector<Any>
                         outcome = extra as SyncOutcome
                         ResultChecks.throwOnFailure(value)
                         step = 5
                     }
                     7 -> {
-                        collector = receiver as FlowCollectorScope
+                        collector = receiver as FlowCollector<Any>
                         outcome = pending as SyncOutcome
                         ResultChecks.throwOnFailure(value)
                         step = 7
@@ -314,7 +315,7 @@ class SyncPipeline : SuspendBody, BiInvokable {
                 val next = slot.take() ?: return Unit
                 pending = null
                 state = 2
-                if ((collector as FlowCollectorScope).emit(next, this) !== COROUTINE_SUSPENDED) {
+                if ((collector as FlowCollector<Any>).emit(next, this) !== COROUTINE_SUSPENDED) {
                     return Unit
                 }
                 return COROUTINE_SUSPENDED
@@ -322,14 +323,14 @@ class SyncPipeline : SuspendBody, BiInvokable {
             else -> {
                 val stateSource = config as StateSource
                 val entry = state.toInt()
-                val collector: FlowCollectorScope
+                val collector: FlowCollector<Any>
                 val reader: StateReader
                 val channel: SignalChannel
                 var last: Any?
                 when (entry) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        collector = receiver as FlowCollectorScope
+                        collector = receiver as FlowCollector<Any>
                         // Entry 0 builds a fresh reader with a new ObserverRegistration and
                         // creates the channel; entries 1 to 3 restore both from extra and subject.
                         reader = StateReader(9.toByte(), false)
@@ -341,7 +342,7 @@ class SyncPipeline : SuspendBody, BiInvokable {
                         last = pending
                         channel = subject as SignalChannel
                         reader = extra as StateReader
-                        collector = receiver as FlowCollectorScope
+                        collector = receiver as FlowCollector<Any>
                     }
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")

@@ -32,7 +32,7 @@ class TranscriptionContinuation(
     val fourth: Any?,
     continuation: Continuation<Any?>?,
     val kind: Byte
-) : SuspendBody(2, continuation), BiInvokable {
+) : SuspendBody(2, continuation), Function2<Any?, Any?, Any?> {
     var resumed = false
     var saved: Any? = null
     var scope: Any? = null

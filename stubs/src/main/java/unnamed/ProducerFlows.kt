@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 
 object ProducerFlows {
     @JvmStatic
-    fun <T> channelFlow(block: BiInvokable): Flow<T> = kotlinx.coroutines.flow.channelFlow {
+    fun <T> channelFlow(block: Function2<Any?, Any?, Any?>): Flow<T> = kotlinx.coroutines.flow.channelFlow {
         suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(this, it) }
     }
 }

@@ -27,7 +27,6 @@ object Producers {
     }
 }
 
-typealias ValueCallback = Function1<Any?, Any?>
 
 // Compose runtime State and animation-core Animatable / AnimationSpec.
 interface MutableStateHolder {
@@ -135,7 +134,7 @@ class GestureHandlerCoroutine(
     val scope: CoroutineScope,
     val state: GestureState,
     val onPress: SuspendHandler,
-    val onTap: ValueCallback,
+    val onTap: Function1<Any?, Any?>,
     completion: Continuation<*>?,
 )
 

@@ -8,9 +8,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-typealias BiInvokable = Function2<Any?, Any?, Any?>
-typealias Invokable = Function1<Any?, Any?>
-typealias FlowCollectorScope = FlowCollector<Any>
 
 /**
  * A suspend lambda written out by hand: invoke makes a fresh copy with create and runs its
