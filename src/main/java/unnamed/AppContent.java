@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The activity's root content (tag 0). It keeps the stack of open screens, newest last
@@ -19,7 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * apps share, or a settings page (SettingsPages: the settings list and its pages, the error log).
  * Tag 1 consumes the shared text; tag 2 opens the screen named by route.
  */
-public final class AppContent implements yg0, jg0 {
+public final class AppContent implements yg0, Function0 {
 
     public final Object a;
     public final Object b;
@@ -71,8 +72,8 @@ public final class AppContent implements yg0, jg0 {
         String route = (String) screens.get(screens.size() - 1);
         if (route.equals("conversation")) {
             composer.V(-1485127759);
-            ConversationScreenKt.SpeechControls(container, (String) sharedText.getValue(), (jg0) cachedConsume,
-                    (jg0) cachedSettings, (jg0) cachedLog, composer, 0);
+            ConversationScreenKt.SpeechControls(container, (String) sharedText.getValue(), (Function0) cachedConsume,
+                    (Function0) cachedSettings, (Function0) cachedLog, composer, 0);
             composer.p(false);
         } else {
             composer.V(-1485127760);
@@ -83,7 +84,7 @@ public final class AppContent implements yg0, jg0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         if (tag == 1) {
             ((MainActivity) a).sharedText.setValue(null);
         } else if (SettingsPages.shows((String) b)) {

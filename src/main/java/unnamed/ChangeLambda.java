@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function0;
+
 /** A provider page's model row (tag 1): opens the model picker for its capability. */
-public final class ChangeLambda implements jg0 {
+public final class ChangeLambda implements Function0 {
     public final Capability capability;
     public final MutableState picker;
     public final byte tag;
@@ -15,7 +17,7 @@ public final class ChangeLambda implements jg0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         picker.setValue(capability);
         return kotlin.Unit.INSTANCE;
     }

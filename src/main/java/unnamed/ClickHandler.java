@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** A settings list row's click: opens its page (tags 9 to 14: providers, listening, translation, voice, display, diagnostics). */
-public final class ClickHandler implements jg0 {
+public final class ClickHandler implements Function0 {
     static final String[] ROUTES = {"providers", "listening", "translation", "voice", "display", "diagnostics"};
 
     public final Callback open;
@@ -13,7 +15,7 @@ public final class ClickHandler implements jg0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         open.invoke(ROUTES[tag - 9]);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,12 +2,14 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Click lambdas merged into one class; tag 14 holds a text context menu item and its menu session.
  * On the provider page 22 opens and 23 closes the region menu, 24 and 25 open the voice picker for
  * language A or B; on a capability page 27, 28 and 29 close the provider, model or voice editor.
  */
-public final class ClickLambda implements jg0 {
+public final class ClickLambda implements Function0 {
     public final Object first;
     public final Object second;
     public final byte tag;
@@ -23,7 +25,7 @@ public final class ClickLambda implements jg0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         MutableState state = (MutableState) first;
         switch (tag) {
             case 22:

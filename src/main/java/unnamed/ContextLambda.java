@@ -5,8 +5,10 @@ import android.content.Intent;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function0;
+
 /** The offline section's second button (tag 29): opens the system's speech settings, where its voices and packs are managed. */
-public final class ContextLambda implements jg0 {
+public final class ContextLambda implements Function0 {
     public final Context context;
     public final MutableState status;
     public final byte tag;
@@ -18,7 +20,7 @@ public final class ContextLambda implements jg0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         try {
             context.startActivity(new Intent("com.android.settings.TTS_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             status.setValue(null);

@@ -23,6 +23,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -39,8 +40,8 @@ public abstract class ConversationScreenKt {
      * false and 4<<3i when it returned true. Here container is 2/4, readyMessage 16/32,
      * onStartTurn 128/256, onReset 1024/2048 and onUpdate 8192/16384.
      */
-    public static final void SpeechControls(ScreenModel container, String readyMessage, jg0 onStartTurn, jg0 onReset,
-            jg0 onUpdate, rh0 composer, int changed) {
+    public static final void SpeechControls(ScreenModel container, String readyMessage, Function0 onStartTurn, Function0 onReset,
+            Function0 onUpdate, rh0 composer, int changed) {
         // getClass on a null reference throws NullPointerException, so both callbacks must be
         // non-null before anything is composed.
         onStartTurn.getClass();
@@ -88,7 +89,7 @@ public abstract class ConversationScreenKt {
                 cachedKey = new LauncherKeyFactory((byte) 1);
                 composer.updateRememberedValue(cachedKey);
             }
-            String launcherKey = (String) RememberSaveableKt.rememberSaveable(noInputs, (jg0) cachedKey, composer);
+            String launcherKey = (String) RememberSaveableKt.rememberSaveable(noInputs, (Function0) cachedKey, composer);
             ActivityResultRegistryOwner registryOwner = (ActivityResultRegistryOwner) composer.consume(LocalActivityResultRegistryOwner.LocalComposition);
             if (registryOwner == null) {
                 composer.startReplaceGroup(1213380307);
@@ -245,7 +246,7 @@ public abstract class ConversationScreenKt {
                     cachedDismiss = new w9(pickerSide, (byte) 2);
                     composer.updateRememberedValue(cachedDismiss);
                 }
-                jg0 onDismiss = (jg0) cachedDismiss;
+                Function0 onDismiss = (Function0) cachedDismiss;
                 // 0xe is container's slot and 4 its true-branch bit.
                 boolean pickChanged = ((flags & 0xe) == 4 || composer.changedInstance(container)) | composer.changed(side);
                 Object cachedPick = composer.rememberedValue();
@@ -263,7 +264,7 @@ public abstract class ConversationScreenKt {
                     cachedClose = new w9(textDialogOpen, (byte) 3);
                     composer.updateRememberedValue(cachedClose);
                 }
-                AlertDialogKt.AlertDialog((jg0) cachedClose, as3.b(-498212937, new m5(viewModel, textDialogOpen, (byte) 4), composer), null,
+                AlertDialogKt.AlertDialog((Function0) cachedClose, as3.b(-498212937, new m5(viewModel, textDialogOpen, (byte) 4), composer), null,
                         as3.b(-478671815, new a6(textDialogOpen, (byte) 2), composer), zw2.g, zw2.h, null, 0L, 0L, 0L,
                         0L, null, composer, 1772598, 16276);
                 composer.endReplaceGroup();
@@ -354,7 +355,7 @@ public abstract class ConversationScreenKt {
      * Mask 0x493 is bit 0 plus the false-branch bits 2, 16, 128 and 1024 of the four parameters;
      * 1170 is their sum.
      */
-    public static final void TurnBubbles(TranslatorState state, AppSettings settings, ug0 onReplay, jg0 onDelete,
+    public static final void TurnBubbles(TranslatorState state, AppSettings settings, ug0 onReplay, Function0 onDelete,
             rh0 composer, int changed) {
         composer.startRestartGroup(182936001);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(settings) ? 32 : 16)
@@ -399,7 +400,7 @@ public abstract class ConversationScreenKt {
             }
             // Only the bubble whose direction is active is live, but both receive the same
             // state.getInputLevel().
-            TranscriptBubble(languageB, textB, liveB, levelB, flipped, (jg0) cachedB, composer, 0);
+            TranscriptBubble(languageB, textB, liveB, levelB, flipped, (Function0) cachedB, composer, 0);
             DividerKt.HorizontalDivider(null, 2.0F, 0L, composer, 48, 5);
             // The delete button sits between the bubbles only while state.getActiveTurn() is non-null.
             // dirty >> 9 & 0xe moves onDelete's slot (0x1c00) down into the callee's first slot.
@@ -423,7 +424,7 @@ public abstract class ConversationScreenKt {
                 cachedA = new qw(onReplay, (byte) 3);
                 composer.updateRememberedValue(cachedA);
             }
-            TranscriptBubble(languageA, textA, liveA, levelA, weight, (jg0) cachedA, composer, 0);
+            TranscriptBubble(languageA, textA, liveA, levelA, weight, (Function0) cachedA, composer, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -460,7 +461,7 @@ public abstract class ConversationScreenKt {
     }
 
     public static final void ConversationLabels(LanguageCode languageA, LanguageCode languageB, ug0 onPickA,
-            jg0 onPickB, rh0 composer, int changed) {
+            Function0 onPickB, rh0 composer, int changed) {
         composer.startRestartGroup(-1584531746);
         int dirty = changed | (composer.changed(languageA) ? 4 : 2) | (composer.changed(languageB) ? 32 : 16)
                 | (composer.changedInstance(onPickA) ? 256 : 128) | (composer.changedInstance(onPickB) ? 2048 : 1024);
@@ -493,7 +494,7 @@ public abstract class ConversationScreenKt {
             }
             // 0x30 sets both bits of the who slot (16|32) for the literal label. dirty & 0xe
             // passes languageA's slot through as it is.
-            SpeakerBubble(languageA, "You", weightA, (jg0) cachedA, composer, 0x30 | dirty & 0xe);
+            SpeakerBubble(languageA, "You", weightA, (Function0) cachedA, composer, 0x30 | dirty & 0xe);
             // dirty >> 9 & 0xe moves onPickB's slot (0x1c00) into the first slot of the button
             // call.
             IconButtonKt.IconButton(onPickB, null, false, null, null, zw2.i, composer, dirty >> 9 & 0xe | 0x180000, 62);
@@ -504,7 +505,7 @@ public abstract class ConversationScreenKt {
                 composer.updateRememberedValue(cachedB);
             }
             // dirty >> 3 & 0xe moves languageB's slot (0x70) down into the callee's first slot.
-            SpeakerBubble(languageB, "Them", weightB, (jg0) cachedB, composer, 0x30 | dirty >> 3 & 0xe);
+            SpeakerBubble(languageB, "Them", weightB, (Function0) cachedB, composer, 0x30 | dirty >> 3 & 0xe);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -515,7 +516,7 @@ public abstract class ConversationScreenKt {
         }
     }
 
-    public static final void SpeakerBubble(LanguageCode language, String who, j81 modifier, jg0 onTap, rh0 composer,
+    public static final void SpeakerBubble(LanguageCode language, String who, j81 modifier, Function0 onTap, rh0 composer,
             int changed) {
         composer.startRestartGroup(1962637006);
         int dirty = changed | (composer.changed(language) ? 4 : 2) | (composer.changed(modifier) ? 256 : 128)
@@ -586,7 +587,7 @@ public abstract class ConversationScreenKt {
      * The row is language A's tall mic, then a centre column with an optional cancel button above
      * the Auto mic, then language B's tall mic. Each mic is active only for its own direction.
      */
-    public static final void MicButtons(TranslatorState state, AppSettings settings, ug0 onUpdate, jg0 onCancel,
+    public static final void MicButtons(TranslatorState state, AppSettings settings, ug0 onUpdate, Function0 onCancel,
             rh0 composer, int changed) {
         composer.startRestartGroup(1597915210);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(settings) ? 32 : 16)
@@ -637,7 +638,7 @@ public abstract class ConversationScreenKt {
             }
             // 3072 = 1024|2048 marks the tall slot as supplied by the caller. defaults 16 marks
             // leadingIcon as omitted.
-            MicButton(nameA, listeningA, levelA, true, null, (jg0) cachedA, composer, 3072, 16);
+            MicButton(nameA, listeningA, levelA, true, null, (Function0) cachedA, composer, 3072, 16);
             HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangement.Top, centerHorizontally, composer, 48);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -721,7 +722,7 @@ public abstract class ConversationScreenKt {
             }
             // 3078 = 3072 | 6. Both the tall slot and the label slot come from the caller, so
             // MicButton does not compare the literal "Auto" itself.
-            MicButton("Auto", listeningAuto, levelAuto, false, hearingIcon, (jg0) cachedAuto, composer, 3078, 0);
+            MicButton("Auto", listeningAuto, levelAuto, false, hearingIcon, (Function0) cachedAuto, composer, 3078, 0);
             composer.endNode();
             String nameB = settings.languageBLocale().displayName;
             boolean listeningB = direction == Direction.B_TO_A;
@@ -732,7 +733,7 @@ public abstract class ConversationScreenKt {
                 cachedB = new qw(onUpdate, (byte) 6);
                 composer.updateRememberedValue(cachedB);
             }
-            MicButton(nameB, listeningB, levelB, true, null, (jg0) cachedB, composer, 3072, 16);
+            MicButton(nameB, listeningB, levelB, true, null, (Function0) cachedB, composer, 3072, 16);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -749,7 +750,7 @@ public abstract class ConversationScreenKt {
      * of 6 set. tall is never compared here; callers pass its slot in changed as 3072.
      */
     public static final void MicButton(String label, boolean active, float level, boolean tall, ImageVector leadingIcon,
-            jg0 onClick, rh0 composer, int changed, int defaults) {
+            Function0 onClick, rh0 composer, int changed, int defaults) {
         composer.startRestartGroup(-2065759064);
         int dirty = ((changed & 6) == 0 ? changed | (composer.changed(label) ? 4 : 2) : changed)
                 | (composer.changed(active) ? 32 : 16) | (composer.changed(level) ? 256 : 128);
@@ -908,7 +909,7 @@ public abstract class ConversationScreenKt {
      * 65536/131072.
      */
     public static final void TranscriptBubble(LanguageCode language, String text, boolean live, float level,
-            j81 modifier, jg0 task, rh0 composer, int changed) {
+            j81 modifier, Function0 task, rh0 composer, int changed) {
         composer.startRestartGroup(213562649);
         int dirty = changed | (composer.changed(language) ? 4 : 2) | (composer.changed(text) ? 32 : 16)
                 | (composer.changed(live) ? 256 : 128) | (composer.changed(level) ? 2048 : 1024)
@@ -987,7 +988,7 @@ public abstract class ConversationScreenKt {
     /**
      * With ttsEnabled false, the summary ends in a muted marker instead of the TTS provider name.
      */
-    public static final void EngineSummary(AppSettings settings, jg0 onClick, rh0 composer, int changed) {
+    public static final void EngineSummary(AppSettings settings, Function0 onClick, rh0 composer, int changed) {
         composer.startRestartGroup(2050913963);
         int dirty = changed | (composer.changed(settings) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1124,7 +1125,7 @@ public abstract class ConversationScreenKt {
                     cachedProgress = new pw(animatedLevel, (byte) 0);
                     composer.updateRememberedValue(cachedProgress);
                 }
-                ProgressIndicatorKt.LinearProgressIndicator((jg0) cachedProgress, SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), 3.0F), 0L, 0L, 0, 0.0F, null, composer, 48);
+                ProgressIndicatorKt.LinearProgressIndicator((Function0) cachedProgress, SizeKt.height(SizeKt.fillMaxWidth(base, 1.0F), 3.0F), 0L, 0L, 0, 0.0F, null, composer, 48);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1251850675);
@@ -1162,14 +1163,14 @@ public abstract class ConversationScreenKt {
                 cachedText = new eu((byte) 25);
                 composer.updateRememberedValue(cachedText);
             }
-            MutableState text = (MutableState) RememberSaveableKt.rememberSaveable(noInputs, (jg0) cachedText, composer);
+            MutableState text = (MutableState) RememberSaveableKt.rememberSaveable(noInputs, (Function0) cachedText, composer);
             Object[] noDirectionInputs = new Object[0];
             Object cachedDirection = composer.rememberedValue();
             if (cachedDirection == empty) {
                 cachedDirection = new eu((byte) 26);
                 composer.updateRememberedValue(cachedDirection);
             }
-            MutableState direction = (MutableState) RememberSaveableKt.rememberSaveable(noDirectionInputs, (jg0) cachedDirection, composer);
+            MutableState direction = (MutableState) RememberSaveableKt.rememberSaveable(noDirectionInputs, (Function0) cachedDirection, composer);
             int ordinal = ((Direction) direction.getValue()).ordinal();
             String directionLabel;
             // Ordinal 0 labels language A to B, 1 the reverse and 2 "Auto". Any other ordinal
@@ -1228,7 +1229,7 @@ public abstract class ConversationScreenKt {
                 cachedToggle = new w9(direction, (byte) 6);
                 composer.updateRememberedValue(cachedToggle);
             }
-            ChipKt.AssistChip((jg0) cachedToggle, as3.b(-142801484, new xq(directionLabel, (byte) 5), composer), null, false, null,
+            ChipKt.AssistChip((Function0) cachedToggle, as3.b(-142801484, new xq(directionLabel, (byte) 5), composer), null, false, null,
                     null, null, null, composer, 48);
             SpacerKt.Spacer(composer, SizeKt.width(base, 6.0F));
             String value = (String) text.getValue();
@@ -1253,7 +1254,7 @@ public abstract class ConversationScreenKt {
                 cachedSend = new ig(onSubmit, text, direction, (byte) 5);
                 composer.updateRememberedValue(cachedSend);
             }
-            IconButtonKt.IconButton((jg0) cachedSend, null, canSend, null, null, zw2.n, composer, 1572864, 58);
+            IconButtonKt.IconButton((Function0) cachedSend, null, canSend, null, null, zw2.n, composer, 1572864, 58);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -1268,7 +1269,7 @@ public abstract class ConversationScreenKt {
      * The card takes 0.94 of the width and is aligned to one side for language A and to the other
      * side otherwise.
      */
-    public static final void TurnCard(Turn turn, AppSettings settings, boolean playing, jg0 onReplay, jg0 onDelete,
+    public static final void TurnCard(Turn turn, AppSettings settings, boolean playing, Function0 onReplay, Function0 onDelete,
             rh0 composer, int changed) {
         String sourceTag = turn.sourceTag;
         composer.startRestartGroup(818811498);

@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function0;
+
 /** The provider page's "Clear" button (tag 11): removes the saved key and empties the field. */
-public final class InfoLambda implements jg0 {
+public final class InfoLambda implements Function0 {
     public final ScreenModel model;
     public final ProviderType type;
     public final MutableState apiKey;
@@ -17,7 +19,7 @@ public final class InfoLambda implements jg0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         model.keys.clear(type);
         apiKey.setValue("");
         return kotlin.Unit.INSTANCE;

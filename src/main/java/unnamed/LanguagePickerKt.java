@@ -4,6 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 public final class LanguagePickerKt {
     private LanguagePickerKt() {}
 
-    public static final void LanguagePickerDialog(String title, String selected, jg0 onDismiss, ug0 onPick,
+    public static final void LanguagePickerDialog(String title, String selected, Function0 onDismiss, ug0 onPick,
             rh0 composer, int changed) {
         composer.startRestartGroup(-1410022);
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(selected) ? 32 : 16)
@@ -36,7 +37,7 @@ public final class LanguagePickerKt {
      * Tag 0: the Close button. Tag 1: the title. Tag 2: the language buttons. Tag 3: the restart
      * lambda. Tag 5: one language's button click.
      */
-    static final class Part implements yg0, jg0 {
+    static final class Part implements yg0, Function0 {
         final Object a;
         final Object b;
         final Object c;
@@ -55,7 +56,7 @@ public final class LanguagePickerKt {
             int flags = (Integer) flagsArg;
             if (tag == 3) {
                 Object[] rest = (Object[]) c;
-                LanguagePickerDialog((String) a, (String) b, (jg0) rest[0], (ug0) rest[1], composer,
+                LanguagePickerDialog((String) a, (String) b, (Function0) rest[0], (ug0) rest[1], composer,
                         RecomposeScopeImplKt.updateChangedFlags((Integer) rest[2] | 1));
                 return kotlin.Unit.INSTANCE;
             }
@@ -65,7 +66,7 @@ public final class LanguagePickerKt {
             }
             switch (tag) {
                 case 0:
-                    ButtonKt.TextButton((jg0) a, null, false, null, null, null,
+                    ButtonKt.TextButton((Function0) a, null, false, null, null, null,
                             as3.b(-1410026, new Label("Close"), composer), composer, 0x30000000, 508);
                     break;
                 case 1:
@@ -90,7 +91,7 @@ public final class LanguagePickerKt {
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             ((ug0) a).i(b);
             return kotlin.Unit.INSTANCE;
         }

@@ -9,7 +9,7 @@ abstract class ProducerScopes {
     companion object {
         /** Suspends until [scope] is closed, then runs [onClose]; [onClose] also runs on failure. */
         @JvmStatic
-        fun awaitClose(scope: ProducerScope<*>, onClose: jg0, continuation: jw): Any? {
+        fun awaitClose(scope: ProducerScope<*>, onClose: () -> Any?, continuation: jw): Any? {
             val frame: AwaitCloseFrame
             // A frame with the sign bit of label set is being resumed. The bit is cleared and the
             // frame is reused rather than wrapped again.
@@ -31,7 +31,7 @@ abstract class ProducerScopes {
                 try {
                     ResultChecks.throwOnFailure(result)
                 } catch (e: Throwable) {
-                    block.a()
+                    block()
                     throw e
                 }
             } else {
@@ -52,7 +52,7 @@ abstract class ProducerScopes {
                     scope.invokeOnClose(ResumeOnClose(cancellable, 1.toByte()))
                     cancellable.t()
                 } catch (e: Throwable) {
-                    block.a()
+                    block()
                     throw e
                 }
                 val suspended = COROUTINE_SUSPENDED
@@ -60,7 +60,7 @@ abstract class ProducerScopes {
                     return suspended
                 }
             }
-            block.a()
+            block()
             return Unit
         }
     }

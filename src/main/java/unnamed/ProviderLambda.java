@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -37,7 +38,7 @@ public final class ProviderLambda implements Function2 {
                 onClick = new StateLambda(state, (byte) 0);
                 composer.f0(onClick);
             }
-            ViewComposables.button((jg0) onClick, true, null, (c, f) -> {
+            ViewComposables.button((Function0) onClick, true, null, (c, f) -> {
                 ViewComposables.icon(on ? "Hide key" : "Show key", null, c);
                 return kotlin.Unit.INSTANCE;
             }, composer.c);

@@ -1,14 +1,15 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class SelectionHandleDrawer implements Callback {
-    public final jg0 iconVisible;
+    public final Function0 iconVisible;
     public final boolean isLeft;
     public final ImageBitmap imageBitmap;
     public final ColorFilter colorFilter;
 
-    public SelectionHandleDrawer(jg0 iconVisible, boolean isLeft, ImageBitmap imageBitmap, ColorFilter colorFilter) {
+    public SelectionHandleDrawer(Function0 iconVisible, boolean isLeft, ImageBitmap imageBitmap, ColorFilter colorFilter) {
         this.iconVisible = iconVisible;
         this.isLeft = isLeft;
         this.imageBitmap = imageBitmap;
@@ -20,7 +21,7 @@ public final class SelectionHandleDrawer implements Callback {
         DrawScopeDelegate delegate = (DrawScopeDelegate) obj;
         delegate.drawContent();
         DrawScopeImpl scope = delegate.drawScope;
-        if ((Boolean) iconVisible.get()) {
+        if ((Boolean) iconVisible.invoke()) {
             if (isLeft) {
                 long pivot = scope.center();
                 FormBuilder drawContext = scope.drawContext;

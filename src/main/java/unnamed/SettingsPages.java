@@ -216,7 +216,7 @@ public final class SettingsPages {
     }
 
     /** Opens a settings page: the row's route, or this one's. */
-    static final class Push implements Callback, jg0 {
+    static final class Push implements Callback, Function0 {
         final MutableState stack;
         final String route;
 
@@ -234,7 +234,7 @@ public final class SettingsPages {
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             return invoke(route);
         }
     }

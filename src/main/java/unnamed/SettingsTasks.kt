@@ -19,8 +19,8 @@ class ConnectionTest(
     @JvmField val running: MutableState<Any?>,
     @JvmField val result: MutableState<Any?>,
     @JvmField val kind: Byte,
-) : jg0 {
-    override fun a(): Any {
+) : () -> Any? {
+    override fun invoke(): Any {
         running.value = true
         result.value = null
         scope.launch {

@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function0;
+
 /** Clicks on state: 0 flips a Boolean (a section open, a key shown); 1 opens the provider list, 2 the model list. */
-public final class StateLambda implements jg0 {
+public final class StateLambda implements Function0 {
     public final MutableState state;
     public final byte tag;
 
@@ -13,7 +15,7 @@ public final class StateLambda implements jg0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         if (tag == 0) {
             state.setValue(!(Boolean) state.getValue());
         } else {

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 import email.sshah.kalibabel.data.AppSettings;
@@ -12,7 +13,7 @@ import email.sshah.kalibabel.data.AppSettings;
  * One task for several actions, chosen by kind; every kind returns Unit.INSTANCE, and any kind other than
  * 0 to 3 takes the default branch.
  */
-public final class SwitchedTask implements jg0 {
+public final class SwitchedTask implements Function0 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -20,11 +21,11 @@ public final class SwitchedTask implements jg0 {
     public final byte kind;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         byte kind = this.kind;
         switch (kind) {
             case 0: {
-                ((DialogWrapper) first).updateParameters((jg0) second, (DialogProperties) third, (LayoutDirection) fourth);
+                ((DialogWrapper) first).updateParameters((Function0) second, (DialogProperties) third, (LayoutDirection) fourth);
             } break;
             case 1: {
                 Float newX = (Float) first;
@@ -74,7 +75,7 @@ public final class SwitchedTask implements jg0 {
     }
 
     /**
-     * The four arguments must have the types the chosen kind casts them to, or a() throws
+     * The four arguments must have the types the chosen kind casts them to, or invoke() throws
      * ClassCastException.
      */
     public SwitchedTask(Object p1, Object p2, Object p3, Object p4, byte kind) {

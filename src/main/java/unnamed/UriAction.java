@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The releases row's click (tag 10): opens the releases page. */
-public final class UriAction implements jg0 {
+public final class UriAction implements Function0 {
     public final LinkHandler handler;
     public final byte tag;
 
@@ -11,7 +13,7 @@ public final class UriAction implements jg0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         handler.openUri("https://code.example/devuser/kalibabel/releases");
         return kotlin.Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,9 +13,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ax extends qa2 implements yg0 {
     public final String readyMessage;
     public final ConversationViewModel viewModel;
-    public final jg0 onConsumed;
+    public final Function0 onConsumed;
 
-    public ax(String readyMessage, ConversationViewModel viewModel, jg0 onConsumed, Continuation completion) {
+    public ax(String readyMessage, ConversationViewModel viewModel, Function0 onConsumed, Continuation completion) {
         super(2, completion);
         this.readyMessage = readyMessage;
         this.viewModel = viewModel;
@@ -37,7 +38,7 @@ public final class ax extends qa2 implements yg0 {
         String text = readyMessage;
         if (text != null && !StringsKt.isBlank(text)) {
             viewModel.submit(text, Direction.AUTO);
-            onConsumed.a();
+            onConsumed.invoke();
         }
         return kotlin.Unit.INSTANCE;
     }

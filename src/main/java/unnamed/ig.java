@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Tag 5: the text box's send, onSubmit(text, direction), after which the box is emptied. Tag 6: a
  * card's copy, putting the translation on the clipboard.
  */
-public final class ig implements jg0 {
+public final class ig implements Function0 {
     public final Object a;
     public final Object b;
     public final Object c;
@@ -20,7 +22,7 @@ public final class ig implements jg0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         if (tag == 5) {
             MutableState text = (MutableState) b;
             ((yg0) a).h(text.getValue(), ((MutableState) c).getValue());

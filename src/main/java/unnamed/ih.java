@@ -6,6 +6,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Tag 1: the conversation screen's top bar (title; clear conversation while there are turns,
  * which opens the confirmation dialog; face-to-face layout; settings). Tag 2 and the untagged
@@ -19,7 +21,7 @@ public final class ih implements yg0 {
     public final int changed;
     public final byte tag;
 
-    public ih(ScreenModel container, jg0 onSettings, MutableState textDialogOpen, State stateValue, byte tag) {
+    public ih(ScreenModel container, Function0 onSettings, MutableState textDialogOpen, State stateValue, byte tag) {
         this(container, onSettings, textDialogOpen, stateValue, 0, tag);
     }
 
@@ -32,7 +34,7 @@ public final class ih implements yg0 {
         this.tag = tag;
     }
 
-    public ih(LanguageCode language, String who, j81 modifier, jg0 onTap, int changed) {
+    public ih(LanguageCode language, String who, j81 modifier, Function0 onTap, int changed) {
         this(language, who, modifier, onTap, changed, (byte) 3);
     }
 
@@ -44,7 +46,7 @@ public final class ih implements yg0 {
             case 1:
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     ScreenModel container = (ScreenModel) a;
-                    jg0 onSettings = (jg0) b;
+                    Function0 onSettings = (Function0) b;
                     MutableState textDialogOpen = (MutableState) c;
                     List turns = ((TranslatorState) ((State) d).getValue()).getTurns();
                     TopAppBarKt.a(zw2.a, as3.b(-1562771, new ih(container, onSettings, textDialogOpen, turns, 0,
@@ -64,18 +66,18 @@ public final class ih implements yg0 {
                     }
                     composer.endReplaceGroup();
                     IconButtonKt.IconButton(new ma(container, null, null, (byte) 9), null, false, null, null, zw2.c, composer, 0x180000, 62);
-                    IconButtonKt.IconButton((jg0) b, null, false, null, null, zw2.d, composer, 0x180000, 62);
+                    IconButtonKt.IconButton((Function0) b, null, false, null, null, zw2.d, composer, 0x180000, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 2:
-                ConversationScreenKt.ConversationLabels((LanguageCode) a, (LanguageCode) b, (ug0) c, (jg0) d, composer,
+                ConversationScreenKt.ConversationLabels((LanguageCode) a, (LanguageCode) b, (ug0) c, (Function0) d, composer,
                         RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return kotlin.Unit.INSTANCE;
             default:
-                ConversationScreenKt.SpeakerBubble((LanguageCode) a, (String) b, (j81) c, (jg0) d, composer,
+                ConversationScreenKt.SpeakerBubble((LanguageCode) a, (String) b, (j81) c, (Function0) d, composer,
                         RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return kotlin.Unit.INSTANCE;
         }

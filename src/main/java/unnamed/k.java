@@ -4,6 +4,7 @@ import androidx.compose.runtime.State;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -12,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class k extends qa2 implements yg0 {
     public final SnackbarHostState snackbarHost;
-    public final jg0 onOpenLog;
+    public final Function0 onOpenLog;
     public final State signal;
     public final byte tag;
     public int label;
 
-    public k(SnackbarHostState snackbarHost, jg0 onOpenLog, State signal, Continuation completion, byte tag) {
+    public k(SnackbarHostState snackbarHost, Function0 onOpenLog, State signal, Continuation completion, byte tag) {
         super(2, completion);
         this.snackbarHost = snackbarHost;
         this.onOpenLog = onOpenLog;
@@ -56,7 +57,7 @@ public final class k extends qa2 implements yg0 {
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         if ((Boolean) result) {
-            onOpenLog.a();
+            onOpenLog.invoke();
         }
         return kotlin.Unit.INSTANCE;
     }

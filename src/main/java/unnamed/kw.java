@@ -3,6 +3,7 @@ package unnamed;
 import email.sshah.kalibabel.data.AppSettings;
 import email.sshah.kalibabel.pipeline.Turn;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
@@ -18,13 +19,13 @@ public final class kw implements Function3 {
     public final String sourceName;
     public final String targetName;
     public final boolean playing;
-    public final jg0 onReplay;
+    public final Function0 onReplay;
     public final CoroutineScope scope;
     public final Clipboard clipboard;
-    public final jg0 onDelete;
+    public final Function0 onDelete;
 
-    public kw(AppSettings settings, Turn turn, String sourceName, String targetName, boolean playing, jg0 onReplay,
-            CoroutineScope scope, Clipboard clipboard, jg0 onDelete) {
+    public kw(AppSettings settings, Turn turn, String sourceName, String targetName, boolean playing, Function0 onReplay,
+            CoroutineScope scope, Clipboard clipboard, Function0 onDelete) {
         this.settings = settings;
         this.turn = turn;
         this.sourceName = sourceName;

@@ -5,12 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import email.sshah.kalibabel.data.AppSettings;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Tag 4: the clear dialog's confirm button; tag 9: its click, which clears the conversation and
  * closes the dialog. Tags 5, 6 and 7: the restart lambdas of EngineSummary, TextInputRow and
  * WelcomeMessage.
  */
-public final class m5 implements yg0, jg0 {
+public final class m5 implements yg0, Function0 {
     public final Object a;
     public final Object b;
     public final Object c;
@@ -34,7 +36,7 @@ public final class m5 implements yg0, jg0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ((ConversationViewModel) a).clearHistory();
         ((MutableState) b).setValue(Boolean.FALSE);
         return kotlin.Unit.INSTANCE;
@@ -55,7 +57,7 @@ public final class m5 implements yg0, jg0 {
                 }
                 break;
             case 5:
-                ConversationScreenKt.EngineSummary((AppSettings) a, (jg0) b, composer, restartFlags);
+                ConversationScreenKt.EngineSummary((AppSettings) a, (Function0) b, composer, restartFlags);
                 break;
             case 6:
                 ConversationScreenKt.TextInputRow((AppSettings) a, (yg0) b, composer, restartFlags);

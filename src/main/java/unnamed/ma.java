@@ -4,12 +4,14 @@ import androidx.compose.runtime.MutableState;
 
 import email.sshah.kalibabel.data.AppSettings;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Settings changes from the conversation screen. Tag 5 (onPick): the picked tag becomes language A
  * or B by side, and the picker closes. Tag 9: face-to-face layout on or off. Tag 11: swap the two
  * languages. Tags 6, 10 and 12 are the matching AppSettings transforms given to the repository.
  */
-public final class ma implements jg0, ug0 {
+public final class ma implements Function0, ug0 {
     public final Object container;
     public final String side;
     public final MutableState pickerSide;
@@ -26,7 +28,7 @@ public final class ma implements jg0, ug0 {
     private static final int KEEP_ALL = 0x1FFFFFFF;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         SettingsRepository settings = (SettingsRepository) ((ScreenModel) container).settingsStore;
         settings.update(new ma(null, null, null, (byte) (tag + 1)));
         return kotlin.Unit.INSTANCE;

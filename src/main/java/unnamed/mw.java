@@ -11,6 +11,7 @@ import email.sshah.kalibabel.pipeline.Turn;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -21,25 +22,25 @@ import kotlin.jvm.functions.Function3;
  * pendingAction while the launcher asks. Tags 2, 3 and 4: cancel, replay a turn, delete a turn;
  * tag 5 (yg0): send typed text.
  */
-public final class mw implements Function3, ug0, jg0, yg0 {
+public final class mw implements Function3, ug0, Function0, yg0 {
     public final Context context;
     public final ManagedActivityResultLauncher launcher;
     public final ConversationViewModel viewModel;
     public final ScreenModel container;
-    public final jg0 onReset;
+    public final Function0 onReset;
     public final State settingsValue;
     public final State stateValue;
     public final MutableState pendingAction;
     public final MutableState pickerSide;
     public final byte tag;
 
-    public mw(Context context, ManagedActivityResultLauncher launcher, ConversationViewModel viewModel, ScreenModel container, jg0 onReset,
+    public mw(Context context, ManagedActivityResultLauncher launcher, ConversationViewModel viewModel, ScreenModel container, Function0 onReset,
             State settingsValue, State stateValue, MutableState pendingAction, MutableState pickerSide) {
         this(context, launcher, viewModel, container, onReset, settingsValue, stateValue, pendingAction, pickerSide,
                 (byte) 0);
     }
 
-    mw(Context context, ManagedActivityResultLauncher launcher, ConversationViewModel viewModel, ScreenModel container, jg0 onReset,
+    mw(Context context, ManagedActivityResultLauncher launcher, ConversationViewModel viewModel, ScreenModel container, Function0 onReset,
             State settingsValue, State stateValue, MutableState pendingAction, MutableState pickerSide, byte tag) {
         this.context = context;
         this.launcher = launcher;
@@ -79,7 +80,7 @@ public final class mw implements Function3, ug0, jg0, yg0 {
             cachedCancel = with((byte) 2);
             composer.updateRememberedValue(cachedCancel);
         }
-        jg0 onCancel = (jg0) cachedCancel;
+        Function0 onCancel = (Function0) cachedCancel;
         if (settings.faceToFace) {
             composer.startReplaceGroup(-1093001);
             ConversationScreenKt.TurnBubbles(state, settings, onDirection, onCancel, composer, 0);
@@ -99,7 +100,7 @@ public final class mw implements Function3, ug0, jg0, yg0 {
             composer.updateRememberedValue(cachedSwap);
         }
         ConversationScreenKt.ConversationLabels(settings.languageALocale(), settings.languageBLocale(), (ug0) cachedPick,
-                (jg0) cachedSwap, composer, 0);
+                (Function0) cachedSwap, composer, 0);
         Object cachedReplay = composer.rememberedValue();
         if (cachedReplay == st.a) {
             cachedReplay = with((byte) 3);
@@ -163,7 +164,7 @@ public final class mw implements Function3, ug0, jg0, yg0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         viewModel.cancel();
         return kotlin.Unit.INSTANCE;
     }

@@ -5,16 +5,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import email.sshah.kalibabel.data.AppSettings;
 import email.sshah.kalibabel.pipeline.Turn;
 
+import kotlin.jvm.functions.Function0;
+
 /** TurnCard's restart lambda. */
 public final class ow implements yg0 {
     public final Turn turn;
     public final AppSettings settings;
     public final boolean playing;
-    public final jg0 onReplay;
-    public final jg0 onDelete;
+    public final Function0 onReplay;
+    public final Function0 onDelete;
     public final int changed;
 
-    public ow(Turn turn, AppSettings settings, boolean playing, jg0 onReplay, jg0 onDelete, int changed) {
+    public ow(Turn turn, AppSettings settings, boolean playing, Function0 onReplay, Function0 onDelete, int changed) {
         this.turn = turn;
         this.settings = settings;
         this.playing = playing;

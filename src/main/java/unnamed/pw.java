@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.State;
 
+import kotlin.jvm.functions.Function0;
+
 /** The level bar's progress: the animated input level. */
-public final class pw implements jg0 {
+public final class pw implements Function0 {
     public final State level;
     public final byte tag;
 
@@ -13,7 +15,7 @@ public final class pw implements jg0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return level.getValue();
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Calls callback with a fixed argument: tags 0 and 1 the picker side "A" or "B"; tags 2 to 6 a
  * direction (the face-to-face bubbles' B and A mics, the mic row's A, Auto and B mics).
  */
-public final class qw implements jg0 {
+public final class qw implements Function0 {
     public final ug0 callback;
     public final byte tag;
 
@@ -14,7 +16,7 @@ public final class qw implements jg0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Object argument;
         switch (tag) {
             case 0:

@@ -7,6 +7,7 @@ import email.sshah.kalibabel.pipeline.Turn;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function3;
  * item's content (a turn plays while its stage is SPEAKING). Tags 2 and 3: a card's replay and
  * delete, handing the turn to onReplay and its id to onDelete.
  */
-public final class sw implements ug0, Function3, jg0 {
+public final class sw implements ug0, Function3, Function0 {
     public final Object a;
     public final Object b;
     public final Object c;
@@ -55,7 +56,7 @@ public final class sw implements ug0, Function3, jg0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         ((ug0) b).i(a);
         return kotlin.Unit.INSTANCE;
     }

@@ -4,16 +4,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import email.sshah.kalibabel.data.AppSettings;
 
+import kotlin.jvm.functions.Function0;
+
 /** Restart lambdas: tag 0 TurnBubbles, tag 1 MicButtons. */
 public final class uw implements yg0 {
     public final TranslatorState state;
     public final AppSettings settings;
     public final ug0 onDirection;
-    public final jg0 onCancel;
+    public final Function0 onCancel;
     public final int changed;
     public final byte tag;
 
-    public uw(TranslatorState state, AppSettings settings, ug0 onDirection, jg0 onCancel, int changed, byte tag) {
+    public uw(TranslatorState state, AppSettings settings, ug0 onDirection, Function0 onCancel, int changed, byte tag) {
         this.state = state;
         this.settings = settings;
         this.onDirection = onDirection;

@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Sets a screen state: tag 2 closes the language picker, 3 closes the clear dialog, 4 opens it,
  * 6 moves the text box's direction on (A→B, B→A, Auto, then A→B again).
  */
-public final class w9 implements jg0 {
+public final class w9 implements Function0 {
     public final MutableState state;
     public final byte tag;
 
@@ -16,7 +18,7 @@ public final class w9 implements jg0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (tag) {
             case 2:
                 state.setValue(null);

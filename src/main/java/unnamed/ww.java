@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import kotlin.jvm.functions.Function0;
+
 /** MicButton's restart lambda. */
 public final class ww implements yg0 {
     public final String label;
@@ -9,11 +11,11 @@ public final class ww implements yg0 {
     public final float level;
     public final boolean tall;
     public final ImageVector icon;
-    public final jg0 onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int defaults;
 
-    public ww(String label, boolean active, float level, boolean tall, ImageVector icon, jg0 onClick, int changed, int defaults) {
+    public ww(String label, boolean active, float level, boolean tall, ImageVector icon, Function0 onClick, int changed, int defaults) {
         this.label = label;
         this.active = active;
         this.level = level;

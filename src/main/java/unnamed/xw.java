@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import kotlin.jvm.functions.Function0;
+
 /** TranscriptBubble's restart lambda. */
 public final class xw implements yg0 {
     public final LanguageCode language;
@@ -9,10 +11,10 @@ public final class xw implements yg0 {
     public final boolean live;
     public final float level;
     public final j81 modifier;
-    public final jg0 task;
+    public final Function0 task;
     public final int changed;
 
-    public xw(LanguageCode language, String text, boolean live, float level, j81 modifier, jg0 task, int changed) {
+    public xw(LanguageCode language, String text, boolean live, float level, j81 modifier, Function0 task, int changed) {
         this.language = language;
         this.text = text;
         this.live = live;

@@ -2,17 +2,19 @@ package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import kotlin.jvm.functions.Function0;
+
 /** SpeechControls' restart lambda. */
 public final class yl implements yg0 {
     public final ScreenModel container;
     public final String readyMessage;
-    public final jg0 onStartTurn;
-    public final jg0 onReset;
-    public final jg0 onUpdate;
+    public final Function0 onStartTurn;
+    public final Function0 onReset;
+    public final Function0 onUpdate;
     public final int changed;
     public final byte tag;
 
-    public yl(ScreenModel container, String readyMessage, jg0 onStartTurn, jg0 onReset, jg0 onUpdate, int changed,
+    public yl(ScreenModel container, String readyMessage, Function0 onStartTurn, Function0 onReset, Function0 onUpdate, int changed,
             byte tag) {
         this.container = container;
         this.readyMessage = readyMessage;

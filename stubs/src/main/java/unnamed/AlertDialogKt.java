@@ -1,10 +1,12 @@
 // Stand-in for material3's AlertDialog: inline in the View tree (no window of its own), its AlertDialogContent (SheetLayout) with the dismiss and confirm buttons in a row.
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class AlertDialogKt {
     private AlertDialogKt() {}
 
-    public static void AlertDialog(jg0 onDismissRequest, ls confirmButton, j81 modifier, ls dismissButton, ls title, ls text,
+    public static void AlertDialog(Function0 onDismissRequest, ls confirmButton, j81 modifier, ls dismissButton, ls title, ls text,
             Object shape, long containerColor, long iconColor, long titleColor, long textColor, Object properties,
             rh0 composer, int changed, int defaults) {
         ls buttons = as3.b(-1820461, (yg0) (c, f) -> {

@@ -3,7 +3,7 @@ package unnamed
 
 /** awaitClose's ContinuationImpl frame. */
 class AwaitCloseFrame(completion: jw) : jw(completion) {
-    lateinit var block: jg0
+    lateinit var block: () -> Any?
     @JvmField var result: Any? = null
     @JvmField var label = 0
 

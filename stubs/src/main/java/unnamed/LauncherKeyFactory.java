@@ -3,12 +3,14 @@ package unnamed;
 
 import java.util.UUID;
 
-public final class LauncherKeyFactory implements jg0 {
+import kotlin.jvm.functions.Function0;
+
+public final class LauncherKeyFactory implements Function0 {
     public LauncherKeyFactory(byte tag) {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return UUID.randomUUID().toString();
     }
 }

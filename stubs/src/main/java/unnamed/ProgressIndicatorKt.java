@@ -3,6 +3,8 @@ package unnamed;
 
 import android.widget.ProgressBar;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ProgressIndicatorKt {
     private ProgressIndicatorKt() {}
 
@@ -16,7 +18,7 @@ public final class ProgressIndicatorKt {
         }, null);
     }
 
-    public static void LinearProgressIndicator(jg0 progress, j81 modifier, long color, long trackColor, int strokeCap, float gap, Object drawStop,
+    public static void LinearProgressIndicator(Function0 progress, j81 modifier, long color, long trackColor, int strokeCap, float gap, Object drawStop,
             rh0 composer, int changed) {
         int value = Math.round(((Number) progress.invoke()).floatValue() * 100F);
         ViewComposables.node(composer.c, 1102,

@@ -2,6 +2,7 @@
 package unnamed;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -10,7 +11,7 @@ import kotlinx.coroutines.Job;
 
 /** DialogWrapper. */
 abstract class DialogWrapper {
-    abstract void updateParameters(jg0 onDismiss, DialogProperties properties, LayoutDirection direction);
+    abstract void updateParameters(Function0 onDismiss, DialogProperties properties, LayoutDirection direction);
 }
 
 final class DialogProperties {}
