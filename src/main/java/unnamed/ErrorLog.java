@@ -161,7 +161,7 @@ public abstract class ErrorLog {
                         writeResult = Unit.INSTANCE;
                     } else {
                         KSerializer serializer = LogEntry.Companion.serializer();
-                        String jsonLine = JsonFields.json.encode(serializer, entry).concat("\n");
+                        String jsonLine = JsonFields.json.encodeToString(serializer, entry).concat("\n");
 
                         Charset encoding = Charsets.UTF_8;
                         FileOutputStream stream = new FileOutputStream(file, true);
@@ -269,7 +269,7 @@ public abstract class ErrorLog {
 
                     Object parseResult;
                     try {
-                        parseResult = (LogEntry) JsonFields.json.decode(line, serializer);
+                        parseResult = (LogEntry) JsonFields.json.decodeFromString(serializer, line);
                     } catch (Throwable t) {
                         parseResult = new Failure(t);
                     }

@@ -5,5 +5,5 @@ import kotlinx.serialization.json.Json
 /** The app's JSON settings: unknown keys from newer versions or servers are skipped. */
 object JsonFields {
     @JvmField
-    val json = JsonCodec(Json { ignoreUnknownKeys = true })
+    val json = Json { ignoreUnknownKeys = true }
 }

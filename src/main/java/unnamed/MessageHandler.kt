@@ -43,7 +43,7 @@ class MessageHandler : FlowCollector<Any?> {
     suspend fun handleMessage(part: AudioPart) {
         if (part !is TextPart) return
         // A payload that fails to parse or is not a JSON object is dropped without error.
-        val root = (try { JsonFields.json.parse(part.text) } catch (e: Throwable) { null }) as JsonObject? ?: return
+        val root = (try { JsonFields.json.parseToJsonElement(part.text) } catch (e: Throwable) { null }) as JsonObject? ?: return
         val type = JsonParser.stringOrNull(root, "message_type")
         when (type) {
             "session_started" -> {}

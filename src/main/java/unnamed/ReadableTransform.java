@@ -13,6 +13,6 @@ public final class ReadableTransform implements Function1 {
 
     @Override
     public final Object invoke(Object entry) {
-        return JsonFields.json.encode(LogEntry.Companion.serializer(), entry) + "\n";
+        return JsonFields.json.encodeToString(LogEntry.Companion.serializer(), entry) + "\n";
     }
 }

@@ -20,13 +20,13 @@ class SettingsRepository(context: Context) {
 
     fun update(transform: (AppSettings) -> AppSettings) {
         val next = state.updateAndGet(transform)
-        prefs.edit().putString(KEY, JsonFields.json.encode(serializer, next)).apply()
+        prefs.edit().putString(KEY, JsonFields.json.encodeToString(serializer, next)).apply()
     }
 
     private fun load(): AppSettings {
         val saved = prefs.getString(KEY, null) ?: return AppSettings()
         return try {
-            JsonFields.json.decode(saved, serializer) as AppSettings
+            JsonFields.json.decodeFromString(serializer, saved)
         } catch (e: Exception) {
             ErrorLog.warning("Settings", "Saved settings could not be read; using the defaults", e)
             AppSettings()
