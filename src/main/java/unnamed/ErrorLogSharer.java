@@ -10,7 +10,6 @@ import email.sshah.kalibabel.data.LogEntry;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
@@ -84,11 +83,11 @@ public final class ErrorLogSharer extends FunctionReferenceImpl implements Funct
                 String deviceInfo = "Android " + Build.VERSION.RELEASE + " (SDK " + Build.VERSION.SDK_INT + ") · " + Build.MANUFACTURER + ' ' + Build.MODEL;
                 StringBuilder sb = new StringBuilder("KaliBabel 0.1.6-1-ga8d7df9 (17)\n" + deviceInfo + "\nRelease stack traces are obfuscated; decode them with that release's R8 mapping file.\n");
                 // newest entries first
-                Iterator it = new ReversedListView((List) ErrorLog.entries.getValue()).iterator();
-                // Walks the reversed view by calling previous on the underlying ListIterator
-                // directly.
-                while (((ListIterator) ((ReversedIterator) it).delegate).hasPrevious()) {
-                    LogEntry logEntry = (LogEntry) ((ListIterator) ((ReversedIterator) it).delegate).previous();
+                List entries = (List) ErrorLog.entries.getValue();
+                // Walks the list backwards with previous on a ListIterator that starts at its end.
+                ListIterator it = entries.listIterator(entries.size());
+                while (it.hasPrevious()) {
+                    LogEntry logEntry = (LogEntry) it.previous();
                     String entryText = "\n" + simpleDateFormat.format(new Date(logEntry.time)) + " · " + logEntry.level.label + " · " + logEntry.source + " · " + logEntry.version + '\n' + logEntry.message + '\n';
                     // Details are added trimmed, and only when not blank.
                     if (!StringsKt.isBlank(logEntry.details)) {
