@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.os.LocaleList;
 
 import java.util.Arrays;
-import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -63,7 +62,6 @@ public final class LocaleConfigFactory {
                 int count = 0;
                 while (index < wrapper.impl.locales.size()) {
                     Locale locale = wrapper.impl.locales.get(index);
-                    InfoSource source = AppInfo.DEFAULT;
                     String languageTag = locale.toLanguageTag();
                     languageTag.getClass();
                     // If count + 1 overflows to a negative number, the array cannot grow, so an
@@ -89,7 +87,6 @@ public final class LocaleConfigFactory {
                     index++;
                     count = newCount;
                 }
-                ListIterator emptyIterator = AbstractImmutableList.EMPTY_ITERATOR;
                 // An empty locale list shares ArrayImmutableList.EMPTY.
                 if (count == 0) {
                     locales = ArrayImmutableList.EMPTY;

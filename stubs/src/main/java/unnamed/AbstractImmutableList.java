@@ -2,12 +2,8 @@
 package unnamed;
 
 import java.util.AbstractList;
-import java.util.Collections;
-import java.util.ListIterator;
 
 public abstract class AbstractImmutableList extends AbstractList<Object> {
-    public static final ListIterator<Object> EMPTY_ITERATOR = Collections.emptyListIterator();
-
     public AbstractImmutableList(byte kind) {}
 
     public abstract int copyIntoArray(Object[] target);

@@ -49,11 +49,7 @@ class OptionsCallable(val options: Options, kind: Byte) : Callable<Any?> {
     override fun call(): Any? = options.currentValue()
 }
 
-interface InfoSource
-
 object AppInfo {
-    @JvmField val DEFAULT = object : InfoSource {}
-
     @JvmStatic fun signatureOf(context: Context): String? = null
 }
 
