@@ -222,11 +222,11 @@ public abstract class ConversationScreenKt {
                 composer.updateRememberedValue(cachedDialog);
             }
             MutableState textDialogOpen = (MutableState) cachedDialog;
-            ls topBar = as3.b(1541659046, new ih(container, onReset, textDialogOpen, stateValue, (byte) 1), composer);
-            ls snackbarSlot = as3.b(2111930852, new t(snackbarHost, (byte) 7), composer);
+            ls topBar = ComposableLambdaKt.rememberComposableLambda(1541659046, new ih(container, onReset, textDialogOpen, stateValue, (byte) 1), composer);
+            ls snackbarSlot = ComposableLambdaKt.rememberComposableLambda(2111930852, new t(snackbarHost, (byte) 7), composer);
             mw content = new mw(context, launcher, viewModel, container, onReset, settingsValue, stateValue, pendingAction,
                     pickerSide);
-            ScaffoldKt.Scaffold(null, topBar, null, snackbarSlot, null, 0, 0L, 0L, null, as3.b(509545019, content, composer), composer,
+            ScaffoldKt.Scaffold(null, topBar, null, snackbarSlot, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(509545019, content, composer), composer,
                     805309488, 501);
             // A null side draws no picker.
             String side = (String) pickerSide.getValue();
@@ -264,8 +264,8 @@ public abstract class ConversationScreenKt {
                     cachedClose = new w9(textDialogOpen, (byte) 3);
                     composer.updateRememberedValue(cachedClose);
                 }
-                AlertDialogKt.AlertDialog((Function0) cachedClose, as3.b(-498212937, new m5(viewModel, textDialogOpen, (byte) 4), composer), null,
-                        as3.b(-478671815, new a6(textDialogOpen, (byte) 2), composer), zw2.g, zw2.h, null, 0L, 0L, 0L,
+                AlertDialogKt.AlertDialog((Function0) cachedClose, ComposableLambdaKt.rememberComposableLambda(-498212937, new m5(viewModel, textDialogOpen, (byte) 4), composer), null,
+                        ComposableLambdaKt.rememberComposableLambda(-478671815, new a6(textDialogOpen, (byte) 2), composer), zw2.g, zw2.h, null, 0L, 0L, 0L,
                         0L, null, composer, 1772598, 16276);
                 composer.endReplaceGroup();
             } else {
@@ -293,7 +293,7 @@ public abstract class ConversationScreenKt {
             HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangement.Center, centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            tj1 locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             UiNodes.companion.getClass();
             composer.startReusableNode();
@@ -366,7 +366,7 @@ public abstract class ConversationScreenKt {
             FillElement fillMaxSize = SizeKt.FillWholeMaxSize;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangement.Top, Alignments.Start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            tj1 locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, fillMaxSize);
             UiNodes.companion.getClass();
             composer.startReusableNode();
@@ -470,7 +470,7 @@ public abstract class ConversationScreenKt {
             VerticalAlignment centerVertically = Alignments.CenterVertically;
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            tj1 locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
             UiNodes.companion.getClass();
             composer.startReusableNode();
@@ -524,7 +524,7 @@ public abstract class ConversationScreenKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             // dirty >> 9 & 0xe moves onTap's slot into slot 0, and dirty >> 3 & 0x70 moves
             // modifier's slot (0x380) into slot 1.
-            CardKt.Card(onTap, modifier, false, null, null, null, as3.b(1083936268, new cw(who, language, (byte) 1), composer),
+            CardKt.Card(onTap, modifier, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(1083936268, new cw(who, language, (byte) 1), composer),
                     composer, dirty >> 9 & 0xe | 0xc00000 | dirty >> 3 & 0x70);
         } else {
             composer.skipToGroupEnd();
@@ -598,7 +598,7 @@ public abstract class ConversationScreenKt {
             VerticalAlignment centerVertically = Alignments.CenterVertically;
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.SpaceBetween, centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            tj1 locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
             UiNodes.companion.getClass();
             composer.startReusableNode();
@@ -642,7 +642,7 @@ public abstract class ConversationScreenKt {
             HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangement.Top, centerHorizontally, composer, 48);
             int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            tj1 columnLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, base);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -795,7 +795,7 @@ public abstract class ConversationScreenKt {
             HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangement.Top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            tj1 locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             j81 base = ModifierCompanion.INSTANCE;
             Modifier materialized = ModifierMaterializer.materialize(composer, base);
             UiNodes.companion.getClass();
@@ -819,7 +819,7 @@ public abstract class ConversationScreenKt {
             NodeUpdater.set(setModifier, composer, materialized);
             BoxMeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.Center, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            tj1 boxLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ModifierMaterializer.materialize(composer, base);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -887,7 +887,7 @@ public abstract class ConversationScreenKt {
                 composer.endReplaceGroup();
             }
             // flags >> 15 & 0xe moves onClick's slot (0x70000) into the callee's first slot.
-            IconButtonKt.FilledIconButton(onClick, buttonModifier, false, null, colors, as3.b(1857585548, new vw(active, icon, label, tall), composer),
+            IconButtonKt.FilledIconButton(onClick, buttonModifier, false, null, colors, ComposableLambdaKt.rememberComposableLambda(1857585548, new vw(active, icon, label, tall), composer),
                     composer, flags >> 15 & 0xe | 0x180000);
             composer.endNode();
             SpacerKt.Spacer(composer, SizeKt.height(base, 4.0F));
@@ -919,7 +919,7 @@ public abstract class ConversationScreenKt {
             HorizontalAlignment centerHorizontally = Alignments.CenterHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangement.Top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            tj1 locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             UiNodes.companion.getClass();
             composer.startReusableNode();
@@ -948,7 +948,7 @@ public abstract class ConversationScreenKt {
             j81 textModifier = ScrollKt.verticalScroll(SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F), ScrollKt.rememberScrollState(composer));
             BoxMeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignments.Center, false);
             int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            tj1 boxLocals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ModifierMaterializer.materialize(composer, textModifier);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -1047,7 +1047,7 @@ public abstract class ConversationScreenKt {
             VerticalAlignment centerVertically = Alignments.CenterVertically;
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            tj1 locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             j81 base = ModifierCompanion.INSTANCE;
             Modifier materialized = ModifierMaterializer.materialize(composer, base);
             UiNodes.companion.getClass();
@@ -1101,7 +1101,7 @@ public abstract class ConversationScreenKt {
             j81 columnModifier = PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 16.0F, 0.0F, 2);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangement.Top, Alignments.Start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            tj1 locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
             UiNodes.companion.getClass();
             composer.startReusableNode();
@@ -1208,7 +1208,7 @@ public abstract class ConversationScreenKt {
             VerticalAlignment centerVertically = Alignments.CenterVertically;
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            tj1 locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
             UiNodes.companion.getClass();
             composer.startReusableNode();
@@ -1229,7 +1229,7 @@ public abstract class ConversationScreenKt {
                 cachedToggle = new w9(direction, (byte) 6);
                 composer.updateRememberedValue(cachedToggle);
             }
-            ChipKt.AssistChip((Function0) cachedToggle, as3.b(-142801484, new xq(directionLabel, (byte) 5), composer), null, false, null,
+            ChipKt.AssistChip((Function0) cachedToggle, ComposableLambdaKt.rememberComposableLambda(-142801484, new xq(directionLabel, (byte) 5), composer), null, false, null,
                     null, null, null, composer, 48);
             SpacerKt.Spacer(composer, SizeKt.width(base, 6.0F));
             String value = (String) text.getValue();
@@ -1324,7 +1324,7 @@ public abstract class ConversationScreenKt {
             j81 boxModifier = SizeKt.fillMaxWidth(base, 1.0F);
             BoxMeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(mine ? Alignments.TopStart : Alignments.TopEnd, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
-            tj1 locals = composer.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, boxModifier);
             UiNodes.companion.getClass();
             composer.startReusableNode();
@@ -1357,7 +1357,7 @@ public abstract class ConversationScreenKt {
             }
             composer.endReplaceGroup();
             CardKt.Card(cardModifier, null, colors, null,
-                    as3.b(427619627, new kw(settings, turn, sourceName, targetName, playing, onReplay, scope, clipboard,
+                    ComposableLambdaKt.rememberComposableLambda(427619627, new kw(settings, turn, sourceName, targetName, playing, onReplay, scope, clipboard,
                             onDelete), composer),
                     composer, 24582);
             composer.endNode();

@@ -20,9 +20,9 @@ public final class LanguagePickerKt {
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(selected) ? 32 : 16)
                 | (composer.changedInstance(onDismiss) ? 256 : 128) | (composer.changedInstance(onPick) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            AlertDialogKt.AlertDialog(onDismiss, as3.b(-1410023, new Part(onDismiss, null, null, (byte) 0), composer), null, null,
-                    as3.b(-1410024, new Part(title, null, null, (byte) 1), composer),
-                    as3.b(-1410025, new Part(selected, onPick, null, (byte) 2), composer), null, 0L, 0L, 0L, 0L, null,
+            AlertDialogKt.AlertDialog(onDismiss, ComposableLambdaKt.rememberComposableLambda(-1410023, new Part(onDismiss, null, null, (byte) 0), composer), null, null,
+                    ComposableLambdaKt.rememberComposableLambda(-1410024, new Part(title, null, null, (byte) 1), composer),
+                    ComposableLambdaKt.rememberComposableLambda(-1410025, new Part(selected, onPick, null, (byte) 2), composer), null, 0L, 0L, 0L, 0L, null,
                     composer, 48, 16276);
         } else {
             composer.skipToGroupEnd();
@@ -67,7 +67,7 @@ public final class LanguagePickerKt {
             switch (tag) {
                 case 0:
                     ButtonKt.TextButton((Function0) a, null, false, null, null, null,
-                            as3.b(-1410026, new Label("Close"), composer), composer, 0x30000000, 508);
+                            ComposableLambdaKt.rememberComposableLambda(-1410026, new Label("Close"), composer), composer, 0x30000000, 508);
                     break;
                 case 1:
                     TextKt.Text((String) a, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 131070);
@@ -80,7 +80,7 @@ public final class LanguagePickerKt {
                         String label = SettingsRows.choiceLabel(language.displayName, language.tag.equals(selected));
                         composer.c.startMovableGroup(-1410027, language.tag);
                         ButtonKt.TextButton(new Part(b, language.tag, null, (byte) 5), null, false, null, null, null,
-                                as3.b(-1410028, new Label(label), composer), composer, 0x30000000,
+                                ComposableLambdaKt.rememberComposableLambda(-1410028, new Label(label), composer), composer, 0x30000000,
                                 508);
                         composer.c.endMovableGroup();
                     }

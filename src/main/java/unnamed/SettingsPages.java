@@ -111,7 +111,7 @@ public final class SettingsPages {
                 diagnostics(stack, context, composer);
                 return;
         }
-        ((Function3) as3.b(1402, content, composer)).invoke(ColumnScope.INSTANCE, composer, 0);
+        ((Function3) ComposableLambdaKt.rememberComposableLambda(1402, content, composer)).invoke(ColumnScope.INSTANCE, composer, 0);
     }
 
     /** Every provider with its key state; a tap opens its page. */
@@ -152,7 +152,7 @@ public final class SettingsPages {
         MutableState voicePicker = s[7];
         ProviderPageContent page = new ProviderPageContent(ProviderRegistry.getProvider(type), type, model, s[0], s[1], s[2], new Links(context),
                 s[3], current.providerPrefs(type), s[4], model.scope, s[5], (MutableState) settings, modelPicker, voicePicker, context, s[8]);
-        ((Function3) as3.b(1404, page, composer)).invoke(ColumnScope.INSTANCE, composer, 0);
+        ((Function3) ComposableLambdaKt.rememberComposableLambda(1404, page, composer)).invoke(ColumnScope.INSTANCE, composer, 0);
         Capability capability = (Capability) modelPicker.getValue();
         composer.c.startReplaceGroup(capability != null ? 1405 : 1406);
         if (capability != null) {
@@ -208,7 +208,7 @@ public final class SettingsPages {
             }
             MutableState open = (MutableState) expanded;
             ViewComposables.column(new ViewComposables.Mod(new StateLambda(open, (byte) 0), null, null, null), (c2, f) -> {
-                ((Function3) as3.b(1414, new LogEntryItem(entry, 0L, open), rh0.of(c2))).invoke(ColumnScope.INSTANCE, c2, 0);
+                ((Function3) ComposableLambdaKt.rememberComposableLambda(1414, new LogEntryItem(entry, 0L, open), rh0.of(c2))).invoke(ColumnScope.INSTANCE, c2, 0);
                 return kotlin.Unit.INSTANCE;
             }, c);
             c.endMovableGroup();

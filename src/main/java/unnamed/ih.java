@@ -49,7 +49,7 @@ public final class ih implements yg0 {
                     Function0 onSettings = (Function0) b;
                     MutableState textDialogOpen = (MutableState) c;
                     List turns = ((TranslatorState) ((State) d).getValue()).getTurns();
-                    TopAppBarKt.a(zw2.a, as3.b(-1562771, new ih(container, onSettings, textDialogOpen, turns, 0,
+                    TopAppBarKt.a(zw2.a, ComposableLambdaKt.rememberComposableLambda(-1562771, new ih(container, onSettings, textDialogOpen, turns, 0,
                             (byte) 4), composer), composer);
                 } else {
                     composer.skipToGroupEnd();

@@ -170,10 +170,10 @@ final class ColorPalette {
     static final Object WARNING = "Warning";
 }
 
-/** rememberComposableLambda under the settings screens' name (see as3). */
+/** rememberComposableLambda under the settings screens' name (see ComposableLambdaKt). */
 final class ComposableFactory {
     static ComposableLambda create(int key, Object block, Object composer) {
-        return (ComposableLambda) as3.b(key, block, rh0.of(composer));
+        return (ComposableLambda) ComposableLambdaKt.rememberComposableLambda(key, block, rh0.of(composer));
     }
 
     static ComposableLambda composableLambda(int key, Object block, Object composer) {

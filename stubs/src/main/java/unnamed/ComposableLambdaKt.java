@@ -1,8 +1,8 @@
-// Stand-in for Compose runtime's rememberComposableLambda under its shrunk name: one ComposableLambdaImpl per call site, its body brought up to date.
+// Stand-in for Compose runtime's rememberComposableLambda: one ComposableLambdaImpl per call site, its body brought up to date.
 package unnamed;
 
-public final class as3 {
-    public static ls b(int key, Object block, rh0 composer) {
+public final class ComposableLambdaKt {
+    public static ls rememberComposableLambda(int key, Object block, rh0 composer) {
         Object remembered = composer.K();
         if (remembered == y54.INSTANCE) {
             remembered = new ComposableLambdaImpl(key, true, block);
