@@ -1469,7 +1469,7 @@ public abstract class ConversationScreenKt {
     public static void notifyCursorRect(TextFieldValue value, TextDelegate delegate, TextLayoutResult layoutResult, LayoutCoordinates coordinates, TextInputSession session,
             boolean hasFocus, OffsetMapping offsetMapping) {
         if (hasFocus) {
-            int offset = offsetMapping.originalToTransformed(xf2.e(value.selection));
+            int offset = offsetMapping.originalToTransformed(TextRange.max(value.selection));
             Rect bounds;
             // An offset below the laid-out length uses its own box. A larger non-zero offset steps
             // back one position. Offset 0 reaches the last branch only when the length is 0, and

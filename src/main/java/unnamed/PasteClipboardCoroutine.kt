@@ -32,9 +32,9 @@ class PasteClipboardCoroutine(
             // The cast is unchecked, so a handler of any other type throws ClassCastException
             // here.
             val impl = handler as SmartSelectionHelper
-            // The block is launched only for non-empty text whose selection fails the xf2.c check;
+            // The block is launched only for non-empty text whose selection is not collapsed;
             // otherwise mode 0 does nothing further.
-            if (text.length != 0 && !xf2.c(selection)) {
+            if (text.length != 0 && !TextRange.isCollapsed(selection)) {
                 val block = SmartSelectionBlock(impl, text, selection, null)
                 vo3.b(impl.scope, SmartSelectionLaunch(impl, block, null, 4))
             }
@@ -246,7 +246,7 @@ class PasteClipboardCoroutine(
             // The new text is the part before the selection, then the pasted text, then the part
             // after it, so the selected range is replaced.
             val newText = StyledTextBuilder(withPaste).apply { append(afterSelection) }.toStyledText()
-            val selectionStart = xf2.f(manager.l().b)
+            val selectionStart = TextRange.min(manager.l().b)
             // The cursor ends just after the pasted text: selection start 5 and pasted length 3
             // give a collapsed selection at 8.
             val cursor = pasted.content.length + selectionStart
