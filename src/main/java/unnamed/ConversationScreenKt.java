@@ -308,7 +308,7 @@ public abstract class ConversationScreenKt {
             NodeUpdater.set(NodeSetters.SET_HASH, composer, keyHashValue);
             ComposeUpdater.end(composer);
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
-            TextKt.Text("\ud83d\udc1f", null, 0L, ey2.b(56), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0,
+            TextKt.Text("\ud83d\udc1f", null, 0L, TextUnits.sp(56), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0,
                     262126);
             j81 base = ModifierCompanion.INSTANCE;
             SpacerKt.Spacer(composer, SizeKt.height(base, 8.0F));

@@ -102,7 +102,7 @@ class PasteClipboardCoroutine(
                                     2 -> 8589934592L
                                     else -> 0L
                                 }
-                                fontSize = if (TextUnitTypes.equal(unitType, 0L)) TextUnitDefaults.Unspecified else ey2.c(parcel.readFloat(), unitType)
+                                fontSize = if (TextUnitTypes.equal(unitType, 0L)) TextUnitDefaults.Unspecified else TextUnitKt.pack(parcel.readFloat(), unitType)
                             }
                             3 -> {
                                 if (parcel.dataAvail() >= 4) {
@@ -140,7 +140,7 @@ class PasteClipboardCoroutine(
                                         2 -> 8589934592L
                                         else -> 0L
                                     }
-                                    letterSpacing = if (TextUnitTypes.equal(unitType, 0L)) TextUnitDefaults.Unspecified else ey2.c(parcel.readFloat(), unitType)
+                                    letterSpacing = if (TextUnitTypes.equal(unitType, 0L)) TextUnitDefaults.Unspecified else TextUnitKt.pack(parcel.readFloat(), unitType)
                                 } else {
                                     break
                                 }
