@@ -15,11 +15,12 @@ import email.sshah.kalibabel.data.SettingKeys;
 import email.sshah.kalibabel.pipeline.Turn;
 import email.sshah.kalibabel.pipeline.TurnMetrics;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -192,7 +193,7 @@ public abstract class ConversationScreenKt {
             // A non-null direction or pending makes it true whatever the turns are.
             if (((TranslatorState) stateValue.getValue()).getMode() == null
                     && ((TranslatorState) stateValue.getValue()).getActiveTurn() == null) {
-                Turn last = (Turn) op.x(((TranslatorState) stateValue.getValue()).getTurns());
+                Turn last = (Turn) CollectionsKt.lastOrNull(((TranslatorState) stateValue.getValue()).getTurns());
                 if (last == null || !last.isActive()) {
                     busy = false;
                 } else {
@@ -317,9 +318,9 @@ public abstract class ConversationScreenKt {
             TextKt.Text("Put the babel fish in your ear.", null, 0L, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0,
                     headlineStyle, composer, 6, 0, 130046);
             SpacerKt.Spacer(composer, SizeKt.height(base, 8.0F));
-            String hint = b72.m("Tap the left mic and speak ", settings.languageALocale().displayName,
-                    ", or the right mic for ", settings.languageBLocale().displayName,
-                    ". The middle mic detects the language automatically. You can also type below, or select text in any app and choose \u201cTranslate with KaliBabel\u201d.");
+            String hint = "Tap the left mic and speak " + settings.languageALocale().displayName
+                    + ", or the right mic for " + settings.languageBLocale().displayName
+                    + ". The middle mic detects the language automatically. You can also type below, or select text in any app and choose \u201cTranslate with KaliBabel\u201d.";
             fg2 bodyStyle = ((Typography) composer.consume(localTypography)).bodyMedium;
             p70 localColors = ColorSchemeKt.LocalColorScheme;
             TextKt.Text(hint, null, ((aq) composer.consume(localColors)).onSurfaceVariant, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, bodyStyle,
@@ -436,12 +437,12 @@ public abstract class ConversationScreenKt {
     }
 
     /**
-     * Text for one side, taken from the turn that op.x(state.getTurns()) returns. The target tag is
+     * Text for one side, taken from the turn that CollectionsKt.lastOrNull(state.getTurns()) returns. The target tag is
      * checked before the source tag, so when both match the side, the translation wins. Returns ""
      * when there is no turn or when neither tag matches the side.
      */
     public static final String turnTextFor(TranslatorState state, LanguageCode side) {
-        Turn current = (Turn) op.x(state.getTurns());
+        Turn current = (Turn) CollectionsKt.lastOrNull(state.getTurns());
         if (current != null) {
             String targetTag = current.targetTag;
             if (targetTag != null && LanguageRegistry.matchesTag(side, targetTag)) {
@@ -556,7 +557,7 @@ public abstract class ConversationScreenKt {
             Number mt = metrics.translateMs;
             String mtText = mt != null ? "MT " + mt.longValue() : null;
             Number ttsFirst = metrics.firstAudioMs;
-            ArrayList parts = fe.o(new String[]{totalText, sttText, mtFirstText, mtText,
+            List parts = ArraysKt.filterNotNull(new String[]{totalText, sttText, mtFirstText, mtText,
                     ttsFirst != null ? "TTS 1st " + ttsFirst.longValue() : null,
                     metrics.speculative ? "\u26a1 early MT" : null});
             // When there are no entries nothing is drawn. The restart object is still stored,
@@ -569,7 +570,7 @@ public abstract class ConversationScreenKt {
                 }
                 return;
             }
-            String line = op.v(parts, "  \u00b7  ", null, null, null, 62);
+            String line = CollectionsKt.joinToString(parts, "  \u00b7  ", "", "", -1, "...", null);
             fg2 style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelSmall;
             long color = ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).outline;
             TextKt.Text(line, PaddingKt.padding(ModifierCompanion.INSTANCE, 0.0F, 4.0F, 0.0F, 0.0F, 13), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
@@ -992,9 +993,9 @@ public abstract class ConversationScreenKt {
         composer.startRestartGroup(2050913963);
         int dirty = changed | (composer.changed(settings) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-            String summary = b72.m("\ud83c\udf99 ", StringsKt.trim((CharSequence) ProviderRegistry.getProvider(settings.sttProvider).displayName).toString(),
-                    "  \u00b7  \u21c4 ", StringsKt.trim((CharSequence) ProviderRegistry.getProvider(settings.translationProvider).displayName).toString(),
-                    settings.autoSpeak
+            String summary = "\ud83c\udf99 " + StringsKt.trim((CharSequence) ProviderRegistry.getProvider(settings.sttProvider).displayName).toString()
+                    + "  \u00b7  \u21c4 " + StringsKt.trim((CharSequence) ProviderRegistry.getProvider(settings.translationProvider).displayName).toString()
+                    + (settings.autoSpeak
                             ? "  \u00b7  \ud83d\udd0a ".concat(StringsKt.trim((CharSequence) ProviderRegistry.getProvider(settings.ttsProvider).displayName).toString())
                             : "  \u00b7  \ud83d\udd07");
             fg2 style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelMedium;
@@ -1192,7 +1193,7 @@ public abstract class ConversationScreenKt {
                     String toUpper = settings.languageALocale().getLanguageCode().toUpperCase(locale);
                     toUpper.getClass();
                     // With codes "en" and "de" this gives "EN→DE".
-                    directionLabel = b72.l(fromUpper, "\u2192", toUpper);
+                    directionLabel = fromUpper + "\u2192" + toUpper;
                 }
             } else {
                 String fromCode = settings.languageALocale().getLanguageCode();
@@ -1201,7 +1202,7 @@ public abstract class ConversationScreenKt {
                 fromUpper.getClass();
                 String toUpper = settings.languageBLocale().getLanguageCode().toUpperCase(locale);
                 toUpper.getClass();
-                directionLabel = b72.l(fromUpper, "\u2192", toUpper);
+                directionLabel = fromUpper + "\u2192" + toUpper;
             }
             j81 base = ModifierCompanion.INSTANCE;
             j81 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 8.0F, 4.0F);
@@ -1385,7 +1386,7 @@ public abstract class ConversationScreenKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             LazyListState listState = LazyListStateKt.rememberLazyListState(composer);
             List turns = state.getTurns();
-            Turn last = (Turn) op.x(turns);
+            Turn last = (Turn) CollectionsKt.lastOrNull(turns);
             // The count and the two text lengths are the effect keys below. A null translation or
             // original gives a null key.
             Integer count = turns.size();

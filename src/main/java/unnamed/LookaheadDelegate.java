@@ -102,7 +102,7 @@ public abstract class LookaheadDelegate extends LookaheadCapablePlaceable implem
         if(t == null) {
             // Callers must not ask for the result before setMeasureResult has stored a non-null
             // one.
-            throw b72.f("LookaheadDelegate has not been measured yet when measureResult is requested.");
+            throw new IllegalStateException("LookaheadDelegate has not been measured yet when measureResult is requested.");
         }
         return t;
     }

@@ -11,6 +11,7 @@ import email.sshah.kalibabel.pipeline.Turn;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
@@ -115,7 +116,7 @@ public final class mw implements Function3, ug0, Function0, yg0 {
                 new LayoutWeightElement(1.0F, true), composer, 0);
         // The status word follows the session's status line, else the last turn's stage.
         String status = state.getStatus();
-        Turn last = (Turn) op.x(state.getTurns());
+        Turn last = (Turn) CollectionsKt.lastOrNull(state.getTurns());
         Stage kind;
         if ("Listening\u2026".equals(status)) {
             kind = Stage.LISTENING;
