@@ -20,7 +20,7 @@ import kotlinx.coroutines.withTimeout
 /** Audio uploading provider. */
 class AudioTranscriber(
     val config: ProviderConfig,
-    val providerAuthentication: TranslationProvider
+    val provider: TranslationProvider
 ) : Transcriber {
     override suspend fun transcribe(
         request: RecognitionConfig,
@@ -29,7 +29,6 @@ class AudioTranscriber(
     ): TranscriptResult {
         val client = config.client
         val baseUrl = config.baseUrl
-        val provider = providerAuthentication
 
         // Upload the audio bytes
         val uploadBuilder = Request.Builder()
@@ -82,7 +81,7 @@ class AudioTranscriber(
     }
 
     override fun stream(request: RecognitionConfig, input: ReceiveChannel<ShortArray>): Flow<TranscriptEvent> =
-        ProducerFlows.channelFlow(TranscriptionContinuation(request, providerAuthentication, config, input, null, 1))
+        ProducerFlows.channelFlow(TranscriptionContinuation(request, provider, config, input, null, 1))
 
     /**
      * Every model name is accepted, streaming or not.
