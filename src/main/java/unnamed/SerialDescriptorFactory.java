@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialKind;
 
@@ -24,7 +25,7 @@ public abstract class SerialDescriptorFactory {
                 serialName,
                 kind,
                 builder.elements.size(),
-                EnumSetFactory.toSet(typeParameters),
+                ArraysKt.toList(typeParameters),
                 builder
         );
     }

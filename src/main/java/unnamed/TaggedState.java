@@ -180,7 +180,9 @@ public final class TaggedState {
       if (this.flag) {
          return data;
       } else {
-         byte[] buffered = EnumSetFactory.concat((byte[])this.extra, data);
+         byte[] started = (byte[])this.extra;
+         // A buffer not started yet (null) counts as empty.
+         byte[] buffered = ArraysKt.plus(started == null ? new byte[0] : started, data);
          this.extra = buffered;
          Integer dataOffset = null;
          // With fewer than 12 bytes the RIFF/WAVE tags can't be checked yet, so buffering
