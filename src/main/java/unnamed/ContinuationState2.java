@@ -1,10 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public final class ContinuationState2 extends jw {
     public wa2 collector;
-    public ug0 transform;
+    public Function1 transform;
     public Object result;
     public int label;
 

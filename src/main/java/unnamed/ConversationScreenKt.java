@@ -25,6 +25,7 @@ import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -81,7 +82,7 @@ public abstract class ConversationScreenKt {
                 cachedResult = new h(viewModel, pendingAction, (byte) 10);
                 composer.updateRememberedValue(cachedResult);
             }
-            ug0 onResult = (ug0) cachedResult;
+            Function1 onResult = (Function1) cachedResult;
             SnapshotStateKt.rememberUpdatedState(contract, composer.c, 0);
             State currentOnResult = SnapshotStateKt.rememberUpdatedState(onResult, composer.c, 0);
             Object[] noInputs = new Object[0];
@@ -142,7 +143,7 @@ public abstract class ConversationScreenKt {
                 cachedRegister = new RegisterLauncherEffect(holder, registry, launcherKey, contract, currentOnResult, (byte) 0);
                 composer.updateRememberedValue(cachedRegister);
             }
-            ug0 register = (ug0) cachedRegister;
+            Function1 register = (Function1) cachedRegister;
             boolean registrationChanged = composer.changed(registry) | composer.changed(launcherKey) | composer.changed(contract);
             Object cachedRegistration = composer.rememberedValue();
             if (registrationChanged || cachedRegistration == empty) {
@@ -210,7 +211,7 @@ public abstract class ConversationScreenKt {
                 cachedScreen = new lw((byte) 0, view, settingsValue, busy);
                 composer.updateRememberedValue(cachedScreen);
             }
-            EffectsKt.DisposableEffect(busyValue, keepScreenOn, (ug0) cachedScreen, composer.c, 0);
+            EffectsKt.DisposableEffect(busyValue, keepScreenOn, (Function1) cachedScreen, composer.c, 0);
             Object cachedSide = composer.rememberedValue();
             if (cachedSide == empty) {
                 cachedSide = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
@@ -255,7 +256,7 @@ public abstract class ConversationScreenKt {
                     cachedPick = new ma(container, side, pickerSide, (byte) 5);
                     composer.updateRememberedValue(cachedPick);
                 }
-                LanguagePickerKt.LanguagePickerDialog(title, selected, onDismiss, (ug0) cachedPick, composer, 384);
+                LanguagePickerKt.LanguagePickerDialog(title, selected, onDismiss, (Function1) cachedPick, composer, 384);
                 composer.endReplaceGroup();
             }
             if ((Boolean) textDialogOpen.getValue()) {
@@ -356,7 +357,7 @@ public abstract class ConversationScreenKt {
      * Mask 0x493 is bit 0 plus the false-branch bits 2, 16, 128 and 1024 of the four parameters;
      * 1170 is their sum.
      */
-    public static final void TurnBubbles(TranslatorState state, AppSettings settings, ug0 onReplay, Function0 onDelete,
+    public static final void TurnBubbles(TranslatorState state, AppSettings settings, Function1 onReplay, Function0 onDelete,
             rh0 composer, int changed) {
         composer.startRestartGroup(182936001);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(settings) ? 32 : 16)
@@ -461,7 +462,7 @@ public abstract class ConversationScreenKt {
         return "";
     }
 
-    public static final void ConversationLabels(LanguageCode languageA, LanguageCode languageB, ug0 onPickA,
+    public static final void ConversationLabels(LanguageCode languageA, LanguageCode languageB, Function1 onPickA,
             Function0 onPickB, rh0 composer, int changed) {
         composer.startRestartGroup(-1584531746);
         int dirty = changed | (composer.changed(languageA) ? 4 : 2) | (composer.changed(languageB) ? 32 : 16)
@@ -588,7 +589,7 @@ public abstract class ConversationScreenKt {
      * The row is language A's tall mic, then a centre column with an optional cancel button above
      * the Auto mic, then language B's tall mic. Each mic is active only for its own direction.
      */
-    public static final void MicButtons(TranslatorState state, AppSettings settings, ug0 onUpdate, Function0 onCancel,
+    public static final void MicButtons(TranslatorState state, AppSettings settings, Function1 onUpdate, Function0 onCancel,
             rh0 composer, int changed) {
         composer.startRestartGroup(1597915210);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(settings) ? 32 : 16)
@@ -1241,7 +1242,7 @@ public abstract class ConversationScreenKt {
                 cachedChange = new x9(text, (byte) 3);
                 composer.updateRememberedValue(cachedChange);
             }
-            ug0 onValueChange = (ug0) cachedChange;
+            Function1 onValueChange = (Function1) cachedChange;
             ls placeholder = zw2.m;
             OutlinedTextFieldKt.OutlinedTextField(value, onValueChange, weight, false, null, null, placeholder, null, null, null, null, null, null,
                     false, 4, 0, null, null, composer, 12582912, 100663296, 8126328);
@@ -1375,7 +1376,7 @@ public abstract class ConversationScreenKt {
      * With no turns, WelcomeMessage is drawn instead of the list and the function returns early,
      * storing the restart object with tag 0.
      */
-    public static final void ConversationList(TranslatorState state, AppSettings settings, ug0 onReplay, ug0 onReset,
+    public static final void ConversationList(TranslatorState state, AppSettings settings, Function1 onReplay, Function1 onReset,
             LayoutWeightElement modifier, rh0 composer, int changed) {
         composer.startRestartGroup(-1887271473);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(settings) ? 32 : 16)
@@ -1451,7 +1452,7 @@ public abstract class ConversationScreenKt {
                 cachedItems = new sw(state, settings, onReplay, onReset, (byte) 0);
                 composer.updateRememberedValue(cachedItems);
             }
-            LazyDslKt.LazyColumn(24960, 488, null, spacing, null, null, (ug0) cachedItems, composer, listState, listModifier,
+            LazyDslKt.LazyColumn(24960, 488, null, spacing, null, null, (Function1) cachedItems, composer, listState, listModifier,
                     contentPadding, false);
         } else {
             composer.skipToGroupEnd();

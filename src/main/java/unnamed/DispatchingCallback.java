@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.view.Choreographer;
 import android.view.InputDevice;
 import android.view.KeyEvent;
@@ -12,13 +13,13 @@ import java.util.List;
  * One callback for several actions, chosen by kind; any kind other than 0 to 10 takes the default
  * key branch. Kinds 3 and 7 to 10 throw IndexOutOfBoundsException for an index outside the list.
  */
-public final class DispatchingCallback implements ug0 {
+public final class DispatchingCallback implements Function1 {
     public final Object target;
     public final Object argument;
     public final byte kind;
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Object r;
         switch (this.kind) {
             case 0: {
@@ -93,8 +94,8 @@ public final class DispatchingCallback implements ug0 {
                     // first one gets the starting value of w52.e.
                     id = w52.e++;
                 }
-                ug0 left = (ug0) target;
-                ug0 right = (ug0) argument;
+                Function1 left = (Function1) target;
+                Function1 right = (Function1) argument;
                 r = new va1(id, request, left, right);
             } break;
             case 6: {

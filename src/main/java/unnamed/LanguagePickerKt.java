@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function3;
 public final class LanguagePickerKt {
     private LanguagePickerKt() {}
 
-    public static final void LanguagePickerDialog(String title, String selected, Function0 onDismiss, ug0 onPick,
+    public static final void LanguagePickerDialog(String title, String selected, Function0 onDismiss, Function1 onPick,
             rh0 composer, int changed) {
         composer.startRestartGroup(-1410022);
         int dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changed(selected) ? 32 : 16)
@@ -56,7 +57,7 @@ public final class LanguagePickerKt {
             int flags = (Integer) flagsArg;
             if (tag == 3) {
                 Object[] rest = (Object[]) c;
-                LanguagePickerDialog((String) a, (String) b, (Function0) rest[0], (ug0) rest[1], composer,
+                LanguagePickerDialog((String) a, (String) b, (Function0) rest[0], (Function1) rest[1], composer,
                         RecomposeScopeImplKt.updateChangedFlags((Integer) rest[2] | 1));
                 return kotlin.Unit.INSTANCE;
             }
@@ -92,7 +93,7 @@ public final class LanguagePickerKt {
 
         @Override
         public final Object invoke() {
-            ((ug0) a).i(b);
+            ((Function1) a).invoke(b);
             return kotlin.Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.LinkedHashMap;
 
@@ -118,7 +119,7 @@ public abstract class LookaheadDelegate extends LookaheadCapablePlaceable implem
 
 
     @Override
-    public final void n0(long position, float zIndex, ug0 layerBlock) {
+    public final void n0(long position, float zIndex, Function1 layerBlock) {
         // Position is stored first, so it updates even when s skips placement.
         this.setPosition(position);
         if (this.s) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Equality and hash depend only on dispatcher identity, so equal elements always hash the same;
  * dispatcher must not be null.
  */
 final class NodeElement extends ModifierNodeElement {
-    public final ug0 dispatcher;
+    public final Function1 dispatcher;
 
     @Override
     public final NodeLink createNode() {
@@ -24,7 +26,7 @@ final class NodeElement extends ModifierNodeElement {
             return false;
         }
 
-        ug0 dispatcher = ((NodeElement)other).dispatcher;
+        Function1 dispatcher = ((NodeElement)other).dispatcher;
 
         if (this.dispatcher == dispatcher) {
             return true;
@@ -45,7 +47,7 @@ final class NodeElement extends ModifierNodeElement {
         return dispatcher.hashCode();
     }
 
-    public NodeElement(ug0 dispatcher) {
+    public NodeElement(Function1 dispatcher) {
         this.dispatcher = dispatcher;
     }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The microphone permission's result callback: once granted, the direction kept in pendingAction
  * starts listening. Either way the pending action is then forgotten.
  */
-public final class h implements ug0 {
+public final class h implements Function1 {
     public final Object first;
     public final Object second;
     public final byte tag;
@@ -18,7 +20,7 @@ public final class h implements ug0 {
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         ConversationViewModel viewModel = (ConversationViewModel) first;
         MutableState pendingAction = (MutableState) second;
         Direction direction = (Direction) pendingAction.getValue();

@@ -7,6 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tag 1: the conversation screen's top bar (title; clear conversation while there are turns,
@@ -73,7 +74,7 @@ public final class ih implements yg0 {
                 return kotlin.Unit.INSTANCE;
             }
             case 2:
-                ConversationScreenKt.ConversationLabels((LanguageCode) a, (LanguageCode) b, (ug0) c, (Function0) d, composer,
+                ConversationScreenKt.ConversationLabels((LanguageCode) a, (LanguageCode) b, (Function1) c, (Function0) d, composer,
                         RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return kotlin.Unit.INSTANCE;
             default:

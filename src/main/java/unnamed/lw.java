@@ -7,11 +7,13 @@ import androidx.compose.runtime.State;
 
 import email.sshah.kalibabel.data.AppSettings;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * DisposableEffect(busy, keepScreenOn): the screen stays on while the conversation is busy and
  * the setting asks for it; leaving the effect lets it go off again.
  */
-public final class lw implements ug0 {
+public final class lw implements Function1 {
     public final byte tag;
     public final View view;
     public final State settingsValue;
@@ -25,7 +27,7 @@ public final class lw implements ug0 {
     }
 
     @Override
-    public final Object i(Object scope) {
+    public final Object invoke(Object scope) {
         View view = this.view;
         view.setKeepScreenOn(busy && ((AppSettings) settingsValue.getValue()).keepScreenOn);
         return (DisposableEffectResult) () -> view.setKeepScreenOn(false);

@@ -5,13 +5,14 @@ import androidx.compose.runtime.MutableState;
 import email.sshah.kalibabel.data.AppSettings;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Settings changes from the conversation screen. Tag 5 (onPick): the picked tag becomes language A
  * or B by side, and the picker closes. Tag 9: face-to-face layout on or off. Tag 11: swap the two
  * languages. Tags 6, 10 and 12 are the matching AppSettings transforms given to the repository.
  */
-public final class ma implements Function0, ug0 {
+public final class ma implements Function0, Function1 {
     public final Object container;
     public final String side;
     public final MutableState pickerSide;
@@ -35,7 +36,7 @@ public final class ma implements Function0, ug0 {
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         switch (tag) {
             case 5: {
                 SettingsRepository settings = (SettingsRepository) ((ScreenModel) container).settingsStore;

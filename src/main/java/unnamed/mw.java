@@ -13,17 +13,18 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
  * The Scaffold's body. Face to face: the two bubbles. Otherwise: the engine summary (tap: onReset,
  * which opens the settings), the "You" / "Them" labels with the swap button, the conversation
- * list, the status, the level meter, the mic row and the text box. Tag 1 (ug0): a mic asking for
+ * list, the status, the level meter, the mic row and the text box. Tag 1 (Function1): a mic asking for
  * a direction; listening needs the microphone permission, and without it the direction waits in
  * pendingAction while the launcher asks. Tags 2, 3 and 4: cancel, replay a turn, delete a turn;
  * tag 5 (yg0): send typed text.
  */
-public final class mw implements Function3, ug0, Function0, yg0 {
+public final class mw implements Function3, Function1, Function0, yg0 {
     public final Context context;
     public final ManagedActivityResultLauncher launcher;
     public final ConversationViewModel viewModel;
@@ -75,7 +76,7 @@ public final class mw implements Function3, ug0, Function0, yg0 {
             cachedListen = with((byte) 1);
             composer.updateRememberedValue(cachedListen);
         }
-        ug0 onDirection = (ug0) cachedListen;
+        Function1 onDirection = (Function1) cachedListen;
         Object cachedCancel = composer.rememberedValue();
         if (cachedCancel == st.a) {
             cachedCancel = with((byte) 2);
@@ -100,7 +101,7 @@ public final class mw implements Function3, ug0, Function0, yg0 {
             cachedSwap = new ma(container, null, null, (byte) 11);
             composer.updateRememberedValue(cachedSwap);
         }
-        ConversationScreenKt.ConversationLabels(settings.languageALocale(), settings.languageBLocale(), (ug0) cachedPick,
+        ConversationScreenKt.ConversationLabels(settings.languageALocale(), settings.languageBLocale(), (Function1) cachedPick,
                 (Function0) cachedSwap, composer, 0);
         Object cachedReplay = composer.rememberedValue();
         if (cachedReplay == st.a) {
@@ -112,7 +113,7 @@ public final class mw implements Function3, ug0, Function0, yg0 {
             cachedDelete = with((byte) 4);
             composer.updateRememberedValue(cachedDelete);
         }
-        ConversationScreenKt.ConversationList(state, settings, (ug0) cachedReplay, (ug0) cachedDelete,
+        ConversationScreenKt.ConversationList(state, settings, (Function1) cachedReplay, (Function1) cachedDelete,
                 new LayoutWeightElement(1.0F, true), composer, 0);
         // The status word follows the session's status line, else the last turn's stage.
         String status = state.getStatus();
@@ -141,7 +142,7 @@ public final class mw implements Function3, ug0, Function0, yg0 {
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         switch (tag) {
             case 1: {
                 Direction direction = (Direction) value;

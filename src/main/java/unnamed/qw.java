@@ -1,16 +1,17 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls callback with a fixed argument: tags 0 and 1 the picker side "A" or "B"; tags 2 to 6 a
  * direction (the face-to-face bubbles' B and A mics, the mic row's A, Auto and B mics).
  */
 public final class qw implements Function0 {
-    public final ug0 callback;
+    public final Function1 callback;
     public final byte tag;
 
-    public qw(ug0 callback, byte tag) {
+    public qw(Function1 callback, byte tag) {
         this.callback = callback;
         this.tag = tag;
     }
@@ -36,7 +37,7 @@ public final class qw implements Function0 {
                 argument = Direction.A_TO_B;
                 break;
         }
-        callback.i(argument);
+        callback.invoke(argument);
         return kotlin.Unit.INSTANCE;
     }
 }

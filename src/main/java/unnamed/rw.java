@@ -4,17 +4,19 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import email.sshah.kalibabel.data.AppSettings;
 
+import kotlin.jvm.functions.Function1;
+
 /** ConversationList's restart lambda. */
 public final class rw implements yg0 {
     public final TranslatorState state;
     public final AppSettings settings;
-    public final ug0 onReplay;
-    public final ug0 onDelete;
+    public final Function1 onReplay;
+    public final Function1 onDelete;
     public final LayoutWeightElement modifier;
     public final int changed;
     public final byte tag;
 
-    public rw(TranslatorState state, AppSettings settings, ug0 onReplay, ug0 onDelete, LayoutWeightElement modifier, int changed, byte tag) {
+    public rw(TranslatorState state, AppSettings settings, Function1 onReplay, Function1 onDelete, LayoutWeightElement modifier, int changed, byte tag) {
         this.state = state;
         this.settings = settings;
         this.onReplay = onReplay;

@@ -8,6 +8,7 @@ import email.sshah.kalibabel.pipeline.Turn;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function3;
  * item's content (a turn plays while its stage is SPEAKING). Tags 2 and 3: a card's replay and
  * delete, handing the turn to onReplay and its id to onDelete.
  */
-public final class sw implements ug0, Function3, Function0 {
+public final class sw implements Function1, Function3, Function0 {
     public final Object a;
     public final Object b;
     public final Object c;
@@ -31,7 +32,7 @@ public final class sw implements ug0, Function3, Function0 {
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         ItemListScope scope = (ItemListScope) value;
         List turns = ((TranslatorState) a).getTurns();
         for (Object item : turns) {
@@ -57,7 +58,7 @@ public final class sw implements ug0, Function3, Function0 {
 
     @Override
     public final Object invoke() {
-        ((ug0) b).i(a);
+        ((Function1) b).invoke(a);
         return kotlin.Unit.INSTANCE;
     }
 }

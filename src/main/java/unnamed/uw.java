@@ -5,17 +5,18 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import email.sshah.kalibabel.data.AppSettings;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** Restart lambdas: tag 0 TurnBubbles, tag 1 MicButtons. */
 public final class uw implements yg0 {
     public final TranslatorState state;
     public final AppSettings settings;
-    public final ug0 onDirection;
+    public final Function1 onDirection;
     public final Function0 onCancel;
     public final int changed;
     public final byte tag;
 
-    public uw(TranslatorState state, AppSettings settings, ug0 onDirection, Function0 onCancel, int changed, byte tag) {
+    public uw(TranslatorState state, AppSettings settings, Function1 onDirection, Function0 onCancel, int changed, byte tag) {
         this.state = state;
         this.settings = settings;
         this.onDirection = onDirection;

@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function1;
+
 /** Sets a screen state to the value given: the typed text (and the picker side, "A" or "B"). */
-public final class x9 implements ug0 {
+public final class x9 implements Function1 {
     public final MutableState state;
     public final byte tag;
 
@@ -13,7 +15,7 @@ public final class x9 implements ug0 {
     }
 
     @Override
-    public final Object i(Object value) {
+    public final Object invoke(Object value) {
         state.setValue(value);
         return kotlin.Unit.INSTANCE;
     }

@@ -1,10 +1,12 @@
 // Stand-in for Compose UI's CacheDrawModifierNodeImpl (compile-only).
 package unnamed;
 
-public final class CacheDrawNode extends NodeLink {
-    public ug0 block;
+import kotlin.jvm.functions.Function1;
 
-    public CacheDrawNode(CacheDrawScope scope, ug0 block) {
+public final class CacheDrawNode extends NodeLink {
+    public Function1 block;
+
+    public CacheDrawNode(CacheDrawScope scope, Function1 block) {
     }
 
     public void invalidateDrawCache() {

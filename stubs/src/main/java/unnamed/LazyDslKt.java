@@ -11,9 +11,9 @@ public final class LazyDslKt {
     private LazyDslKt() {}
 
     public static void LazyColumn(int changed, int defaults, j81 unused, SpacedAligned arrangement, Object horizontalAlignment, Object fling,
-            ug0 content, rh0 composer, LazyListState state, j81 modifier, PaddingValuesImpl contentPadding, boolean reverseLayout) {
+            Function1 content, rh0 composer, LazyListState state, j81 modifier, PaddingValuesImpl contentPadding, boolean reverseLayout) {
         Items items = new Items();
-        content.i(items);
+        content.invoke(items);
         ViewComposables.column(modifier, (c, f) -> {
             for (int index = 0; index < items.keys.size(); index++) {
                 Object key = items.keys.get(index);

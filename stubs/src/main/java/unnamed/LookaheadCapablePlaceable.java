@@ -1,6 +1,8 @@
 // Stand-in for Compose UI's LookaheadCapablePlaceable (the members LookaheadDelegate overrides and calls): compile-only, the View-backed UI measures nothing.
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class LookaheadCapablePlaceable {
     public boolean q;
     public boolean s;
@@ -18,7 +20,7 @@ public abstract class LookaheadCapablePlaceable {
     public abstract boolean A0();
     public abstract MeasureResult C0();
     public abstract void I0();
-    public abstract void n0(long position, float zIndex, ug0 layerBlock);
+    public abstract void n0(long position, float zIndex, Function1 layerBlock);
     public abstract boolean t();
 
     public final void o0(long size) {

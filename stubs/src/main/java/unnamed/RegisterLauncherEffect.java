@@ -4,7 +4,9 @@ package unnamed;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.State;
 
-public final class RegisterLauncherEffect implements ug0 {
+import kotlin.jvm.functions.Function1;
+
+public final class RegisterLauncherEffect implements Function1 {
     private final ActivityResultLauncherHolder holder;
     private final ActivityResultRegistry registry;
     private final String key;
@@ -20,7 +22,7 @@ public final class RegisterLauncherEffect implements ug0 {
     }
 
     @Override
-    public Object i(Object scope) {
+    public Object invoke(Object scope) {
         holder.launcher = registry.register(key, contract,
                 result -> ((kotlin.jvm.functions.Function1) currentOnResult.getValue()).invoke(result));
         return (DisposableEffectResult) () -> {
