@@ -14,7 +14,7 @@ public abstract class LookaheadDelegate extends LookaheadCapablePlaceable implem
     public final fa1 lookaheadCache;
     public MeasureResult measureResult;
     public LinkedHashMap alignmentLines;
-    public final d51 lookaheadScope;
+    public final LookaheadLayoutCoordinates lookaheadScope;
 
     @Override
     public final float b() {
@@ -81,7 +81,7 @@ public abstract class LookaheadDelegate extends LookaheadCapablePlaceable implem
         // stored one, and not when both maps are empty.
         if (!Intrinsics.areEqual(measureResult, result) && result != null && ((alignmentLines != null && !alignmentLines.isEmpty()) ||
                     !result.getAlignmentLines().isEmpty()) && !Intrinsics.areEqual(result.getAlignmentLines(), alignmentLines)) {
-            g51 delegate = coordinator.z.K.q;
+            LookaheadPassDelegate delegate = coordinator.z.K.q;
             // Throws NullPointerException if q is null here.
             delegate.getClass();
             delegate.w.f();
@@ -129,12 +129,12 @@ public abstract class LookaheadDelegate extends LookaheadCapablePlaceable implem
     }
 
     public final void setPosition(long p) {
-        // Notifications run only when tq0.a reports a change; the C0 call below runs either way
+        // Notifications run only when IntOffsets.equal reports a change; the C0 call below runs either way
         // while t is false, and throws if not yet measured.
-        if(!tq0.a(position, p)) {
+        if(!IntOffsets.equal(position, p)) {
             position = p;
             mc1 coord = this.coordinator;
-            g51 delegate = coord.z.K.q;
+            LookaheadPassDelegate delegate = coord.z.K.q;
             if (delegate != null) {
                 delegate.x0();
             }
@@ -160,7 +160,7 @@ public abstract class LookaheadDelegate extends LookaheadCapablePlaceable implem
         LookaheadDelegate current = this;
         while (!current.equals(ancestor)) {
             if (!current.q || !z) {
-                offset = tq0.c(offset, current.position);
+                offset = IntOffsets.plus(offset, current.position);
             }
             mc1 parentCoordinator = current.coordinator.B;
             parentCoordinator.getClass();
@@ -173,7 +173,7 @@ public abstract class LookaheadDelegate extends LookaheadCapablePlaceable implem
     public LookaheadDelegate(mc1 coordinator) {
         this.coordinator = coordinator;
         this.position = 0L;
-        this.lookaheadScope = new d51(this);
+        this.lookaheadScope = new LookaheadLayoutCoordinates(this);
         this.lookaheadCache = new fa1();
     }
 }

@@ -199,7 +199,7 @@ interface DrawOwner {
     fun getSharedDrawScope(): DrawScopeDelegate
 }
 
-/** LookaheadDelegate's NodeCoordinator, MeasureResult, MeasureScope, lookahead LayoutCoordinates, pass delegate, alignment lines and cache (some under their shrunk names); tq0 is IntOffset's equals and plus. */
+/** LookaheadDelegate's NodeCoordinator, MeasureResult, MeasureScope, lookahead LayoutCoordinates, pass delegate, alignment lines and cache (some under their shrunk names); IntOffsets is IntOffset's equals and plus. */
 abstract class mc1 {
     @JvmField var z: LayoutNode? = null
     @JvmField var A: mc1? = null
@@ -226,11 +226,11 @@ interface MeasureResult {
 
 interface n61
 
-class d51(delegate: LookaheadDelegate) : LayoutCoordinates {
+class LookaheadLayoutCoordinates(delegate: LookaheadDelegate) : LayoutCoordinates {
     override fun localToRoot(position: Long): Long = throw UnsupportedOperationException()
 }
 
-abstract class g51 {
+abstract class LookaheadPassDelegate {
     @JvmField var w: AlignmentLineSet? = null
 
     abstract fun x0()
@@ -242,10 +242,10 @@ interface AlignmentLineSet {
 
 class fa1
 
-object tq0 {
-    @JvmStatic fun a(a: Long, b: Long): Boolean = a == b
+object IntOffsets {
+    @JvmStatic fun equal(a: Long, b: Long): Boolean = a == b
 
-    @JvmStatic fun c(a: Long, b: Long): Long =
+    @JvmStatic fun plus(a: Long, b: Long): Long =
         ((a shr 32) + (b shr 32) shl 32) or ((a.toInt() + b.toInt()).toLong() and 0xFFFFFFFFL)
 }
 

@@ -3,5 +3,5 @@ package unnamed;
 
 public class LayoutDelegate {
     public NodeLayoutPhase state;
-    public g51 q;
+    public LookaheadPassDelegate q;
 }
