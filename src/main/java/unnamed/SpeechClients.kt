@@ -43,7 +43,7 @@ class TranscriptPollLambda(
  * ElevenLabs Scribe (tag 12): recordings go to `v1/speech-to-text`, live audio to the realtime
  * socket (TranscriptionContinuation kind 2), which only the realtime models take.
  */
-class VoiceSourceImpl(
+class ScribeTranscriber(
     private val provider: VoiceProvider,
     private val config: ProviderConfig,
     private val tag: Byte,

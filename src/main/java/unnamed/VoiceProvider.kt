@@ -24,7 +24,7 @@ class VoiceProvider(config: ProviderConfig) : BaseProvider(config) {
     val ttsClient: TtsRequestBuilder = TtsRequestBuilder(this)
 
     @JvmField
-    val sttClient: VoiceSourceImpl = VoiceSourceImpl(this, config, 12.toByte())
+    val sttClient: ScribeTranscriber = ScribeTranscriber(this, config, 12.toByte())
 
     override fun transcriber(): Transcriber? {
         return sttClient
