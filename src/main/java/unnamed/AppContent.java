@@ -13,6 +13,7 @@ import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The activity's root content (tag 0). It keeps the stack of open screens, newest last
@@ -20,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * apps share, or a settings page (SettingsPages: the settings list and its pages, the error log).
  * Tag 1 consumes the shared text; tag 2 opens the screen named by route.
  */
-public final class AppContent implements yg0, Function0 {
+public final class AppContent implements Function2, Function0 {
 
     public final Object a;
     public final Object b;
@@ -37,7 +38,7 @@ public final class AppContent implements yg0, Function0 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         rh0 composer = (rh0) composerArg;
         int flags = (Integer) flagsArg;
         if (!composer.N(flags & 1, (flags & 3) != 2)) {

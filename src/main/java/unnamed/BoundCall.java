@@ -4,8 +4,9 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class BoundCall implements yg0 {
+public final class BoundCall implements Function2 {
     public final j81 modifier;
     public final xa1 source;
     public final MutableState state;
@@ -16,7 +17,7 @@ public final class BoundCall implements yg0 {
     public final ls color;
 
     @Override
-    public final Object h(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // p2 must be a non-null Integer; its value is ignored and updateChangedFlags(385) is passed instead.
         rh0 composer = (rh0) p1;
         ((Integer) p2).getClass();

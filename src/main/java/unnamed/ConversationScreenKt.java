@@ -26,6 +26,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -157,7 +158,7 @@ public abstract class ConversationScreenKt {
                 cachedStart = new zw(viewModel, null, (byte) 0);
                 composer.updateRememberedValue(cachedStart);
             }
-            EffectsKt.LaunchedEffect(Unit.INSTANCE, (yg0) cachedStart, composer.c, 0);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) cachedStart, composer.c, 0);
             // 0x70 is readyMessage's slot and 0x380 is onStartTurn's; 32 and 256 are their
             // true-branch bits. The effect is rebuilt when either of them, or the view model,
             // compared as changed.
@@ -167,7 +168,7 @@ public abstract class ConversationScreenKt {
                 cachedShared = new ax(readyMessage, viewModel, onStartTurn, null);
                 composer.updateRememberedValue(cachedShared);
             }
-            EffectsKt.LaunchedEffect(readyMessage, (yg0) cachedShared, composer.c, 0);
+            EffectsKt.LaunchedEffect(readyMessage, (Function2) cachedShared, composer.c, 0);
             State signal = SnapshotStateKt.collectAsState(ErrorLog.crashFlagFlow, EmptyCoroutineContext.INSTANCE, composer.c, 0, 0);
             Boolean signalValue = (Boolean) signal.getValue();
             signalValue.getClass();
@@ -178,7 +179,7 @@ public abstract class ConversationScreenKt {
                 cachedSignal = new k(snackbarHost, onUpdate, signal, null, (byte) 6);
                 composer.updateRememberedValue(cachedSignal);
             }
-            EffectsKt.LaunchedEffect(signalValue, (yg0) cachedSignal, composer.c, 0);
+            EffectsKt.LaunchedEffect(signalValue, (Function2) cachedSignal, composer.c, 0);
             String error = ((TranslatorState) stateValue.getValue()).getError();
             boolean errorChanged = composer.changed(stateValue) | composer.changedInstance(viewModel);
             Object cachedError = composer.rememberedValue();
@@ -186,7 +187,7 @@ public abstract class ConversationScreenKt {
                 cachedError = new f7(stateValue, snackbarHost, viewModel, null, (byte) 3);
                 composer.updateRememberedValue(cachedError);
             }
-            EffectsKt.LaunchedEffect(error, (yg0) cachedError, composer.c, 0);
+            EffectsKt.LaunchedEffect(error, (Function2) cachedError, composer.c, 0);
             View view = (View) composer.consume(AndroidCompositionLocals.LocalView);
             // The screen counts as busy while listening, while work is pending or while the last turn is active.
             boolean busy;
@@ -1154,7 +1155,7 @@ public abstract class ConversationScreenKt {
         }
     }
 
-    public static final void TextInputRow(AppSettings settings, yg0 onSubmit, rh0 composer, int changed) {
+    public static final void TextInputRow(AppSettings settings, Function2 onSubmit, rh0 composer, int changed) {
         composer.startRestartGroup(-278488851);
         int dirty = changed | (composer.changed(settings) ? 4 : 2) | (composer.changedInstance(onSubmit) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1413,7 +1414,7 @@ public abstract class ConversationScreenKt {
                 cachedScroll = new i(state, listState, null, (byte) 9);
                 composer.updateRememberedValue(cachedScroll);
             }
-            yg0 scrollToEnd = (yg0) cachedScroll;
+            Function2 scrollToEnd = (Function2) cachedScroll;
             CoroutineContext parentContext = composer.c.getApplyCoroutineContext();
             // Re-run the scroll whenever a turn is added or the last turn's text grows.
             boolean keysChanged = composer.changed(count) | composer.changed(translationLength) | composer.changed(originalLength);

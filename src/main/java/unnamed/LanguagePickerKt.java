@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -38,7 +39,7 @@ public final class LanguagePickerKt {
      * Tag 0: the Close button. Tag 1: the title. Tag 2: the language buttons. Tag 3: the restart
      * lambda. Tag 5: one language's button click.
      */
-    static final class Part implements yg0, Function0 {
+    static final class Part implements Function2, Function0 {
         final Object a;
         final Object b;
         final Object c;
@@ -52,7 +53,7 @@ public final class LanguagePickerKt {
         }
 
         @Override
-        public final Object h(Object composerArg, Object flagsArg) {
+        public final Object invoke(Object composerArg, Object flagsArg) {
             rh0 composer = (rh0) composerArg;
             int flags = (Integer) flagsArg;
             if (tag == 3) {

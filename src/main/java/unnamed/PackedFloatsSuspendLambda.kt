@@ -10,12 +10,12 @@ class PackedFloatsSuspendLambda(
     @JvmField val x: Float,
     @JvmField val y: Float,
     completion: Continuation<Any?>?
-) : qa2(2, completion), yg0 {
+) : qa2(2, completion), (Any?, Any?) -> Any? {
 
     @JvmField
     var started = false
 
-    override fun h(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val scope = value as CoroutineScope
         return (p(completion as Continuation<Any?>, scope) as PackedFloatsSuspendLambda).r(Unit)
     }

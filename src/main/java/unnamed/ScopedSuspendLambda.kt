@@ -12,7 +12,7 @@ class ScopedSuspendLambda(
     @JvmField val owner: SpeechRunnerHolder,
     completion: Continuation<Any?>?,
     @JvmField val variant: Byte
-) : qa2(2, completion), yg0 {
+) : qa2(2, completion), (Any?, Any?) -> Any? {
 
     /**
      * Set just before the action starts, so a later call to r with the action's result takes the
@@ -25,7 +25,7 @@ class ScopedSuspendLambda(
      * Builds a fresh copy for this completion through p and starts it with Unit; both variants
      * take the same path.
      */
-    override fun h(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val scope = value as CoroutineScope
         val continuation = completion as Continuation<Any?>
         when (variant.toInt()) {

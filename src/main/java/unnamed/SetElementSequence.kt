@@ -8,7 +8,7 @@ class SetElementSequence(
     @JvmField val set: ScatterSetWrapper,
     @JvmField val cursor: SlotCursor,
     completion: Continuation<Any?>?
-) : RestrictedSuspendLambda(2, completion), yg0 {
+) : RestrictedSuspendLambda(2, completion), (Any?, Any?) -> Any? {
 
     @JvmField
     var savedCursor: SlotCursor? = null
@@ -40,7 +40,7 @@ class SetElementSequence(
     @JvmField
     var scope: Continuation<Any?>? = null
 
-    override fun h(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val scope = value as SequenceYieldScope
         return (p(completion as Continuation<Any?>, scope) as SetElementSequence).r(Unit)
     }

@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Icon content for the speak button. It shows a stop square while stopping, otherwise speakIcon,
  * sized 34 when large and 26 otherwise.
  */
-public final class SpeakButtonContent implements yg0 {
+public final class SpeakButtonContent implements Function2 {
     public final boolean large;
     public final String speakLabel;
     public final ImageVector speakIcon;
@@ -20,7 +22,7 @@ public final class SpeakButtonContent implements yg0 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         int intValue = ((Integer) flagsArg).intValue();
         if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {

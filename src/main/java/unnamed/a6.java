@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function2;
+
 /** The clear dialog's dismiss button: it closes the dialog. */
-public final class a6 implements yg0 {
+public final class a6 implements Function2 {
     public final MutableState textDialogOpen;
     public final byte tag;
 
@@ -13,7 +15,7 @@ public final class a6 implements yg0 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         rh0 composer = (rh0) composerArg;
         int flags = (Integer) flagsArg;
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {

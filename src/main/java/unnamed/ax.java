@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * translated as a typed turn whose language is detected, then reported consumed through
  * onConsumed so it is not translated again. Blank or missing text does nothing.
  */
-public final class ax extends qa2 implements yg0 {
+public final class ax extends qa2 implements Function2 {
     public final String readyMessage;
     public final ConversationViewModel viewModel;
     public final Function0 onConsumed;
@@ -23,7 +24,7 @@ public final class ax extends qa2 implements yg0 {
     }
 
     @Override
-    public final Object h(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         return ((ax) p((Continuation) completion, (CoroutineScope) scope)).r(kotlin.Unit.INSTANCE);
     }
 

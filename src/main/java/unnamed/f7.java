@@ -4,13 +4,14 @@ import androidx.compose.runtime.State;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * LaunchedEffect(state.error): the error is shown in a snackbar, and cleared from the state once
  * the snackbar is gone (clearing it first would restart this effect and cut the snackbar short).
  */
-public final class f7 extends qa2 implements yg0 {
+public final class f7 extends qa2 implements Function2 {
     public final State stateValue;
     public final SnackbarHostState snackbarHost;
     public final ConversationViewModel viewModel;
@@ -26,7 +27,7 @@ public final class f7 extends qa2 implements yg0 {
     }
 
     @Override
-    public final Object h(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         return ((f7) p((Continuation) completion, (CoroutineScope) scope)).r(kotlin.Unit.INSTANCE);
     }
 

@@ -3,10 +3,11 @@ package unnamed;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** The conversation list's auto-scroll: to the last turn whenever one is added or grows. */
-public final class i extends qa2 implements yg0 {
+public final class i extends qa2 implements Function2 {
     public final TranslatorState state;
     public final LazyListState listState;
     public final byte tag;
@@ -19,7 +20,7 @@ public final class i extends qa2 implements yg0 {
     }
 
     @Override
-    public final Object h(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         return ((i) p((Continuation) completion, (CoroutineScope) scope)).r(kotlin.Unit.INSTANCE);
     }
 

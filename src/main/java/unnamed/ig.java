@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Tag 5: the text box's send, onSubmit(text, direction), after which the box is emptied. Tag 6: a
@@ -25,7 +26,7 @@ public final class ig implements Function0 {
     public final Object invoke() {
         if (tag == 5) {
             MutableState text = (MutableState) b;
-            ((yg0) a).h(text.getValue(), ((MutableState) c).getValue());
+            ((Function2) a).invoke(text.getValue(), ((MutableState) c).getValue());
             text.setValue("");
         } else {
             ((Clipboard) a).setText((String) b);

@@ -8,13 +8,14 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Tag 1: the conversation screen's top bar (title; clear conversation while there are turns,
  * which opens the confirmation dialog; face-to-face layout; settings). Tag 2 and the untagged
  * constructor: the restart lambdas of ConversationLabels and SpeakerBubble.
  */
-public final class ih implements yg0 {
+public final class ih implements Function2 {
     public final Object a;
     public final Object b;
     public final Object c;
@@ -40,7 +41,7 @@ public final class ih implements yg0 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         rh0 composer = (rh0) composerArg;
         int flags = (Integer) flagsArg;
         switch (tag) {

@@ -5,13 +5,14 @@ import androidx.compose.runtime.State;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * LaunchedEffect(signal): while the unacknowledged-crash flag is set, a snackbar says so; its
  * action calls onOpenLog.
  */
-public final class k extends qa2 implements yg0 {
+public final class k extends qa2 implements Function2 {
     public final SnackbarHostState snackbarHost;
     public final Function0 onOpenLog;
     public final State signal;
@@ -27,7 +28,7 @@ public final class k extends qa2 implements yg0 {
     }
 
     @Override
-    public final Object h(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         return ((k) p((Continuation) completion, (CoroutineScope) scope)).r(kotlin.Unit.INSTANCE);
     }
 

@@ -6,13 +6,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import email.sshah.kalibabel.data.AppSettings;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Tag 4: the clear dialog's confirm button; tag 9: its click, which clears the conversation and
  * closes the dialog. Tags 5, 6 and 7: the restart lambdas of EngineSummary, TextInputRow and
  * WelcomeMessage.
  */
-public final class m5 implements yg0, Function0 {
+public final class m5 implements Function2, Function0 {
     public final Object a;
     public final Object b;
     public final Object c;
@@ -43,7 +44,7 @@ public final class m5 implements yg0, Function0 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         rh0 composer = (rh0) composerArg;
         int flags = (Integer) flagsArg;
         int restartFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
@@ -60,7 +61,7 @@ public final class m5 implements yg0, Function0 {
                 ConversationScreenKt.EngineSummary((AppSettings) a, (Function0) b, composer, restartFlags);
                 break;
             case 6:
-                ConversationScreenKt.TextInputRow((AppSettings) a, (yg0) b, composer, restartFlags);
+                ConversationScreenKt.TextInputRow((AppSettings) a, (Function2) b, composer, restartFlags);
                 break;
             default:
                 ConversationScreenKt.WelcomeMessage((AppSettings) a, (LayoutWeightElement) b, composer, restartFlags);

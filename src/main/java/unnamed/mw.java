@@ -14,6 +14,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -22,9 +23,9 @@ import kotlin.jvm.functions.Function3;
  * list, the status, the level meter, the mic row and the text box. Tag 1 (Function1): a mic asking for
  * a direction; listening needs the microphone permission, and without it the direction waits in
  * pendingAction while the launcher asks. Tags 2, 3 and 4: cancel, replay a turn, delete a turn;
- * tag 5 (yg0): send typed text.
+ * tag 5 (Function2): send typed text.
  */
-public final class mw implements Function3, Function1, Function0, yg0 {
+public final class mw implements Function3, Function1, Function0, Function2 {
     public final Context context;
     public final ManagedActivityResultLauncher launcher;
     public final ConversationViewModel viewModel;
@@ -136,7 +137,7 @@ public final class mw implements Function3, Function1, Function0, yg0 {
             cachedSend = with((byte) 5);
             composer.updateRememberedValue(cachedSend);
         }
-        ConversationScreenKt.TextInputRow(settings, (yg0) cachedSend, composer, 0);
+        ConversationScreenKt.TextInputRow(settings, (Function2) cachedSend, composer, 0);
         composer.endReplaceGroup();
         return kotlin.Unit.INSTANCE;
     }
@@ -172,7 +173,7 @@ public final class mw implements Function3, Function1, Function0, yg0 {
     }
 
     @Override
-    public final Object h(Object text, Object direction) {
+    public final Object invoke(Object text, Object direction) {
         viewModel.submit((String) text, (Direction) direction);
         return kotlin.Unit.INSTANCE;
     }

@@ -6,9 +6,10 @@ import email.sshah.kalibabel.data.AppSettings;
 import email.sshah.kalibabel.pipeline.Turn;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** TurnCard's restart lambda. */
-public final class ow implements yg0 {
+public final class ow implements Function2 {
     public final Turn turn;
     public final AppSettings settings;
     public final boolean playing;
@@ -26,7 +27,7 @@ public final class ow implements yg0 {
     }
 
     @Override
-    public final Object h(Object composer, Object flags) {
+    public final Object invoke(Object composer, Object flags) {
         ConversationScreenKt.TurnCard(turn, settings, playing, onReplay, onDelete, (rh0) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;

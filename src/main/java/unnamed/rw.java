@@ -5,9 +5,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import email.sshah.kalibabel.data.AppSettings;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** ConversationList's restart lambda. */
-public final class rw implements yg0 {
+public final class rw implements Function2 {
     public final TranslatorState state;
     public final AppSettings settings;
     public final Function1 onReplay;
@@ -27,7 +28,7 @@ public final class rw implements yg0 {
     }
 
     @Override
-    public final Object h(Object composer, Object flags) {
+    public final Object invoke(Object composer, Object flags) {
         ConversationScreenKt.ConversationList(state, settings, onReplay, onDelete, modifier, (rh0) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;

@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import kotlin.jvm.functions.Function2;
+
 /** Tag 7: the Scaffold's snackbar slot. Tag 8: LevelMeter's restart lambda. */
-public final class t implements yg0 {
+public final class t implements Function2 {
     public final Object a;
     public final int changed;
     public final byte tag;
@@ -19,7 +21,7 @@ public final class t implements yg0 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         rh0 composer = (rh0) composerArg;
         int flags = (Integer) flagsArg;
         if (tag == 7) {

@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
+import kotlin.jvm.functions.Function2;
+
 /** StatusIndicator's restart lambda. */
-public final class tw implements yg0 {
+public final class tw implements Function2 {
     public final Stage status;
     public final boolean active;
     public final int changed;
@@ -17,7 +19,7 @@ public final class tw implements yg0 {
     }
 
     @Override
-    public final Object h(Object composer, Object flags) {
+    public final Object invoke(Object composer, Object flags) {
         ConversationScreenKt.StatusIndicator(status, active, (rh0) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }

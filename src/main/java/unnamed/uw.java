@@ -6,9 +6,10 @@ import email.sshah.kalibabel.data.AppSettings;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Restart lambdas: tag 0 TurnBubbles, tag 1 MicButtons. */
-public final class uw implements yg0 {
+public final class uw implements Function2 {
     public final TranslatorState state;
     public final AppSettings settings;
     public final Function1 onDirection;
@@ -26,7 +27,7 @@ public final class uw implements yg0 {
     }
 
     @Override
-    public final Object h(Object composer, Object flags) {
+    public final Object invoke(Object composer, Object flags) {
         int restartFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         if (tag == 0) {
             ConversationScreenKt.TurnBubbles(state, settings, onDirection, onCancel, (rh0) composer, restartFlags);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A mic button's icon: described "Speak <label>", or "Stop listening" while it listens; 34 across
  * on tall mics and 26 on the others.
  */
-public final class vw implements yg0 {
+public final class vw implements Function2 {
     public final boolean active;
     public final ImageVector icon;
     public final String label;
@@ -18,7 +20,7 @@ public final class vw implements yg0 {
     }
 
     @Override
-    public final Object h(Object composerArg, Object flagsArg) {
+    public final Object invoke(Object composerArg, Object flagsArg) {
         rh0 composer = (rh0) composerArg;
         int flags = (Integer) flagsArg;
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {

@@ -3,9 +3,10 @@ package unnamed;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** MicButton's restart lambda. */
-public final class ww implements yg0 {
+public final class ww implements Function2 {
     public final String label;
     public final boolean active;
     public final float level;
@@ -27,7 +28,7 @@ public final class ww implements yg0 {
     }
 
     @Override
-    public final Object h(Object composer, Object flags) {
+    public final Object invoke(Object composer, Object flags) {
         ConversationScreenKt.MicButton(label, active, level, tall, icon, onClick, (rh0) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return kotlin.Unit.INSTANCE;

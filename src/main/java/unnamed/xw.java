@@ -3,9 +3,10 @@ package unnamed;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** TranscriptBubble's restart lambda. */
-public final class xw implements yg0 {
+public final class xw implements Function2 {
     public final LanguageCode language;
     public final String text;
     public final boolean live;
@@ -25,7 +26,7 @@ public final class xw implements yg0 {
     }
 
     @Override
-    public final Object h(Object composer, Object flags) {
+    public final Object invoke(Object composer, Object flags) {
         ConversationScreenKt.TranscriptBubble(language, text, live, level, modifier, task, (rh0) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;

@@ -3,9 +3,10 @@ package unnamed;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** SpeechControls' restart lambda. */
-public final class yl implements yg0 {
+public final class yl implements Function2 {
     public final ScreenModel container;
     public final String readyMessage;
     public final Function0 onStartTurn;
@@ -26,7 +27,7 @@ public final class yl implements yg0 {
     }
 
     @Override
-    public final Object h(Object composer, Object flags) {
+    public final Object invoke(Object composer, Object flags) {
         ConversationScreenKt.SpeechControls(container, readyMessage, onStartTurn, onReset, onUpdate, (rh0) composer,
                 RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;

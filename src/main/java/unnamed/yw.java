@@ -4,8 +4,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import email.sshah.kalibabel.pipeline.Turn;
 
+import kotlin.jvm.functions.Function2;
+
 /** TurnMetricsLine's restart lambda. */
-public final class yw implements yg0 {
+public final class yw implements Function2 {
     public final Turn turn;
     public final int changed;
     public final byte tag;
@@ -17,7 +19,7 @@ public final class yw implements yg0 {
     }
 
     @Override
-    public final Object h(Object composer, Object flags) {
+    public final Object invoke(Object composer, Object flags) {
         ConversationScreenKt.TurnMetricsLine(turn, (rh0) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The screen's start-up effect (LaunchedEffect(Unit)). The session has already restored the
  * history when the container built it, so there is nothing left to start here.
  */
-public final class zw extends qa2 implements yg0 {
+public final class zw extends qa2 implements Function2 {
     public final ConversationViewModel viewModel;
     public final byte tag;
 
@@ -18,7 +19,7 @@ public final class zw extends qa2 implements yg0 {
     }
 
     @Override
-    public final Object h(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         return ((zw) p((Continuation) completion, (CoroutineScope) scope)).r(kotlin.Unit.INSTANCE);
     }
 

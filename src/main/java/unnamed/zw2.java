@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -33,7 +34,7 @@ public final class zw2 {
     }
 
     /** A text, or an icon with its description. */
-    static final class Content implements yg0 {
+    static final class Content implements Function2 {
         final String text;
         final ImageVector icon;
 
@@ -43,7 +44,7 @@ public final class zw2 {
         }
 
         @Override
-        public final Object h(Object composerArg, Object flagsArg) {
+        public final Object invoke(Object composerArg, Object flagsArg) {
             rh0 composer = (rh0) composerArg;
             int flags = (Integer) flagsArg;
             if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {

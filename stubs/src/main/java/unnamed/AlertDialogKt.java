@@ -2,6 +2,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class AlertDialogKt {
     private AlertDialogKt() {}
@@ -9,7 +10,7 @@ public final class AlertDialogKt {
     public static void AlertDialog(Function0 onDismissRequest, ls confirmButton, j81 modifier, ls dismissButton, ls title, ls text,
             Object shape, long containerColor, long iconColor, long titleColor, long textColor, Object properties,
             rh0 composer, int changed, int defaults) {
-        ls buttons = ComposableLambdaKt.rememberComposableLambda(-1820461, (yg0) (c, f) -> {
+        ls buttons = ComposableLambdaKt.rememberComposableLambda(-1820461, (Function2) (c, f) -> {
             ViewComposables.row(null, (c2, f2) -> {
                 if (dismissButton != null) {
                     dismissButton.invoke(c2, 0);

@@ -1,7 +1,9 @@
 // Stand-in for material3's AlertDialogContent title and text slots (tags 0 and 1): the slot in a Box (a vertical LinearLayout).
 package unnamed;
 
-public final class IconWrapper implements yg0 {
+import kotlin.jvm.functions.Function2;
+
+public final class IconWrapper implements Function2 {
     public final ComposableLambda content;
     public final byte tag;
 
@@ -11,7 +13,7 @@ public final class IconWrapper implements yg0 {
     }
 
     @Override
-    public Object h(Object composer, Object changed) {
+    public Object invoke(Object composer, Object changed) {
         ViewComposables.box(null, (c, f) -> {
             content.invoke(c, 0);
             return kotlin.Unit.INSTANCE;

@@ -2,6 +2,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class SnackbarHostKt {
     private SnackbarHostKt() {}
@@ -11,7 +12,7 @@ public final class SnackbarHostKt {
         composer.V(-1123);
         if (data != null) {
             ComposableLambda action = data.actionLabel == null ? null
-                    : (ComposableLambda) ComposableLambdaKt.rememberComposableLambda(-1124, (yg0) (c, f) -> {
+                    : (ComposableLambda) ComposableLambdaKt.rememberComposableLambda(-1124, (Function2) (c, f) -> {
                         ViewComposables.button(() -> {
                             data.performAction();
                             return Unit.INSTANCE;
@@ -21,7 +22,7 @@ public final class SnackbarHostKt {
                         }, ((rh0) c).c);
                         return Unit.INSTANCE;
                     }, composer);
-            ComposableLambda content = (ComposableLambda) ComposableLambdaKt.rememberComposableLambda(-1125, (yg0) (c, f) -> {
+            ComposableLambda content = (ComposableLambda) ComposableLambdaKt.rememberComposableLambda(-1125, (Function2) (c, f) -> {
                 ViewComposables.text(data.message, null, ((rh0) c).c);
                 return Unit.INSTANCE;
             }, composer);
