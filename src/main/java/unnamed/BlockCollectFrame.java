@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 /** The suspended state of ProducerWrapper.collectLowered for its block variant. */
-public final class BlockCollectFrame extends jw {
-    public jw collector;
+public final class BlockCollectFrame extends ContinuationFrame {
+    public ContinuationFrame collector;
     public Object result;
     public int label;
     public final CoroutineContext collectContext;

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-public final class ContinuationState2 extends jw {
+public final class ContinuationState2 extends ContinuationFrame {
     public wa2 collector;
     public Function1 transform;
     public Object result;

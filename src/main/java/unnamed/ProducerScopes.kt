@@ -9,7 +9,7 @@ abstract class ProducerScopes {
     companion object {
         /** Suspends until [scope] is closed, then runs [onClose]; [onClose] also runs on failure. */
         @JvmStatic
-        fun awaitClose(scope: ProducerScope<*>, onClose: () -> Any?, continuation: jw): Any? {
+        fun awaitClose(scope: ProducerScope<*>, onClose: () -> Any?, continuation: ContinuationFrame): Any? {
             val frame: AwaitCloseFrame
             // A frame with the sign bit of label set is being resumed. The bit is cleared and the
             // frame is reused rather than wrapped again.

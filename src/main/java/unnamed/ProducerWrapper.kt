@@ -90,7 +90,7 @@ class ProducerWrapper(
                 }
                 val result = frame.result
                 val label = frame.label
-                val collecting: jw
+                val collecting: ContinuationFrame
                 if (label != 0) {
                     if (label != 1) {
                         c.p("call to 'resume' before 'invoke' with coroutine")
@@ -100,7 +100,7 @@ class ProducerWrapper(
                     try {
                         ResultChecks.throwOnFailure(result)
                     } catch (e: Throwable) {
-                        collecting.s()
+                        collecting.releaseInterceptedContinuation()
                         throw e
                     }
                 } else {
@@ -113,7 +113,7 @@ class ProducerWrapper(
                         val value = (source as Function2<Any?, Any?, Any?>).invoke(safeCollector, frame)
                         if (value !== suspended) Unit else value
                     } catch (e: Throwable) {
-                        safeCollector.s()
+                        safeCollector.releaseInterceptedContinuation()
                         throw e
                     }
                     if (outcome === suspended) {
@@ -121,7 +121,7 @@ class ProducerWrapper(
                     }
                     collecting = safeCollector
                 }
-                collecting.s()
+                collecting.releaseInterceptedContinuation()
                 returned = Unit
                 return returned
             }

@@ -104,7 +104,7 @@ class StreamInputTask(
 }
 
 /** The suspended state of VoiceProvider.fetchModels; only the TTS list suspends. */
-class ListModelsContinuation(private val provider: VoiceProvider, completion: Continuation<Any?>) : jw(completion) {
+class ListModelsContinuation(private val provider: VoiceProvider, completion: Continuation<Any?>) : ContinuationFrame(completion) {
     @JvmField var label = 0
     @JvmField var result: Any? = null
 
@@ -116,7 +116,7 @@ class ListModelsContinuation(private val provider: VoiceProvider, completion: Co
 }
 
 /** The suspended state of VoiceProvider.fetchVoices: the voices so far and the next page's token. */
-class ListVoicesContinuation(private val provider: VoiceProvider, completion: Continuation<Any?>) : jw(completion) {
+class ListVoicesContinuation(private val provider: VoiceProvider, completion: Continuation<Any?>) : ContinuationFrame(completion) {
     @JvmField var label = 0
     @JvmField var result: Any? = null
     @JvmField var voices: MutableList<Any?> = ArrayList()
@@ -130,7 +130,7 @@ class ListVoicesContinuation(private val provider: VoiceProvider, completion: Co
 }
 
 /** The suspended state of VoiceProvider.getAccountStatus. */
-class AccountStatusContinuation(private val provider: VoiceProvider, completion: Continuation<Any?>) : jw(completion) {
+class AccountStatusContinuation(private val provider: VoiceProvider, completion: Continuation<Any?>) : ContinuationFrame(completion) {
     @JvmField var label = 0
     @JvmField var result: Any? = null
 

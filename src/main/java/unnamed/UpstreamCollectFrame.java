@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 /** The suspended state of ProducerWrapper.collectLowered for its variant 0. */
-public final class UpstreamCollectFrame extends jw {
+public final class UpstreamCollectFrame extends ContinuationFrame {
     public Object result;
     public int label;
     public final ProducerWrapper owner;

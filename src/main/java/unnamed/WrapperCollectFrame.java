@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 
 /** The suspended state of ProducerWrapper.collectLowered for its variant 1. */
-public final class WrapperCollectFrame extends jw {
+public final class WrapperCollectFrame extends ContinuationFrame {
     public Object result;
     public int label;
     public final ProducerWrapper owner;

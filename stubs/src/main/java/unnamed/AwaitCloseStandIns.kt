@@ -2,7 +2,7 @@
 package unnamed
 
 /** awaitClose's ContinuationImpl frame. */
-class AwaitCloseFrame(completion: jw) : jw(completion) {
+class AwaitCloseFrame(completion: ContinuationFrame) : ContinuationFrame(completion) {
     lateinit var block: () -> Any?
     @JvmField var result: Any? = null
     @JvmField var label = 0

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class yv1 extends jw implements FlowCollector {
+public final class yv1 extends ContinuationFrame implements FlowCollector {
     private final FlowCollector collector;
 
     public yv1(FlowCollector collector, CoroutineContext context) {
