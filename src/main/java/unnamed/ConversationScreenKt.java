@@ -62,7 +62,7 @@ public abstract class ConversationScreenKt {
             p70 localContext = AndroidCompositionLocals.LocalContext;
             Context context = (Context) composer.consume(localContext);
             Object cachedSnackbar = composer.rememberedValue();
-            y54 empty = st.a;
+            EmptySentinel empty = SlotSentinels.EMPTY;
             if (cachedSnackbar == empty) {
                 cachedSnackbar = new SnackbarHostState();
                 composer.updateRememberedValue(cachedSnackbar);
@@ -396,7 +396,7 @@ public abstract class ConversationScreenKt {
             int replayBits = dirty & 0x380;
             boolean replayChangedB = replayBits == 256;
             Object cachedB = composer.rememberedValue();
-            y54 empty = st.a;
+            EmptySentinel empty = SlotSentinels.EMPTY;
             if (replayChangedB || cachedB == empty) {
                 cachedB = new qw(onReplay, (byte) 2);
                 composer.updateRememberedValue(cachedB);
@@ -490,7 +490,7 @@ public abstract class ConversationScreenKt {
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             LayoutWeightElement weightA = new LayoutWeightElement(1.0F, true);
             Object cachedA = composer.rememberedValue();
-            y54 empty = st.a;
+            EmptySentinel empty = SlotSentinels.EMPTY;
             if ((dirty & 0x380) == 256 || cachedA == empty) {
                 cachedA = new qw(onPickA, (byte) 0);
                 composer.updateRememberedValue(cachedA);
@@ -634,7 +634,7 @@ public abstract class ConversationScreenKt {
             int updateBits = dirty & 0x380;
             boolean updateChangedA = updateBits == 256;
             Object cachedA = composer.rememberedValue();
-            y54 empty = st.a;
+            EmptySentinel empty = SlotSentinels.EMPTY;
             if (updateChangedA || cachedA == empty) {
                 cachedA = new qw(onUpdate, (byte) 4);
                 composer.updateRememberedValue(cachedA);
@@ -1124,7 +1124,7 @@ public abstract class ConversationScreenKt {
                 State animatedLevel = AnimateAsStateKt.animateFloatAsState(state.getInputLevel(), "level", composer);
                 boolean levelChanged = composer.changed(animatedLevel);
                 Object cachedProgress = composer.rememberedValue();
-                if (levelChanged || cachedProgress == st.a) {
+                if (levelChanged || cachedProgress == SlotSentinels.EMPTY) {
                     cachedProgress = new pw(animatedLevel, (byte) 0);
                     composer.updateRememberedValue(cachedProgress);
                 }
@@ -1161,7 +1161,7 @@ public abstract class ConversationScreenKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object[] noInputs = new Object[0];
             Object cachedText = composer.rememberedValue();
-            y54 empty = st.a;
+            EmptySentinel empty = SlotSentinels.EMPTY;
             if (cachedText == empty) {
                 cachedText = new eu((byte) 25);
                 composer.updateRememberedValue(cachedText);
@@ -1282,7 +1282,7 @@ public abstract class ConversationScreenKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             Clipboard clipboard = (Clipboard) composer.consume(CompositionLocalsKt.LocalClipboard);
             Object cachedScope = composer.rememberedValue();
-            if (cachedScope == st.a) {
+            if (cachedScope == SlotSentinels.EMPTY) {
                 cachedScope = EffectsKt.rememberCoroutineScope(() -> EmptyCoroutineContext.INSTANCE, composer.c, 0, 0);
                 composer.updateRememberedValue(cachedScope);
             }
@@ -1409,7 +1409,7 @@ public abstract class ConversationScreenKt {
             int stateBits = dirty & 0xe;
             boolean scrollChanged = (stateBits == 4 || composer.changedInstance(state)) | composer.changed(listState);
             Object cachedScroll = composer.rememberedValue();
-            y54 empty = st.a;
+            EmptySentinel empty = SlotSentinels.EMPTY;
             if (scrollChanged || cachedScroll == empty) {
                 cachedScroll = new i(state, listState, null, (byte) 9);
                 composer.updateRememberedValue(cachedScroll);

@@ -73,13 +73,13 @@ public final class mw implements Function3, Function1, Function0, Function2 {
         AppSettings settings = (AppSettings) settingsValue.getValue();
         TranslatorState state = (TranslatorState) stateValue.getValue();
         Object cachedListen = composer.rememberedValue();
-        if (cachedListen == st.a) {
+        if (cachedListen == SlotSentinels.EMPTY) {
             cachedListen = with((byte) 1);
             composer.updateRememberedValue(cachedListen);
         }
         Function1 onDirection = (Function1) cachedListen;
         Object cachedCancel = composer.rememberedValue();
-        if (cachedCancel == st.a) {
+        if (cachedCancel == SlotSentinels.EMPTY) {
             cachedCancel = with((byte) 2);
             composer.updateRememberedValue(cachedCancel);
         }
@@ -93,24 +93,24 @@ public final class mw implements Function3, Function1, Function0, Function2 {
         composer.startReplaceGroup(-1093002);
         ConversationScreenKt.EngineSummary(settings, onReset, composer, 0);
         Object cachedPick = composer.rememberedValue();
-        if (cachedPick == st.a) {
+        if (cachedPick == SlotSentinels.EMPTY) {
             cachedPick = new x9(pickerSide, (byte) 3);
             composer.updateRememberedValue(cachedPick);
         }
         Object cachedSwap = composer.rememberedValue();
-        if (cachedSwap == st.a) {
+        if (cachedSwap == SlotSentinels.EMPTY) {
             cachedSwap = new ma(container, null, null, (byte) 11);
             composer.updateRememberedValue(cachedSwap);
         }
         ConversationScreenKt.ConversationLabels(settings.languageALocale(), settings.languageBLocale(), (Function1) cachedPick,
                 (Function0) cachedSwap, composer, 0);
         Object cachedReplay = composer.rememberedValue();
-        if (cachedReplay == st.a) {
+        if (cachedReplay == SlotSentinels.EMPTY) {
             cachedReplay = with((byte) 3);
             composer.updateRememberedValue(cachedReplay);
         }
         Object cachedDelete = composer.rememberedValue();
-        if (cachedDelete == st.a) {
+        if (cachedDelete == SlotSentinels.EMPTY) {
             cachedDelete = with((byte) 4);
             composer.updateRememberedValue(cachedDelete);
         }
@@ -133,7 +133,7 @@ public final class mw implements Function3, Function1, Function0, Function2 {
         ConversationScreenKt.LevelMeter(state, composer, 0);
         ConversationScreenKt.MicButtons(state, settings, onDirection, onCancel, composer, 0);
         Object cachedSend = composer.rememberedValue();
-        if (cachedSend == st.a) {
+        if (cachedSend == SlotSentinels.EMPTY) {
             cachedSend = with((byte) 5);
             composer.updateRememberedValue(cachedSend);
         }
