@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow whose collect depends on variant. Value 0 collects source as a LoweredFlow and value 1 collects source as
  * another ProducerWrapper, each through a ResponseStreamEmitter around the collector. Any other value invokes
- * source as a block on a yv1 collector.
+ * source as a block on a SafeCollector.
  */
 class ProducerWrapper(
     @JvmField val source: Any?,
@@ -106,7 +106,7 @@ class ProducerWrapper(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     // Run the block against a collector bound to this coroutine's context
-                    val safeCollector = yv1(collector!!, Objects.requireNonNull(frame.collectContext))
+                    val safeCollector = SafeCollector(collector!!, Objects.requireNonNull(frame.collectContext))
                     val outcome = try {
                         frame.collector = safeCollector
                         frame.label = 1

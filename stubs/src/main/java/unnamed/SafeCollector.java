@@ -1,14 +1,14 @@
-// Stand-in for kotlinx-coroutines' SafeCollector under its shrunk name: hands each value to the collector in the collecting context.
+// Stand-in for kotlinx-coroutines' SafeCollector (internal to the library): hands each value to the collector in the collecting context.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class yv1 extends ContinuationFrame implements FlowCollector {
+public final class SafeCollector extends ContinuationFrame implements FlowCollector {
     private final FlowCollector collector;
 
-    public yv1(FlowCollector collector, CoroutineContext context) {
+    public SafeCollector(FlowCollector collector, CoroutineContext context) {
         super(null, context);
         this.collector = collector;
     }
