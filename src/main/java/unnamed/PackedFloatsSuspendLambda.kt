@@ -10,21 +10,21 @@ class PackedFloatsSuspendLambda(
     @JvmField val x: Float,
     @JvmField val y: Float,
     completion: Continuation<Any?>?
-) : qa2(2, completion), (Any?, Any?) -> Any? {
+) : SuspendBody(2, completion), (Any?, Any?) -> Any? {
 
     @JvmField
     var started = false
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         val scope = value as CoroutineScope
-        return (p(completion as Continuation<Any?>, scope) as PackedFloatsSuspendLambda).r(Unit)
+        return (create(completion as Continuation<Any?>, scope) as PackedFloatsSuspendLambda).invokeSuspend(Unit)
     }
 
-    override fun p(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return PackedFloatsSuspendLambda(view, x, y, completion)
     }
 
-    override fun r(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val started = this.started
         if (started) {
             if (!started) {

@@ -12,7 +12,7 @@ class ScopedSuspendLambda(
     @JvmField val owner: SpeechRunnerHolder,
     completion: Continuation<Any?>?,
     @JvmField val variant: Byte
-) : qa2(2, completion), (Any?, Any?) -> Any? {
+) : SuspendBody(2, completion), (Any?, Any?) -> Any? {
 
     /**
      * Set just before the action starts, so a later call to r with the action's result takes the
@@ -29,22 +29,22 @@ class ScopedSuspendLambda(
         val scope = value as CoroutineScope
         val continuation = completion as Continuation<Any?>
         when (variant.toInt()) {
-            0 -> return (p(continuation, scope) as ScopedSuspendLambda).r(Unit)
-            else -> return (p(continuation, scope) as ScopedSuspendLambda).r(Unit)
+            0 -> return (create(continuation, scope) as ScopedSuspendLambda).invokeSuspend(Unit)
+            else -> return (create(continuation, scope) as ScopedSuspendLambda).invokeSuspend(Unit)
         }
     }
 
     /**
      * Any nonzero variant is stored as 1 in the copy, which still runs the second action.
      */
-    override fun p(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         when (variant.toInt()) {
             0 -> return ScopedSuspendLambda(owner, completion, 0.toByte())
             else -> return ScopedSuspendLambda(owner, completion, 1.toByte())
         }
     }
 
-    override fun r(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         var returned: Any? = null
         val suspended = COROUTINE_SUSPENDED
         when (variant.toInt()) {

@@ -42,16 +42,16 @@ class SetElementSequence(
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         val scope = value as SequenceYieldScope
-        return (p(completion as Continuation<Any?>, scope) as SetElementSequence).r(Unit)
+        return (create(completion as Continuation<Any?>, scope) as SetElementSequence).invokeSuspend(Unit)
     }
 
-    override fun p(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val lambda = SetElementSequence(set, cursor, completion)
         lambda.scope = value as Continuation<Any?>
         return lambda
     }
 
-    override fun r(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val resumed = this.started
         var slot = 0
         var slotCount = 0

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * translated as a typed turn whose language is detected, then reported consumed through
  * onConsumed so it is not translated again. Blank or missing text does nothing.
  */
-public final class ax extends qa2 implements Function2 {
+public final class ax extends SuspendBody implements Function2 {
     public final String readyMessage;
     public final ConversationViewModel viewModel;
     public final Function0 onConsumed;
@@ -25,16 +25,16 @@ public final class ax extends qa2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ax) p((Continuation) completion, (CoroutineScope) scope)).r(kotlin.Unit.INSTANCE);
+        return ((ax) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation p(Continuation completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         return new ax(readyMessage, viewModel, onConsumed, completion);
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultChecks.throwOnFailure(result);
         String text = readyMessage;
         if (text != null && !StringsKt.isBlank(text)) {

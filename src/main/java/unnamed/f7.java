@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * LaunchedEffect(state.error): the error is shown in a snackbar, and cleared from the state once
  * the snackbar is gone (clearing it first would restart this effect and cut the snackbar short).
  */
-public final class f7 extends qa2 implements Function2 {
+public final class f7 extends SuspendBody implements Function2 {
     public final State stateValue;
     public final SnackbarHostState snackbarHost;
     public final ConversationViewModel viewModel;
@@ -28,16 +28,16 @@ public final class f7 extends qa2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((f7) p((Continuation) completion, (CoroutineScope) scope)).r(kotlin.Unit.INSTANCE);
+        return ((f7) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation p(Continuation completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         return new f7(stateValue, snackbarHost, viewModel, completion, tag);
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (label) {
             case 0:
                 ResultChecks.throwOnFailure(result);

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** The conversation list's auto-scroll: to the last turn whenever one is added or grows. */
-public final class i extends qa2 implements Function2 {
+public final class i extends SuspendBody implements Function2 {
     public final TranslatorState state;
     public final LazyListState listState;
     public final byte tag;
@@ -21,16 +21,16 @@ public final class i extends qa2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((i) p((Continuation) completion, (CoroutineScope) scope)).r(kotlin.Unit.INSTANCE);
+        return ((i) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation p(Continuation completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         return new i(state, listState, completion, tag);
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultChecks.throwOnFailure(result);
         List turns = state.getTurns();
         if (!turns.isEmpty()) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * LaunchedEffect(signal): while the unacknowledged-crash flag is set, a snackbar says so; its
  * action calls onOpenLog.
  */
-public final class k extends qa2 implements Function2 {
+public final class k extends SuspendBody implements Function2 {
     public final SnackbarHostState snackbarHost;
     public final Function0 onOpenLog;
     public final State signal;
@@ -29,16 +29,16 @@ public final class k extends qa2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((k) p((Continuation) completion, (CoroutineScope) scope)).r(kotlin.Unit.INSTANCE);
+        return ((k) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation p(Continuation completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         return new k(snackbarHost, onOpenLog, signal, completion, tag);
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (label) {
             case 0:
                 ResultChecks.throwOnFailure(result);

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
  * The screen's start-up effect (LaunchedEffect(Unit)). The session has already restored the
  * history when the container built it, so there is nothing left to start here.
  */
-public final class zw extends qa2 implements Function2 {
+public final class zw extends SuspendBody implements Function2 {
     public final ConversationViewModel viewModel;
     public final byte tag;
 
@@ -20,16 +20,16 @@ public final class zw extends qa2 implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((zw) p((Continuation) completion, (CoroutineScope) scope)).r(kotlin.Unit.INSTANCE);
+        return ((zw) create((Continuation) completion, (CoroutineScope) scope)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation p(Continuation completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         return new zw(viewModel, completion, tag);
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultChecks.throwOnFailure(result);
         return kotlin.Unit.INSTANCE;
     }

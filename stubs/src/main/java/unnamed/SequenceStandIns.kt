@@ -12,7 +12,7 @@ interface MutableCollector<T> {
 
 // The same as SetElementSequence (androidx.collection's set wrapper iterator) uses them: RestrictedSuspendLambda,
 // SequenceScope, the set wrapper over its scatter set's metadata and elements, the cursor.
-abstract class RestrictedSuspendLambda(arity: Int, completion: Continuation<Any?>?) : qa2(arity, completion)
+abstract class RestrictedSuspendLambda(arity: Int, completion: Continuation<Any?>?) : SuspendBody(arity, completion)
 
 interface SequenceYieldScope : Continuation<Any?> {
     fun yieldValue(value: Any?, continuation: Continuation<Any?>): Any?

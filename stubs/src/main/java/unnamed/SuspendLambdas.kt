@@ -1,4 +1,4 @@
-// Stand-in for kotlin-stdlib's SuspendLambda under the shrunk names qa2 (create as p, invokeSuspend as r) and SuspendLambdaBase, for hand-lowered suspend lambdas.
+// Stand-in for kotlin-stdlib's SuspendLambda under the name SuspendLambdaBase, for hand-lowered suspend lambdas.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -16,17 +16,6 @@ private fun step(completion: Continuation<*>?, result: Result<Any?>, body: (Any?
     }
     @Suppress("UNCHECKED_CAST")
     (completion as Continuation<Any?>).resumeWith(outcome)
-}
-
-abstract class qa2(val arity: Int, val completion: Continuation<Any?>?) : Continuation<Any?> {
-    override val context: CoroutineContext
-        get() = completion!!.context
-
-    abstract fun p(completion: Continuation<Any?>, value: Any?): Continuation<Any?>
-
-    abstract fun r(result: Any?): Any?
-
-    override fun resumeWith(result: Result<Any?>) = step(completion, result, ::r)
 }
 
 abstract class SuspendLambdaBase(val arity: Int, val completion: Continuation<*>?) : Continuation<Any?> {
