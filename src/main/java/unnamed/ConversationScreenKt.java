@@ -316,14 +316,14 @@ public abstract class ConversationScreenKt {
             j81 base = ModifierCompanion.INSTANCE;
             SpacerKt.Spacer(composer, SizeKt.height(base, 8.0F));
             p70 localTypography = TypographyKt.LocalTypography;
-            fg2 headlineStyle = ((Typography) composer.consume(localTypography)).titleMedium;
+            TextAppearance headlineStyle = ((Typography) composer.consume(localTypography)).titleMedium;
             TextKt.Text("Put the babel fish in your ear.", null, 0L, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0,
                     headlineStyle, composer, 6, 0, 130046);
             SpacerKt.Spacer(composer, SizeKt.height(base, 8.0F));
             String hint = "Tap the left mic and speak " + settings.languageALocale().displayName
                     + ", or the right mic for " + settings.languageBLocale().displayName
                     + ". The middle mic detects the language automatically. You can also type below, or select text in any app and choose \u201cTranslate with KaliBabel\u201d.";
-            fg2 bodyStyle = ((Typography) composer.consume(localTypography)).bodyMedium;
+            TextAppearance bodyStyle = ((Typography) composer.consume(localTypography)).bodyMedium;
             p70 localColors = ColorSchemeKt.LocalColorScheme;
             TextKt.Text(hint, null, ((aq) composer.consume(localColors)).onSurfaceVariant, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, bodyStyle,
                     composer, 0, 0, 130042);
@@ -334,7 +334,7 @@ public abstract class ConversationScreenKt {
             if (sttProvider == onDevice && settings.translationProvider == onDevice) {
                 composer.startReplaceGroup(681208062);
                 SpacerKt.Spacer(composer, SizeKt.height(base, 12.0F));
-                fg2 smallStyle = ((Typography) composer.consume(localTypography)).bodySmall;
+                TextAppearance smallStyle = ((Typography) composer.consume(localTypography)).bodySmall;
                 TextKt.Text("You're using the free on-device engines. Add API keys in Settings \u2192 Providers for faster, more accurate cloud models.",
                         null, ((aq) composer.consume(localColors)).tertiary, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0,
                         smallStyle, composer, 6, 0, 130042);
@@ -573,7 +573,7 @@ public abstract class ConversationScreenKt {
                 return;
             }
             String line = CollectionsKt.joinToString(parts, "  \u00b7  ", "", "", -1, "...", null);
-            fg2 style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelSmall;
+            TextAppearance style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelSmall;
             long color = ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).outline;
             TextKt.Text(line, PaddingKt.padding(ModifierCompanion.INSTANCE, 0.0F, 4.0F, 0.0F, 0.0F, 13), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
                     composer, 48, 0, 131064);
@@ -945,7 +945,7 @@ public abstract class ConversationScreenKt {
             NodeUpdater.set(setModifier, composer, materialized);
             String heading = language.nativeName;
             p70 localTypography = TypographyKt.LocalTypography;
-            fg2 headingStyle = ((Typography) composer.consume(localTypography)).labelLarge;
+            TextAppearance headingStyle = ((Typography) composer.consume(localTypography)).labelLarge;
             TextKt.Text(heading, null, ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).primary, 0L, null, 0L, null, 0L, 0, false, 0, 0, headingStyle,
                     composer, 0, 0, 131066);
             j81 textModifier = ScrollKt.verticalScroll(SizeKt.fillMaxWidth(new LayoutWeightElement(1.0F, true), 1.0F), ScrollKt.rememberScrollState(composer));
@@ -966,7 +966,7 @@ public abstract class ConversationScreenKt {
             NodeUpdater.set(setModifier, composer, boxMaterialized);
             // When the text is blank, an ellipsis is shown instead of the text.
             String shown = StringsKt.isBlank(text) ? "\u2026" : text;
-            fg2 bodyStyle = ((Typography) composer.consume(localTypography)).headlineSmall;
+            TextAppearance bodyStyle = ((Typography) composer.consume(localTypography)).headlineSmall;
             TextKt.Text(shown, null, 0L, 0L, null, 0L, new TextAlign(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130046);
             composer.endNode();
             String name = language.displayName;
@@ -1000,7 +1000,7 @@ public abstract class ConversationScreenKt {
                     + (settings.autoSpeak
                             ? "  \u00b7  \ud83d\udd0a ".concat(StringsKt.trim((CharSequence) ProviderRegistry.getProvider(settings.ttsProvider).displayName).toString())
                             : "  \u00b7  \ud83d\udd07");
-            fg2 style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelMedium;
+            TextAppearance style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelMedium;
             long color = ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
             TextKt.Text(summary, PaddingKt.padding(ClickableKt.clickable(SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), false, null, onClick, 15), 16.0F, 6.0F), color, 0L, null,
                     0L, null, 0L, 2, false, 1, 0, style, composer, 0, 24960, 110584);
@@ -1077,7 +1077,7 @@ public abstract class ConversationScreenKt {
                 composer.startReplaceGroup(344401994);
                 composer.endReplaceGroup();
             }
-            fg2 style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelSmall;
+            TextAppearance style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelSmall;
             TextKt.Text(text, null, ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                     131066);
             composer.endNode();
@@ -1140,7 +1140,7 @@ public abstract class ConversationScreenKt {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1251823705);
-                fg2 style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelMedium;
+                TextAppearance style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelMedium;
                 TextKt.Text(liveText, null, ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
                         composer, 0, 0, 131066);
                 composer.endReplaceGroup();

@@ -19,9 +19,9 @@ public final class cw implements Function3 {
         rh0 composer = (rh0) composerArg;
         int flags = (Integer) flagsArg;
         if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
-            fg2 labelStyle = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelSmall;
+            TextAppearance labelStyle = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelSmall;
             TextKt.Text(who, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131070);
-            fg2 nameStyle = ((Typography) composer.consume(TypographyKt.LocalTypography)).titleMedium;
+            TextAppearance nameStyle = ((Typography) composer.consume(TypographyKt.LocalTypography)).titleMedium;
             TextKt.Text(language.displayName, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, nameStyle, composer, 0, 0,
                     131070);
         } else {

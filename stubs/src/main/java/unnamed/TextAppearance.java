@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's TextStyle under the dialog content's name: the View layer keeps the default text look.
+// Stand-in for Compose UI's TextStyle under the screens' name: the View layer keeps the default text look.
 package unnamed;
 
 public final class TextAppearance {

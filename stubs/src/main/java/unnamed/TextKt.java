@@ -5,7 +5,7 @@ public final class TextKt {
     private TextKt() {}
 
     public static void Text(String text, j81 modifier, long color, long fontSize, Object fontWeight, long letterSpacing,
-            TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, fg2 style,
+            TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextAppearance style,
             rh0 composer, int changed, int changed1, int defaults) {
         ViewComposables.text(text, modifier, composer.c);
     }
