@@ -36,7 +36,7 @@ class PasteClipboardCoroutine(
             // otherwise mode 0 does nothing further.
             if (text.length != 0 && !TextRange.isCollapsed(selection)) {
                 val block = SmartSelectionBlock(impl, text, selection, null)
-                vo3.b(impl.scope, SmartSelectionLaunch(impl, block, null, 4))
+                PasteLaunch.launch(impl.scope, SmartSelectionLaunch(impl, block, null, 4))
             }
             return
         }

@@ -4,8 +4,11 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import email.sshah.kalibabel.data.AppSettings;
 
@@ -50,7 +53,7 @@ public final class SwitchedTask implements Function0 {
                 ScreenModel model = (ScreenModel) fourth;
                 // The status is set before the block is launched.
                 status.setValue(b72.m("Downloading ", ((AppSettings) settings.getValue()).languageALocale().displayName, " ↔ ", ((AppSettings) settings.getValue()).languageBLocale().displayName, "…"));
-                vo3.a(scope, null, new LaunchBlock(model, settings, status, null, (byte) 6), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LaunchBlock(model, settings, status, null, (byte) 6));
             } break;
             case 3: {
                 ScreenModel model = (ScreenModel) first;

@@ -1,12 +1,8 @@
-// Stand-in for the library pieces SwitchedTask's kinds 0 and 1 name (compose-ui's dialog wrapper and properties; compose-animation-core's infinite transition state, animation spec, target-based animation and Float converter) and kotlinx-coroutines' launch under its shrunk name vo3.
+// Stand-in for the library pieces SwitchedTask's kinds 0 and 1 name (compose-ui's dialog wrapper and properties; compose-animation-core's infinite transition state, animation spec, target-based animation and Float converter) and kotlinx-coroutines' launch as the paste coroutine calls it (PasteLaunch).
 package unnamed;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /** DialogWrapper. */
@@ -44,14 +40,9 @@ final class TransitionAnimationState {
     InfiniteTransitionState transition;
 }
 
-/** launch(scope, context, start, block): start 3 = the defaults mask (context and start left default). */
-final class vo3 {
-    static Job a(CoroutineScope scope, kotlin.coroutines.CoroutineContext context, Object block, int defaults) {
-        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, (Function2) block);
-    }
-
-    /** The paste coroutine's smart-selection launch (compile-only: nothing selects text there). */
-    static Job b(CoroutineScope scope, Object block) {
+/** kotlinx-coroutines' launch as the paste coroutine's smart selection calls it (compile-only: nothing selects text there). */
+final class PasteLaunch {
+    static Job launch(CoroutineScope scope, Object block) {
         throw new UnsupportedOperationException();
     }
 }
