@@ -79,7 +79,7 @@ public final class DispatchingCallback implements Function1 {
                 // Consumes the event only in Selection mode with the back key and key type 1 (up);
                 // argument.d(null) runs only then.
                 if(((v01) target).a() == uj0.Selection && event.getKeyCode() == KeyEvent.KEYCODE_BACK && KeyEventTypes.getType(event) == 1) {
-                    ((te2) argument).d(null);
+                    ((TextFieldSelectionManager) argument).deselect(null);
                     consumed = true;
                 } else {
                     consumed = false;

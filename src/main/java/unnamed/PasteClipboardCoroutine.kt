@@ -1,5 +1,5 @@
 /*
- * Performs one of two text-editing actions on a te2 manager, chosen by mode. Mode 0 reads the
+ * Performs one of two text-editing actions on a TextFieldSelectionManager, chosen by mode. Mode 0 reads the
  * current value and, if the text and selection qualify, launches a smart-selection block on its handler.
  * Any other mode takes the first clipboard item and rebuilds its styling from annotation spans
  * that hold a Base64 parcel of tagged fields. It then puts the result in place of the selection.
@@ -18,7 +18,7 @@ import android.util.Base64
  * to the manager's handler, any other mode pastes the clipboard text over the selection.
  */
 class PasteClipboardCoroutine(
-    val scope: te2,
+    val scope: TextFieldSelectionManager,
     val mode: Byte
 ) {
     suspend fun run() {
@@ -41,7 +41,7 @@ class PasteClipboardCoroutine(
             return
         }
 
-        val clipboard = manager.h ?: return
+        val clipboard = manager.clipboard ?: return
         val primaryClip = (clipboard as ClipboardWrapper).host.u().primaryClip
         val clipEntry = if (primaryClip != null) ClipEntry(primaryClip) else null
         if (clipEntry == null) return
@@ -237,9 +237,9 @@ class PasteClipboardCoroutine(
             StyledText(text.toString())
         }
 
-        // The splice runs only when manager.h() returns true; otherwise the decoded clip is
+        // The splice runs only when manager.editable is true; otherwise the decoded clip is
         // dropped.
-        if (manager.h() == true) {
+        if (manager.editable == true) {
             val beforeSelection = TextFieldValues.textBeforeSelection(manager.l(), manager.l().a.content.length)
             val withPaste = StyledTextBuilder(beforeSelection).apply { append(pasted) }.toStyledText()
             val afterSelection = TextFieldValues.textAfterSelection(manager.l(), manager.l().a.content.length)
@@ -250,12 +250,12 @@ class PasteClipboardCoroutine(
             // The cursor ends just after the pasted text: selection start 5 and pasted length 3
             // give a collapsed selection at 8.
             val cursor = pasted.content.length + selectionStart
-            val newValue = te2.b(newText, PackedTextRange.of(cursor, cursor))
-            // The new value is pushed to manager.c first; r(uj0.None) and the a.e flag are set
-            // only after it.
-            manager.c.i(newValue)
-            manager.r(uj0.None)
-            manager.a.e = true
+            val newValue = TextFieldSelectionManager.createTextFieldValue(newText, PackedTextRange.of(cursor, cursor))
+            // The new value is pushed to manager.onValueChange first; setHandleState(uj0.None) and the
+            // undoManager.e flag are set only after it.
+            manager.onValueChange.i(newValue)
+            manager.setHandleState(uj0.None)
+            manager.undoManager.e = true
         }
     }
 }
