@@ -40,7 +40,7 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 
 // Shared callback implementation; the tag selects which body runs.
-public final class ActionLambda implements Callback {
+public final class ActionLambda implements Function1 {
    /**
     * The meaning of primary, secondary and tertiary depends on tag. Each branch casts them to its
     * own types, so a mismatched combination fails with ClassCastException only when invoke runs.
@@ -66,7 +66,7 @@ public final class ActionLambda implements Callback {
     */
    private final Object renderItems(Object o) {
       List items = (List)this.primary;
-      Callback onItem = (Callback)this.secondary;
+      Function1 onItem = (Function1)this.secondary;
       String label = (String)this.tertiary;
       ItemListScope scope = (ItemListScope)o;
       scope.getClass();
@@ -820,7 +820,7 @@ public final class ActionLambda implements Callback {
             return ChatApiRequests.postChatRequest(client, name, endpoint, MapsKt.mapOf(headers), ChatApiRequests.buildChatRequestBody(request, !set.contains("temperature")));
          }
          case 2: {
-            Callback callback = (Callback)primary;
+            Function1 callback = (Function1)primary;
             MutableState valueSource = (MutableState)secondary;
             MutableState textSource = (MutableState)tertiary;
             EditorValue newValue = (EditorValue)p1;
@@ -1155,7 +1155,7 @@ public final class ActionLambda implements Callback {
          case 10: {
             FocusNode focused = (FocusNode)primary;
             FocusTarget focusTarget = (FocusTarget)secondary;
-            Callback onFound = (Callback)tertiary;
+            Function1 onFound = (Function1)tertiary;
             FocusNode node = (FocusNode)p1;
             boolean found;
             // Landing back on the starting node yields false, and landing on the root raises an
@@ -1254,7 +1254,7 @@ public final class ActionLambda implements Callback {
          case 13: {
             LifecycleHolder holder = (LifecycleHolder)primary;
             EventFilter filter = (EventFilter)secondary;
-            Callback callback = (Callback)tertiary;
+            Function1 callback = (Function1)tertiary;
             EffectScope scope = (EffectScope)p1;
             ObjectHolder disposableHolder = new ObjectHolder();
             LifecycleListener listener = new LifecycleListener(filter, disposableHolder, callback);

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class BoolQueryFunction implements Callback {
+import kotlin.jvm.functions.Function1;
+
+public final class BoolQueryFunction implements Function1 {
    public final byte kind;
    public final byte index;
 
    @Override
-   public final Object apply(Object object) {
+   public final Object invoke(Object object) {
       byte kind = this.kind;
       byte index = this.index;
       FlagQuery holder = (FlagQuery)object;

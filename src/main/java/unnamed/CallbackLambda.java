@@ -9,9 +9,10 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 
 /** A picked entry of a capability page's editor: 10 a model (saved for provider and capability), 11 a voice (for the editor's language slot); the editor closes. */
-public final class CallbackLambda implements Callback {
+public final class CallbackLambda implements Function1 {
     public final FunctionReference update;
     public final ProviderType type;
     public final Object target;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class DualRegionDrawer implements Callback {
+public final class DualRegionDrawer implements Function1 {
    public final DrawRegion firstRegion;
    public final int firstStart;
    public final int firstEnd;
@@ -15,7 +16,7 @@ public final class DualRegionDrawer implements Callback {
     * layout.end. layout.end is read at draw time, so changes after construction are seen.
     */
    @Override
-   public final Object apply(Object obj) {
+   public final Object invoke(Object obj) {
       DrawScope scope = (DrawScope)obj;
       DrawScope.drawRegion(scope, this.firstRegion, firstStart, firstEnd);
       int end = layout.end;

@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /** Content-type lambdas of lazy lists: tag 2 reads the row's item and gives no content type. */
-public final class ItemAccessor implements Callback {
+public final class ItemAccessor implements Function1 {
     public final Object items;
     public final byte tag;
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Content-type lambdas of indexed lazy lists: tag 2 reads the row's entry and gives no content type. */
-public final class ItemTypeLambda implements Callback {
+public final class ItemTypeLambda implements Function1 {
     public final IndexedItems items;
     public final byte tag;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** Restart body of a labelled text field (TranslationComposables.drawLabeledField), tag 10. */
@@ -7,11 +8,11 @@ public final class LabeledFieldUpdater implements Function2 {
     final String label;
     final String hint;
     final String value;
-    final Callback onChange;
+    final Function1 onChange;
     final int changed;
     final byte tag;
 
-    public LabeledFieldUpdater(String label, String hint, String value, Callback onChange, int changed, byte tag) {
+    public LabeledFieldUpdater(String label, String hint, String value, Function1 onChange, int changed, byte tag) {
         this.label = label;
         this.hint = hint;
         this.value = value;

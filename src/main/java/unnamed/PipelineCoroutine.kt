@@ -50,7 +50,7 @@ class PipelineCoroutine private constructor(
         coordinator: Coordinator,
         request: Request,
         id: Long,
-        callback: Callback
+        callback: (Any?) -> Any?
     ) : this(0, null, id, runner, coordinator, request, callback)
 
     suspend operator fun invoke(receiver: Any?) {
@@ -60,7 +60,7 @@ class PipelineCoroutine private constructor(
                 val coordinator = scope as Coordinator
                 val runner = payload as Runner
                 runner.current = coordinator.prepare(request, id)
-                val block = RunBlock(coordinator, runner, extra as Callback, receiver as EventScope)
+                val block = RunBlock(coordinator, runner, extra as (Any?) -> Any?, receiver as EventScope)
                 val onDone = MergedAction(coordinator, runner, request, 3)
                 runner.run(block, onDone)
             }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A capability page's editors (shown inline, as the View layer shows dialogs): the providers that
@@ -17,7 +18,7 @@ public final class ProviderEditor {
     private ProviderEditor() {
     }
 
-    public static void editProvider(ScreenModel page, Capability capability, ProviderType current, Function0 onDismiss, Callback onPick,
+    public static void editProvider(ScreenModel page, Capability capability, ProviderType current, Function0 onDismiss, Function1 onPick,
             Object composer, int changed) {
         rh0 c = rh0.of(composer);
         ViewComposables.column(null, (c2, f) -> {
@@ -34,7 +35,7 @@ public final class ProviderEditor {
     }
 
     public static void editModel(ScreenModel page, ProviderType type, Capability capability, String current, Function0 onDismiss,
-            Callback onPick, Object composer, int changed) {
+            Function1 onPick, Object composer, int changed) {
         rh0 c = rh0.of(composer);
         Object remembered = c.K();
         if (remembered == y54.INSTANCE) {
@@ -52,7 +53,7 @@ public final class ProviderEditor {
     }
 
     public static void editVoice(ScreenModel page, ProviderType type, String model, LanguageCode language, String current,
-            Function0 onDismiss, Callback onPick, Object composer, int changed) {
+            Function0 onDismiss, Function1 onPick, Object composer, int changed) {
         rh0 c = rh0.of(composer);
         Object remembered = c.K();
         if (remembered == y54.INSTANCE) {
@@ -70,7 +71,7 @@ public final class ProviderEditor {
     }
 
     /** The loaded models or voices, "Loading…" before they come, or the error text. */
-    private static void list(Object loaded, String current, Callback onPick, Composer c) {
+    private static void list(Object loaded, String current, Function1 onPick, Composer c) {
         c.startReplaceGroup(loaded instanceof List ? 1301 : 1302);
         if (loaded instanceof List) {
             for (Object item : (List) loaded) {
@@ -84,7 +85,7 @@ public final class ProviderEditor {
         c.endReplaceGroup();
     }
 
-    private static void option(String label, Object value, boolean selected, Callback onPick, Composer c) {
+    private static void option(String label, Object value, boolean selected, Function1 onPick, Composer c) {
         c.startMovableGroup(1303, value);
         ViewComposables.button(() -> onPick.invoke(value), true, null, (c2, f) -> {
             ViewComposables.text(SettingsRows.choiceLabel(label, selected), null, c2);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import androidx.compose.runtime.MutableState;
@@ -143,7 +144,7 @@ public final class ProviderPageContent implements Function3 {
                     onKeyChange = new TextLambda(apiKey, (byte) 9);
                     composer.updateRememberedValue(onKeyChange);
                 }
-                TextField.input(key, (Callback) onKeyChange, keyModifier, false, null, ComposableFactory.create(546311442, new ContentSlotLambda(details, (byte) 2), composer), null, null, ComposableFactory.create(266820911, new ProviderLambda(apiKeyVisible, (byte) 5), composer), null, visualTransformation, fieldColors, null, true, 0, 0, null, null, composer, 806879664, 12779520, 8207800);
+                TextField.input(key, (Function1) onKeyChange, keyModifier, false, null, ComposableFactory.create(546311442, new ContentSlotLambda(details, (byte) 2), composer), null, null, ComposableFactory.create(266820911, new ProviderLambda(apiKeyVisible, (byte) 5), composer), null, visualTransformation, fieldColors, null, true, 0, 0, null, null, composer, 806879664, 12779520, 8207800);
                 final Modifier buttonsModifier = PaddingModifiers.paddingVertical(EmptyModifier.INSTANCE, 16.0f, 4.0f);
                 // This row holds the save, clear and docs buttons and stays open until the
                 // composer.end(true) after the docs button.
@@ -220,7 +221,7 @@ public final class ProviderPageContent implements Function3 {
                     onUrlChange = new ActionLambda(baseUrl, screenModel, type, (byte) 21);
                     composer.updateRememberedValue(onUrlChange);
                 }
-                TextField.input(url, (Callback) onUrlChange, urlModifier, false, null, ComposableFactory.create(-220190583, new ContentSlotLambda(details, (byte) 3), composer), ComposableFactory.create(1875644968, new ContentSlotLambda(details, (byte) 4), composer), null, null, ComposableFactory.create(-1546393834, new ScopeUpdater(details, baseUrl, (byte) 19), composer), null, urlColors, null, true, 0, 0, null, null, composer, 14156160, 12779904, 8220472);
+                TextField.input(url, (Function1) onUrlChange, urlModifier, false, null, ComposableFactory.create(-220190583, new ContentSlotLambda(details, (byte) 3), composer), ComposableFactory.create(1875644968, new ContentSlotLambda(details, (byte) 4), composer), null, null, ComposableFactory.create(-1546393834, new ScopeUpdater(details, baseUrl, (byte) 19), composer), null, urlColors, null, true, 0, 0, null, null, composer, 14156160, 12779904, 8220472);
                 // The region picker appears only when regions is non-empty, which also guarantees
                 // the fallback to the first region below has an element.
                 if (!regions.isEmpty()) {
@@ -287,7 +288,7 @@ public final class ProviderPageContent implements Function3 {
                     onPrivacyChange = new StringLambda(screenModel, type, (byte) 20);
                     composer.updateRememberedValue(onPrivacyChange);
                 }
-                SettingsRows.switchRow(title, text, privacy, (Callback) onPrivacyChange, composer, 0);
+                SettingsRows.switchRow(title, text, privacy, (Function1) onPrivacyChange, composer, 0);
                 composer.end(false);
             }
             SettingsRows.header("Test", composer, 6);
@@ -371,7 +372,7 @@ public final class ProviderPageContent implements Function3 {
                     onUsageChange = new ActionLambda(screenModel, capability, type, (byte) 20);
                     composer.updateRememberedValue(onUsageChange);
                 }
-                SettingsRows.switchRow(label, status, inUse, (Callback) onUsageChange, composer, 0);
+                SettingsRows.switchRow(label, status, inUse, (Function1) onUsageChange, composer, 0);
             }
             composer.end(false);
             SettingsRows.header("Models", composer, 6);

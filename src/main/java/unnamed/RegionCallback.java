@@ -2,8 +2,10 @@ package unnamed;
 
 import email.sshah.kalibabel.data.ProviderPrefs;
 
+import kotlin.jvm.functions.Function1;
+
 /** ProviderPrefs transformers: tag 8 sets the region (a Region), tag 9 the privacy option (a Boolean). */
-public final class RegionCallback implements Callback {
+public final class RegionCallback implements Function1 {
     public final Object value;
     public final byte tag;
 

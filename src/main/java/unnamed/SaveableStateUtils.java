@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class SaveableStateUtils {
    public static final String buildUnsavableMessage(Object value) {
       StringBuilder sb = new StringBuilder();
@@ -33,7 +35,7 @@ public abstract class SaveableStateUtils {
          Object stored;
          Object restored;
          if (registry != null && (stored = registry.consumeValue(key)) != null) {
-            restored = ((Callback)saver.restorer).apply(stored);
+            restored = ((Function1)saver.restorer).invoke(stored);
          } else {
             restored = null;
          }

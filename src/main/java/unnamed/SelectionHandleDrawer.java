@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class SelectionHandleDrawer implements Callback {
+public final class SelectionHandleDrawer implements Function1 {
     public final Function0 iconVisible;
     public final boolean isLeft;
     public final ImageBitmap imageBitmap;
@@ -17,7 +18,7 @@ public final class SelectionHandleDrawer implements Callback {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         DrawScopeDelegate delegate = (DrawScopeDelegate) obj;
         delegate.drawContent();
         DrawScopeImpl scope = delegate.drawScope;

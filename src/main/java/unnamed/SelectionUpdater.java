@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
  * Called with a new SelectionLayout. Records it, then refreshes handles, range and dispatch.
  */
-public final class SelectionUpdater implements Callback {
+public final class SelectionUpdater implements Function1 {
     public final SelectionStateHolder state;
     public final boolean enabled;
     public final FlagSource selectable;

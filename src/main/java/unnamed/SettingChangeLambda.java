@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * 15 early speech, 16 context turns, 17 early translation, 18 on-device fallback, 19 face-to-face,
  * 20 show original.
  */
-public final class SettingChangeLambda implements Callback {
+public final class SettingChangeLambda implements Function1 {
     /** The AppSettings field (its copy mask bit) each tag sets. */
     private static final int[] FIELD = {25, 26, 8, 9, 21, 22, 15, 17, 18, 10, 12, 11, 13, 14, 24, 23, 16, 20, 19, 27, 28};
 

@@ -17,6 +17,7 @@ import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -216,7 +217,7 @@ public final class SettingsPages {
     }
 
     /** Opens a settings page: the row's route, or this one's. */
-    static final class Push implements Callback, Function0 {
+    static final class Push implements Function1, Function0 {
         final MutableState stack;
         final String route;
 

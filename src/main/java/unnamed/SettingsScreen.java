@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import email.sshah.kalibabel.data.AppSettings;
@@ -17,7 +18,7 @@ import java.util.List;
  * diagnostics and releases, two dividers and a footnote.
  */
 public final class SettingsScreen implements Function3 {
-    public final Callback providers;
+    public final Function1 providers;
     public final ScreenModel resources;
     public final State settingsState;
     public final State logState;
@@ -25,7 +26,7 @@ public final class SettingsScreen implements Function3 {
     public final ProviderInfo keyFilter;
     public final State keyCount;
 
-    public SettingsScreen(Callback providers, ScreenModel resources, LinkHandler uriHandler, ProviderInfo keyFilter, State keyCount, State settingsState, State logState) {
+    public SettingsScreen(Function1 providers, ScreenModel resources, LinkHandler uriHandler, ProviderInfo keyFilter, State keyCount, State settingsState, State logState) {
         this.providers = providers;
         this.resources = resources;
         this.uriHandler = uriHandler;
@@ -99,7 +100,7 @@ public final class SettingsScreen implements Function3 {
             }
             int size = ProviderRegistry.PROVIDERS.size();
             String providersSummary = new StringBuilder(keysSummary).append(" · ").append(size).append(" providers").toString();
-            Callback callback = this.providers;
+            Function1 callback = this.providers;
             boolean callbackChanged = composer.changed(callback);
             Object providersClick = composer.rememberedValue();
             SlotKey slotKey = SlotDefaults.EMPTY;

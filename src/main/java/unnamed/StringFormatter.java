@@ -2,11 +2,13 @@ package unnamed;
 
 import email.sshah.kalibabel.data.ProviderPrefs;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Helpers that R8 outlined from the data classes' hashCode and toString. An instance is a
  * ProviderPrefs transformer: tag 6 sets the base URL to its value.
  */
-public final class StringFormatter implements Callback {
+public final class StringFormatter implements Function1 {
     public final Object value;
     public final byte tag;
 

@@ -7,7 +7,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 /** Settings transformers: tag 9 stores a picked voice under its key, tag 21 rewrites one provider's prefs; 20 and 27 take input (see onInput). */
-public final class StringLambda implements Callback {
+public final class StringLambda implements Function1 {
     public final Object first;
     public final Object second;
     public final byte tag;

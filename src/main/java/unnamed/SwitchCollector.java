@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -10,7 +11,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Keeps a SwitchState in step with incoming ToggleEvents, animating or snapping the change and
  * launching follow-up work.
  */
-public final class SwitchCollector implements Callback {
+public final class SwitchCollector implements Function1 {
     public final ObserverList context;
     public final boolean enabled;
     public final CoroutineScope scope;

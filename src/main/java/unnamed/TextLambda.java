@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import kotlin.jvm.functions.Function1;
+
 /** A text field's edit kept in its state (tag 9: the API key field). */
-public final class TextLambda implements Callback {
+public final class TextLambda implements Function1 {
     public final MutableState state;
     public final byte tag;
 

@@ -2,8 +2,9 @@ package unnamed;
 
 import android.speech.tts.TextToSpeech;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class TextToSpeechCallback implements Callback {
+public final class TextToSpeechCallback implements Function1 {
 
     public final byte kind;
     public final Object target;

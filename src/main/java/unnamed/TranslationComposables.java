@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -263,7 +264,7 @@ public abstract class TranslationComposables {
                     composer.recordValue(onProviderChosen);
                 }
                 // bitmask & 0xe passes page's change bits through to the editor.
-                ProviderEditor.editProvider(page, capability, providerType, onDismiss, (Callback) onProviderChosen, composer, bitmask & 0xe | 0xc38);
+                ProviderEditor.editProvider(page, capability, providerType, onDismiss, (Function1) onProviderChosen, composer, bitmask & 0xe | 0xc38);
                 composer.endGroup(false);
             } else if (Intrinsics.areEqual(value, SomeState.INSTANCE)) {
                 composer.startReplaceableGroup(895491081);
@@ -281,7 +282,7 @@ public abstract class TranslationComposables {
                     choice = new CallbackLambda(updater, providerType, capability, openEditor, (byte) 10);
                     composer.recordValue(choice);
                 }
-                ProviderEditor.editModel(page, providerType, capability, modelName, onDismiss, (Callback) choice, composer, bitmask & 0xe | 0x6188);
+                ProviderEditor.editModel(page, providerType, capability, modelName, onDismiss, (Function1) choice, composer, bitmask & 0xe | 0x6188);
                 composer.endGroup(false);
             } else if (value instanceof VoiceState) {
                 composer.startReplaceableGroup(895501953);
@@ -303,7 +304,7 @@ public abstract class TranslationComposables {
                     choice = new CallbackLambda(updater, providerType, voiceState, openEditor, (byte) 11);
                     composer.recordValue(choice);
                 }
-                ProviderEditor.editVoice(page, providerType, modelName, voiceLang, voiceName, onDismiss, (Callback) choice, composer, 0x30008 | bitmask & 0xe);
+                ProviderEditor.editVoice(page, providerType, modelName, voiceLang, voiceName, onDismiss, (Function1) choice, composer, 0x30008 | bitmask & 0xe);
                 composer.endGroup(false);
             } else {
                 if (value != null) {
@@ -327,7 +328,7 @@ public abstract class TranslationComposables {
         }
     }
 
-    public static void drawLabeledField(String label, String hint, String value, Callback onChange, Composer composer, int changed) {
+    public static void drawLabeledField(String label, String hint, String value, Function1 onChange, Composer composer, int changed) {
         // value and onChange must be non-null. label and hint are not checked.
         value.getClass();
         onChange.getClass();
@@ -363,7 +364,7 @@ public abstract class TranslationComposables {
             ComposableLambda hintSlot = ComposableFactory.create(-816704444, new LabelLambda(hint, (byte) 12), composer);
 
             // The field shows the local state text rather than value.
-            TextField.render(text, (Callback) onValueChange, modifier, false, null, labelSlot, null, null, null, hintSlot, null, null, null, false, 6, 2, null, null, composer, 1573248, 905970048, 7598008);
+            TextField.render(text, (Function1) onValueChange, modifier, false, null, labelSlot, null, null, null, hintSlot, null, null, null, false, 6, 2, null, null, composer, 1573248, 905970048, 7598008);
         } else {
             composer.skipCurrentGroup();
         }

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import androidx.compose.runtime.State;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import email.sshah.kalibabel.data.AppSettings;
@@ -61,7 +62,7 @@ public final class TranslationSettingsContent implements Function3 {
                         labelSlot = new ValueLabelLambda((byte) 8);
                         composer.updateRememberedValue(labelSlot);
                     }
-                    Callback labelOf = (Callback) labelSlot;
+                    Function1 labelOf = (Function1) labelSlot;
                     String timingDescription = ((AppSettings) settingsState.getValue()).listenMode.label;
                     boolean contentChanged = composer.changed(content);
                     Object changeSlot = composer.rememberedValue();
@@ -72,7 +73,7 @@ public final class TranslationSettingsContent implements Function3 {
                         composer.updateRememberedValue(changeSlot);
                     }
                     SettingsRows.choiceRow("Mode", timingOptions, timing, labelOf, timingDescription,
-                            (Callback) changeSlot, composer, 3078, 0);
+                            (Function1) changeSlot, composer, 3078, 0);
                     float pause = ((AppSettings) settingsState.getValue()).silenceMs;
                     // The pause slider is bounded to 300..2000.
                     FloatInterval pauseRange = new FloatInterval(300.0F, 2000.0F);
@@ -81,7 +82,7 @@ public final class TranslationSettingsContent implements Function3 {
                         pauseLabelSlot = new ValueLabelLambda((byte) 9);
                         composer.updateRememberedValue(pauseLabelSlot);
                     }
-                    Callback pauseLabelOf = (Callback) pauseLabelSlot;
+                    Function1 pauseLabelOf = (Function1) pauseLabelSlot;
                     boolean contentChanged2 = composer.changed(content);
                     Object pauseChangeSlot = composer.rememberedValue();
                     if (contentChanged2 || pauseChangeSlot == empty) {
@@ -89,7 +90,7 @@ public final class TranslationSettingsContent implements Function3 {
                         composer.updateRememberedValue(pauseChangeSlot);
                     }
                     SettingsRows.sliderRow("Pause that ends a sentence", pause, pauseRange, 16, pauseLabelOf,
-                            (Callback) pauseChangeSlot, composer, 27654);
+                            (Function1) pauseChangeSlot, composer, 27654);
                     // The lambda key must stay constant for this call site. Each section uses its
                     // own key.
                     TranslationComposables.drawHeader("Live transcription, speech detector, microphone, noise",
@@ -117,7 +118,7 @@ public final class TranslationSettingsContent implements Function3 {
                         labelSlot = new ValueLabelLambda((byte) 11);
                         composer.updateRememberedValue(labelSlot);
                     }
-                    Callback labelOf = (Callback) labelSlot;
+                    Function1 labelOf = (Function1) labelSlot;
                     boolean contentChanged = composer.changed(content);
                     Object changeSlot = composer.rememberedValue();
                     if (contentChanged || changeSlot == empty) {
@@ -126,7 +127,7 @@ public final class TranslationSettingsContent implements Function3 {
                     }
                     // The register choice has no description line, unlike the timing choice.
                     SettingsRows.choiceRow("Register", registerOptions, register, labelOf, null,
-                            (Callback) changeSlot, composer, 3078, 16);
+                            (Function1) changeSlot, composer, 3078, 16);
                     String glossary = ((AppSettings) settingsState.getValue()).glossary;
                     boolean contentChanged2 = composer.changed(content);
                     Object glossarySlot = composer.rememberedValue();
@@ -138,7 +139,7 @@ public final class TranslationSettingsContent implements Function3 {
                     // kinds 7 and 8.
                     TranslationComposables.drawLabeledField("Glossary",
                             "One per line: term = translation. A name on its own line is kept as-is. Also helps speech recognition.",
-                            glossary, (Callback) glossarySlot, composer, 54);
+                            glossary, (Function1) glossarySlot, composer, 54);
                     String instructions = ((AppSettings) settingsState.getValue()).customInstructions;
                     boolean contentChanged3 = composer.changed(content);
                     Object instructionsSlot = composer.rememberedValue();
@@ -147,7 +148,7 @@ public final class TranslationSettingsContent implements Function3 {
                         composer.updateRememberedValue(instructionsSlot);
                     }
                     TranslationComposables.drawLabeledField("Extra instructions", "e.g. \"Medical context; keep units metric\"",
-                            instructions, (Callback) instructionsSlot, composer, 54);
+                            instructions, (Function1) instructionsSlot, composer, 54);
                     TranslationComposables.drawHeader("Context, early translation, offline fallback",
                             ComposableFactory.create(-1274290732,
                                     new SettingsSectionLambda(content, settingsState, (byte) 3), composer),
@@ -170,7 +171,7 @@ public final class TranslationSettingsContent implements Function3 {
                         composer.updateRememberedValue(speakSlot);
                     }
                     SettingsRows.switchRow("Speak translations aloud", "Off: translations are only shown.",
-                            speak, (Callback) speakSlot, composer, 54);
+                            speak, (Function1) speakSlot, composer, 54);
                     SettingsRows.header("Voice", composer, 6);
                     TranslationComposables.drawProviderSettings(source, Capability.TTS, composer, 56);
                     float rate = ((AppSettings) settingsState.getValue()).speechRate;
@@ -181,7 +182,7 @@ public final class TranslationSettingsContent implements Function3 {
                         labelSlot = new ValueLabelLambda((byte) 10);
                         composer.updateRememberedValue(labelSlot);
                     }
-                    Callback labelOf = (Callback) labelSlot;
+                    Function1 labelOf = (Function1) labelSlot;
                     boolean contentChanged2 = composer.changed(content);
                     Object rateSlot = composer.rememberedValue();
                     if (contentChanged2 || rateSlot == empty) {
@@ -189,7 +190,7 @@ public final class TranslationSettingsContent implements Function3 {
                         composer.updateRememberedValue(rateSlot);
                     }
                     SettingsRows.sliderRow("Speed", rate, range, 15, labelOf,
-                            (Callback) rateSlot, composer, 27654);
+                            (Function1) rateSlot, composer, 27654);
                     TranslationComposables.drawHeader("Word streaming, early start",
                             ComposableFactory.create(368103381,
                                     new SettingsSectionLambda(content, settingsState, (byte) 2), composer),

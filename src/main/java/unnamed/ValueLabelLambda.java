@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Labels of a picker's options and a slider's values: 8 listen mode, 11 formality, 12 speech
  * detector, 13 mic source (their labels); 9 silence time in seconds, 10 speech rate, 14 context turns.
  */
-public final class ValueLabelLambda implements Callback {
+public final class ValueLabelLambda implements Function1 {
     public final byte tag;
 
     public ValueLabelLambda(byte tag) {

@@ -3,13 +3,14 @@ package unnamed;
 import email.sshah.kalibabel.data.AppSettings;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Settings transformers: tags 0 and 1 route a capability to a provider. As a click, tag 0 opens the
  * provider's key page through a link handler, and the two-argument form (tag 2) opens the voice
  * editor for language slot "A" or "B".
  */
-public final class VoiceLambda implements Callback, Function0 {
+public final class VoiceLambda implements Function1, Function0 {
     public final Object first;
     public final Object second;
     public final byte tag;

@@ -58,7 +58,7 @@ class Runner {
     suspend fun run(block: RunBlock, onDone: MergedAction) = block.callback.invoke(current)
 }
 
-class RunBlock(val coordinator: Coordinator, val runner: Runner, val callback: Callback, val scope: EventScope)
+class RunBlock(val coordinator: Coordinator, val runner: Runner, val callback: (Any?) -> Any?, val scope: EventScope)
 
 class MergedAction(val coordinator: Coordinator, val runner: Runner, val request: Request, val tag: Int)
 
