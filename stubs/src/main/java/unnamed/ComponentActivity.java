@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity's ComponentActivity; BaseActivity is the same class under MainActivity's name.
+// Stand-in for androidx.activity's ComponentActivity, which MainActivity extends.
 package unnamed;
 
 import android.app.Activity;

@@ -14,20 +14,22 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import unnamed.AppContent;
-import unnamed.BaseActivity;
 import unnamed.CancelSignal;
+import unnamed.ComponentActivity;
 import unnamed.ComposableLambdaImpl;
 import unnamed.ComposeView;
+import unnamed.EdgeToEdgeApi28;
 import unnamed.EdgeToEdgeApi29;
 import unnamed.EdgeToEdgeApi30;
 import unnamed.EdgeToEdgeApi35;
+import unnamed.EdgeToEdgeBase;
 import unnamed.EdgeToEdgeController;
 import unnamed.EdgeToEdgeHostView;
 import unnamed.LayoutDefaults;
@@ -38,10 +40,8 @@ import unnamed.SystemBarStyle;
 import unnamed.ViewTreeLifecycleOwner;
 import unnamed.ViewTreeSavedStateRegistryOwner;
 import unnamed.ViewTreeViewModelStoreOwner;
-import unnamed.EdgeToEdgeApi28;
-import unnamed.EdgeToEdgeBase;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
     public static final int $stable = 0;
     /**
      * Starts as null. handleIntent writes only non-blank, truncated text here, so a blank share
