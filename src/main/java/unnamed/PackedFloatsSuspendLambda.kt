@@ -28,8 +28,7 @@ class PackedFloatsSuspendLambda(
         val started = this.started
         if (started) {
             if (!started) {
-                c.p("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             ResultChecks.throwOnFailure(result)
         } else {

@@ -24,8 +24,7 @@ abstract class ProducerScopes {
             val label = frame.label
             if (label != 0) {
                 if (label != 1) {
-                    c.p("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 block = frame.block
                 try {
@@ -40,8 +39,7 @@ abstract class ProducerScopes {
                 // Only the producer scope itself may wait here; any other context fails before
                 // onClose is stored.
                 if (context[Job] !== scope) {
-                    c.p("awaitClose() can only be invoked from the producer context")
-                    return null
+                    throw IllegalStateException("awaitClose() can only be invoked from the producer context")
                 }
                 val outcome = try {
                     // Stored before suspending so that the label 1 branch can still run onClose.

@@ -33,8 +33,7 @@ class ProducerWrapper(
                 val label = frame.label
                 if (label != 0) {
                     if (label != 1) {
-                        c.p("call to 'resume' before 'invoke' with coroutine")
-                        return returned
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -63,8 +62,7 @@ class ProducerWrapper(
                 val label = frame.label
                 if (label != 0) {
                     if (label != 1) {
-                        c.p("call to 'resume' before 'invoke' with coroutine")
-                        return returned
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -93,8 +91,7 @@ class ProducerWrapper(
                 val collecting: ContinuationFrame
                 if (label != 0) {
                     if (label != 1) {
-                        c.p("call to 'resume' before 'invoke' with coroutine")
-                        return returned
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     collecting = frame.collector
                     try {

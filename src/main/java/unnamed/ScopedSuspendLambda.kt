@@ -52,8 +52,7 @@ class ScopedSuspendLambda(
                 val started = this.started
                 if (started) {
                     if (!started) {
-                        c.p("call to 'resume' before 'invoke' with coroutine")
-                        return returned
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -74,8 +73,7 @@ class ScopedSuspendLambda(
                 val started = this.started
                 if (started) {
                     if (!started) {
-                        c.p("call to 'resume' before 'invoke' with coroutine")
-                        return returned
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {

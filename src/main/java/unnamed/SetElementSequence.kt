@@ -65,8 +65,7 @@ class SetElementSequence(
         var needsScan = true
         if (resumed) {
             if (!resumed) {
-                c.p("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             slot = this.savedSlot
             slotCount = this.savedSlotCount
