@@ -936,7 +936,7 @@ public final class ActionLambda implements Function1 {
                   }
                } else if (!TextRange.isCollapsed(secondaryRange)) {
                   long styleColor = input.style.color();
-                  ColorValue color = new ColorValue(styleColor);
+                  Color color = new Color(styleColor);
                   // 16L is the packed "unspecified" color.
                   if (styleColor == 16L) {
                      color = null;
@@ -946,12 +946,12 @@ public final class ActionLambda implements Function1 {
                   if (color != null) {
                      baseColor = color.packed;
                   } else {
-                     baseColor = ColorValue.DEFAULT;
+                     baseColor = Color.Black;
                   }
 
                   // The secondary highlight uses the text color at 20% of its own alpha. An opaque
                   // color with alpha 1.0 becomes 0.2, and 0.5 becomes 0.1.
-                  paint.setColor(ColorValue.withAlpha(ColorValue.alpha(baseColor) * 0.2F, baseColor));
+                  paint.setColor(Color.copy(Color.alpha(baseColor) * 0.2F, baseColor));
                   int start = mapper.toTransformed(TextRange.min(secondaryRange));
                   int end = mapper.toTransformed(TextRange.max(secondaryRange));
                   if (start != end) {
@@ -984,7 +984,7 @@ public final class ActionLambda implements Function1 {
                   // The packed layout size holds integer width and height. Each is converted to
                   // float and re-packed as float bits, giving a clip rectangle at the origin with
                   // the layout's size.
-                  BoundsRect bounds = Rects.fromOffsetAndSize(0L,
+                  Rect bounds = RectKt.Rect(0L,
                         (long)Float.floatToRawIntBits((int)(layoutSize >> 32)) << 32
                         | Float.floatToRawIntBits((int)(layoutSize & 0xffffffffL)) & 0xffffffffL);
                   // This save is matched by the restore in the finally block, so the canvas stays
@@ -1013,7 +1013,7 @@ public final class ActionLambda implements Function1 {
                      if (foreground != unspecified) {
                         textColor = foreground.color();
                      } else {
-                        textColor = ColorValue.DEFAULT;
+                        textColor = Color.Black;
                      }
 
                      // The inner save and restore undo the per-paragraph translations, so the

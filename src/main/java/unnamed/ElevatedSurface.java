@@ -33,8 +33,8 @@ public abstract class ElevatedSurface {
                 if (cached == null) {
                     resolvedColors = new SelectionColors(ThemeColorLookup.colorFor(theme, SelectionTokens.SELECTED_ICON_COLOR),
                             ThemeColorLookup.colorFor(theme, SelectionTokens.UNSELECTED_ICON_COLOR),
-                            ColorValue.withAlpha(0.38F, ThemeColorLookup.colorFor(theme, SelectionTokens.DISABLED_SELECTED_ICON_COLOR)),
-                            ColorValue.withAlpha(0.38F, ThemeColorLookup.colorFor(theme, SelectionTokens.DISABLED_UNSELECTED_ICON_COLOR)));
+                            Color.copy(0.38F, ThemeColorLookup.colorFor(theme, SelectionTokens.DISABLED_SELECTED_ICON_COLOR)),
+                            Color.copy(0.38F, ThemeColorLookup.colorFor(theme, SelectionTokens.DISABLED_UNSELECTED_ICON_COLOR)));
                     theme.cachedSelectionColors = resolvedColors;
                 } else {
                     resolvedColors = cached;
@@ -69,7 +69,7 @@ public abstract class ElevatedSurface {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1194874138);
-                colorState = StateHelpers.rememberUpdated(new ColorValue(color), composer);
+                colorState = StateHelpers.rememberUpdated(new Color(color), composer);
                 composer.endGroup(false);
             }
             Modifier selectableModifier;

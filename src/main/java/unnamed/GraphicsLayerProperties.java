@@ -14,5 +14,5 @@ public final class GraphicsLayerProperties {
     public float rotationY;
     public float rotationZ;
     public float cameraDistance = 8.0f;
-    public long ambientShadowColor = ColorValue.DEFAULT;
+    public long ambientShadowColor = Color.Black;
 }

@@ -61,7 +61,7 @@ public abstract class PanelComposables {
                 composer.startReplaceGroup(1165905588);
                 Object rememberedValueState = composer.rememberedValue();
                 if (rememberedValueState == empty) {
-                    rememberedValueState = States.create(new ColorValue(ColorValue.initial));
+                    rememberedValueState = States.create(new Color(Color.initial));
                     composer.updateRememberedValue(rememberedValueState);
                 }
                 ValueState valueState = (ValueState) rememberedValueState;
@@ -118,11 +118,11 @@ public abstract class PanelComposables {
                     long contentColor = ColorResolver.paletteColor(palette, ColorRoles.contentColor);
                     long accentColor = ColorResolver.paletteColor(palette, ColorRoles.accentColor);
                     long disabledContainerBase = ColorResolver.paletteColor(palette, ColorRoles.disabledContainerColor);
-                    long disabledContainerColor = ColorMath.withAlpha(ColorRoles.disabledContainerAlpha, disabledContainerBase);
+                    long disabledContainerColor = Color.copy(ColorRoles.disabledContainerAlpha, disabledContainerBase);
                     long disabledContentBase = ColorResolver.paletteColor(palette, ColorRoles.disabledContentColor);
-                    long disabledContentColor = ColorMath.withAlpha(ColorRoles.disabledContentAlpha, disabledContentBase);
+                    long disabledContentColor = Color.copy(ColorRoles.disabledContentAlpha, disabledContentBase);
                     long disabledAccentBase = ColorResolver.paletteColor(palette, ColorRoles.disabledAccentColor);
-                    long disabledAccentColor = ColorMath.withAlpha(ColorRoles.disabledAccentAlpha, disabledAccentBase);
+                    long disabledAccentColor = Color.copy(ColorRoles.disabledAccentAlpha, disabledAccentBase);
                     resolvedColors = palette.cachedPanelColors = new PanelColors(containerColor, contentColor, accentColor, disabledContainerColor, disabledContentColor, disabledAccentColor);
                 }
                 defaultsDirty = dirty & ~0x380000;

@@ -15,7 +15,7 @@ public interface CanvasSurface {
     void clipRect(float left, float top, float right, float bottom, int clipOp);
 
     /** Clips to the rectangle, intersecting (clip op 1). */
-    static void clipToRect(CanvasSurface canvas, BoundsRect rect) {
+    static void clipToRect(CanvasSurface canvas, Rect rect) {
         canvas.clipRect(rect.left, rect.top, rect.right, rect.bottom, 1);
     }
 }

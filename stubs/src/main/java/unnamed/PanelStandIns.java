@@ -30,7 +30,6 @@ final class ColorResolver {
     static long colorFor(Object token, Object composer) { return ColorConstants.defaultIconColor; }
     static long paletteColor(ColorPalette palette, Object role) { return ColorConstants.defaultIconColor; }
 }
-final class ColorMath { static long withAlpha(float alpha, long color) { return ColorValue.withAlpha(alpha, color); } }
 final class PanelColors { PanelColors(long container, long content, long accent, long disabledContainer, long disabledContent, long disabledAccent) {} }
 
 /** MutableTransitionState: the transition jumps to its target, so the current state is the target state. */

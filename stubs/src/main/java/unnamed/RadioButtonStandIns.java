@@ -40,7 +40,7 @@ final class DpAnimations {
     static State animateDp(float target, Object spec, Object composer) { return StateHelpers.rememberUpdated(target, composer); }
 }
 final class ColorAnimations {
-    static State animateColor(long target, Object spec, Object composer) { return StateHelpers.rememberUpdated(new ColorValue(target), composer); }
+    static State animateColor(long target, Object spec, Object composer) { return StateHelpers.rememberUpdated(new Color(target), composer); }
 }
 
 /** Modifier.selectable: the click the View layer keeps. */

@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's Rect.
+// Stand-in for Compose ui-geometry's Rect.
 package unnamed;
 
 public final class Rect {

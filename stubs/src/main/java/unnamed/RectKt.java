@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's Rect(offset, size): both packed as two float bit patterns.
+// Stand-in for Compose ui-geometry's Rect(offset, size): both packed as two float bit patterns.
 package unnamed;
 
 public final class RectKt {
