@@ -34,7 +34,7 @@ public final class CheckIconHolder {
                 checkIcon = vectorBuilder.build();
                 FilledIcons.checkIcon = checkIcon;
             }
-            IconRenderer.render(checkIcon, null, SizeModifiers.size(ModifierCompanion.INSTANCE, largeIconSize), 0L, g1, 48, 8);
+            IconRenderer.render(checkIcon, null, SizeModifiers.size(CompanionModifier.INSTANCE, largeIconSize), 0L, g1, 48, 8);
         } else {
             g1.skipToGroupEnd();
         }

@@ -313,7 +313,7 @@ public abstract class ConversationScreenKt {
             NodeUpdater.set(NodeSetters.SET_MODIFIER, composer, materialized);
             TextKt.Text("\ud83d\udc1f", null, 0L, TextUnits.sp(56), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24582, 0,
                     262126);
-            j81 base = ModifierCompanion.INSTANCE;
+            j81 base = CompanionModifier.INSTANCE;
             SpacerKt.Spacer(composer, SizeKt.height(base, 8.0F));
             p70 localTypography = TypographyKt.LocalTypography;
             TextAppearance headlineStyle = ((Typography) composer.consume(localTypography)).titleMedium;
@@ -469,7 +469,7 @@ public abstract class ConversationScreenKt {
         int dirty = changed | (composer.changed(languageA) ? 4 : 2) | (composer.changed(languageB) ? 32 : 16)
                 | (composer.changedInstance(onPickA) ? 256 : 128) | (composer.changedInstance(onPickB) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            j81 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), 12.0F, 4.0F);
+            j81 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(CompanionModifier.INSTANCE, 1.0F), 12.0F, 4.0F);
             VerticalAlignment centerVertically = Alignments.CenterVertically;
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -575,7 +575,7 @@ public abstract class ConversationScreenKt {
             String line = CollectionsKt.joinToString(parts, "  \u00b7  ", "", "", -1, "...", null);
             TextAppearance style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelSmall;
             long color = ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).outline;
-            TextKt.Text(line, PaddingKt.padding(ModifierCompanion.INSTANCE, 0.0F, 4.0F, 0.0F, 0.0F, 13), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
+            TextKt.Text(line, PaddingKt.padding(CompanionModifier.INSTANCE, 0.0F, 4.0F, 0.0F, 0.0F, 13), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, style,
                     composer, 48, 0, 131064);
         } else {
             composer.skipToGroupEnd();
@@ -596,7 +596,7 @@ public abstract class ConversationScreenKt {
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(settings) ? 32 : 16)
                 | (composer.changedInstance(onUpdate) ? 256 : 128) | (composer.changedInstance(onCancel) ? 2048 : 1024);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            j81 base = ModifierCompanion.INSTANCE;
+            j81 base = CompanionModifier.INSTANCE;
             j81 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 16.0F, 10.0F);
             VerticalAlignment centerVertically = Alignments.CenterVertically;
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.SpaceBetween, centerVertically, composer, 54);
@@ -799,7 +799,7 @@ public abstract class ConversationScreenKt {
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangement.Top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            j81 base = ModifierCompanion.INSTANCE;
+            j81 base = CompanionModifier.INSTANCE;
             Modifier materialized = ModifierMaterializer.materialize(composer, base);
             UiNodes.companion.getClass();
             composer.startReusableNode();
@@ -1002,7 +1002,7 @@ public abstract class ConversationScreenKt {
                             : "  \u00b7  \ud83d\udd07");
             TextAppearance style = ((Typography) composer.consume(TypographyKt.LocalTypography)).labelMedium;
             long color = ((aq) composer.consume(ColorSchemeKt.LocalColorScheme)).onSurfaceVariant;
-            TextKt.Text(summary, PaddingKt.padding(ClickableKt.clickable(SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), false, null, onClick, 15), 16.0F, 6.0F), color, 0L, null,
+            TextKt.Text(summary, PaddingKt.padding(ClickableKt.clickable(SizeKt.fillMaxWidth(CompanionModifier.INSTANCE, 1.0F), false, null, onClick, 15), 16.0F, 6.0F), color, 0L, null,
                     0L, null, 0L, 2, false, 1, 0, style, composer, 0, 24960, 110584);
         } else {
             composer.skipToGroupEnd();
@@ -1051,7 +1051,7 @@ public abstract class ConversationScreenKt {
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            j81 base = ModifierCompanion.INSTANCE;
+            j81 base = CompanionModifier.INSTANCE;
             Modifier materialized = ModifierMaterializer.materialize(composer, base);
             UiNodes.companion.getClass();
             composer.startReusableNode();
@@ -1100,7 +1100,7 @@ public abstract class ConversationScreenKt {
         composer.startRestartGroup(1291459359);
         int dirty = changed | (composer.changedInstance(state) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            j81 base = ModifierCompanion.INSTANCE;
+            j81 base = CompanionModifier.INSTANCE;
             j81 columnModifier = PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 16.0F, 0.0F, 2);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(Arrangement.Top, Alignments.Start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1206,7 +1206,7 @@ public abstract class ConversationScreenKt {
                 toUpper.getClass();
                 directionLabel = fromUpper + "\u2192" + toUpper;
             }
-            j81 base = ModifierCompanion.INSTANCE;
+            j81 base = CompanionModifier.INSTANCE;
             j81 rowModifier = PaddingKt.padding(SizeKt.fillMaxWidth(base, 1.0F), 8.0F, 4.0F);
             VerticalAlignment centerVertically = Alignments.CenterVertically;
             RowMeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48);
@@ -1323,7 +1323,7 @@ public abstract class ConversationScreenKt {
             if (targetTag == null || (targetName = LanguageRegistry.findLanguage(targetTag).displayName) == null) {
                 targetName = "\u2026";
             }
-            j81 base = ModifierCompanion.INSTANCE;
+            j81 base = CompanionModifier.INSTANCE;
             j81 boxModifier = SizeKt.fillMaxWidth(base, 1.0F);
             BoxMeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(mine ? Alignments.TopStart : Alignments.TopEnd, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);

@@ -18,7 +18,7 @@ public abstract class ElevatedSurface {
         SelectionColors resolvedColors;
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             composer.startDefaults();
-            Modifier sizeModifier = ModifierCompanion.INSTANCE;
+            Modifier sizeModifier = CompanionModifier.INSTANCE;
             // In the default branch the caller's modifier, colors and enabled are replaced:
             // enabled becomes true and colors come from the theme.
             if ((changed & 1) != 0 && !composer.isDefaultsInvalid()) {

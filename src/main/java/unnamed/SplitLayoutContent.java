@@ -37,7 +37,7 @@ public final class SplitLayoutContent implements TwoArgFunction {
         // The second argument is false only when bit 1 is set and bit 0 is clear. 2 gives false,
         // while 0 and 3 give true.
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
-            Modifier columnModifier = PaddingModifiers.withInsets(ModifierCompanion.INSTANCE, LayoutInsets.DEFAULT);
+            Modifier columnModifier = PaddingModifiers.withInsets(CompanionModifier.INSTANCE, LayoutInsets.DEFAULT);
             ColumnMeasurePolicy columnPolicy = ColumnPolicies.create(RememberedState.COLUMN_ARRANGEMENT,
                     Alignments.COLUMN_ALIGN, (rh0) composer, 0);
             int hash = Long.hashCode(composer.compoundKeyHash);

@@ -44,7 +44,7 @@ public final class kw implements Function3 {
         if (composer.shouldExecute(flags & 1, (flags & 17) != 16)) {
             Typography typography = (Typography) composer.consume(TypographyKt.LocalTypography);
             aq colors = (aq) composer.consume(ColorSchemeKt.LocalColorScheme);
-            j81 padded = PaddingKt.padding(ModifierCompanion.INSTANCE, 12.0F);
+            j81 padded = PaddingKt.padding(CompanionModifier.INSTANCE, 12.0F);
             String route = turn.route;
             String heading = route != null ? sourceName + " \u2192 " + targetName + "  \u00b7  " + route
                     : sourceName + " \u2192 " + targetName;

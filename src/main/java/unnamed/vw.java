@@ -25,7 +25,7 @@ public final class vw implements Function2 {
         int flags = (Integer) flagsArg;
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
             String description = active ? "Stop listening" : "Speak " + label;
-            IconComposables.icon(icon, description, SizeKt.size(ModifierCompanion.INSTANCE, tall ? 34.0F : 26.0F), 0L, composer, 0, 8);
+            IconComposables.icon(icon, description, SizeKt.size(CompanionModifier.INSTANCE, tall ? 34.0F : 26.0F), 0L, composer, 0, 8);
         } else {
             composer.skipToGroupEnd();
         }
